@@ -1,0 +1,149 @@
+package app.apartment;
+
+import android.app.Activity;
+import android.util.Log;
+import android.widget.Toast;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.UnsupportedEncodingException;
+import java.net.MalformedURLException;
+import java.net.URL;
+import java.net.URLConnection;
+import java.net.URLEncoder;
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Holds one row of the public housing service's response. Every field is a String and starts as
+ * "", so the adapter can print it without null checks.
+ */
+public class ApartmentInfo {
+    public String name = "";
+    public String address = "";
+    public String completionDate = "";
+    public String householdCount = "";
+    public String supplyType = "";
+    public String style = "";
+    public String exclusiveArea = "";
+    public String commonArea = "";
+
+    /**
+     * values needs at least 10 entries, in the order built in the parsing loop below. A shorter
+     * array throws ArrayIndexOutOfBoundsException.
+     */
+    public ApartmentInfo(String[] values){
+        String institutionName = values[0];
+        name = values[1];
+        address = values[2];
+        String parcelNumber = values[3];
+        completionDate = values[4];
+        householdCount = values[5];
+        supplyType = values[6];
+        style = values[7];
+        exclusiveArea = values[8];
+        commonArea = values[9];
+    }
+
+    /**
+     * Used for its side effect: each parsed item is appended to list. The instance itself keeps
+     * its empty fields. Items are appended and never cleared, so successive pages add up in the
+     * same list.
+     */
+    public ApartmentInfo(String web, ArrayList<ApartmentInfo> list, String code, long startPage, Activity act){
+        // The first 2 chars become brtcCode and the next 3 become signguCode, e.g. "11110" gives
+        // "11" and "110". Characters after the fifth are ignored.
+        if (code.length() < 5){
+            return;
+        }
+
+        String AREA_CODE = code.substring(0, 2);
+        String SIGNGU_CODE = code.substring(2, 5);
+        String SERVICE_KEY = "";
+
+        String body = "", json = "";
+
+        try {
+            SERVICE_KEY = URLEncoder.encode("YOUR_SERVICE_KEY", "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+            Toast.makeText(act, "데이타를 가져오지 못하였습니다.", Toast.LENGTH_LONG).show();
+            return;
+        }
+
+        // Each call asks for one page of up to 30 rows.
+        String sUrl = "https://data.myhome.go.kr/" + web + "?numOfRows=30&pageNo=" + startPage + "&brtcCode=" + AREA_CODE + "&signguCode=" + SIGNGU_CODE + "&serviceKey=" + SERVICE_KEY;
+
+        // the service key is masked in the log
+        Log.e("sUrl", sUrl.replace(SERVICE_KEY, "***"));
+
+        try {
+            URL url = new URL(sUrl);
+            URLConnection conn = url.openConnection();
+
+            InputStream is = conn.getInputStream();
+            InputStreamReader tmp = new InputStreamReader(is, "UTF-8");
+            BufferedReader reader = new BufferedReader(tmp);
+
+            // readLine strips line terminators, so "\n" is added back after each line.
+            while (true){
+                String str = reader.readLine();
+                if (str == null) break;
+                body += str + "\n";
+            }
+            body = new String(body.toString().getBytes("UTF-8"), "UTF-8");
+            new String(body.getBytes("EUC-KR"), "EUC-KR");
+
+
+        } catch (MalformedURLException e) {
+            Toast.makeText(act, "데이타를 가져오지 못하였습니다.", Toast.LENGTH_LONG).show();
+            return;
+        } catch (IOException e) {
+            e.printStackTrace();
+            Toast.makeText(act, "데이타를 가져오지 못하였습니다.", Toast.LENGTH_LONG).show();
+            return;
+        }
+
+
+        try{
+            // Parsing starts at the first "[{". If it is absent, substring throws and the catch
+            // below leaves list unchanged.
+            json = body.substring(body.indexOf("[{"), body.length());
+
+            JSONArray arr = new JSONArray(json);
+
+            // An empty array adds nothing.
+            if (arr.length() <= 0){
+                return;
+            }
+
+            for (int i=0; i < arr.length(); i++){
+                JSONObject obj = arr.getJSONObject(i);
+
+                // This order must match the indexes in the String[] constructor. A missing key
+                // throws, and rows added before that one stay in list.
+                String[] adapter = new String[]{
+                        obj.get("insttNm").toString(),
+                        obj.get("hsmpNm").toString(),
+                        obj.get("rnAdres").toString(),
+                        obj.get("pnu").toString(),
+                        obj.get("competDe").toString(),
+                        obj.get("hshldCo").toString(),
+                        obj.get("suplyTyNm").toString(),
+                        obj.get("styleNm").toString(),
+                        obj.get("suplyPrvuseAr").toString(),
+                        obj.get("suplyCmnuseAr").toString(),
+                };
+                list.add(new ApartmentInfo(adapter));
+            }
+
+        }catch(Exception e){
+            e.printStackTrace();
+            Log.e("Json Error", e.getMessage());
+        }
+    }
+}

@@ -1,0 +1,136 @@
+package app.belrotix;
+
+import android.app.Activity;
+import android.util.Log;
+import android.widget.Toast;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.StringReader;
+import java.io.UnsupportedEncodingException;
+import java.net.MalformedURLException;
+import java.net.URL;
+import java.net.URLConnection;
+import java.net.URLEncoder;
+import java.util.ArrayList;
+
+import javax.xml.parsers.DocumentBuilder;
+import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.parsers.ParserConfigurationException;
+
+import org.w3c.dom.Node;
+import org.w3c.dom.NodeList;
+import org.xml.sax.InputSource;
+import org.xml.sax.SAXException;
+
+public class BelroTixItem {
+    public String code;
+    public String subCode;
+    public String category;
+    public String title;
+
+    public BelroTixItem(String searchType, ArrayList<BelroTixItem> list, long pageNo, Activity activity)throws IOException,
+            ParserConfigurationException, SAXException {
+        code = "";
+        subCode = "";
+        category = "";
+        title = "";
+
+        StringBuilder urlBuilder= null;
+        try {
+            String category = searchType;
+
+            String serviceKey = "YOUR_SERVICE_KEY";
+            serviceKey = URLEncoder.encode(serviceKey, "UTF-8");
+
+            urlBuilder = new StringBuilder("http://openapi.culture.go.kr/openapi/service/ArtKnwldgBildngService/" + category); /*URL*/
+            urlBuilder.append("?numOfRows=30"); /*한 페이지 결과 수*/
+            urlBuilder.append("&pageNo=" + pageNo); /*페이지 번호*/
+
+            urlBuilder.append("&serviceKey=" + serviceKey); /*서비스키*/
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+
+            Toast.makeText(activity, "데이타를 가져오지 못하였습니다.", Toast.LENGTH_LONG).show();
+            return;
+        }
+
+        String sUrl = urlBuilder.toString();
+        // logs the request without the service key
+        Log.e("sUrl", sUrl.substring(0, sUrl.indexOf("&serviceKey=")));
+
+        String result = "";
+        String line;
+
+        try {
+            URL url = new URL(sUrl);
+            URLConnection urlConnection = url.openConnection();
+            InputStream inputStream = urlConnection.getInputStream();
+            InputStreamReader inputStreamReader = new InputStreamReader(inputStream, "UTF-8");
+
+            BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
+            while ((line = bufferedReader.readLine()) != null) {
+                result = result + line + "\n";
+            }
+        } catch (MalformedURLException e) {
+            Toast.makeText(activity, "데이타를 가져오지 못하였습니다.", Toast.LENGTH_LONG).show();
+
+            return;
+        } catch (IOException e) {
+            e.printStackTrace();
+
+            Toast.makeText(activity, "데이타를 가져오지 못하였습니다.", Toast.LENGTH_LONG).show();
+            return;
+        }
+
+        Log.e("result", "");
+
+        DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
+        DocumentBuilder db = dbf.newDocumentBuilder();
+        InputSource is = new InputSource(new StringReader(result));
+
+        NodeList items = c.a.b.a.a_2.B(db, is, sUrl, "items");
+
+        String strTextBuff[] = new String[8];
+        Node nd;
+
+        for (int i = 0; i < items.getLength(); i++) {
+            Node item = items.item(i);
+            NodeList nList = item.getChildNodes();
+            for (int j = 0; j < nList.getLength(); j++) {
+                NodeList nodes = nList.item(j).getChildNodes();
+
+                for (int k = 0; k < 8; k++) {
+                    strTextBuff[k] = "";
+                    nd = nodes.item(k);
+                    if(nd!=null)
+                        strTextBuff[k] = nd.getTextContent();
+                }
+
+                BelroTixItem ba =new BelroTixItem();
+
+                ba.code  = "";
+                ba.subCode = "";
+                ba.category  = "";
+                ba.title    = "";
+
+                // columns 0, 1, 3 and 5 are read but not stored
+                String firstColumn = strTextBuff[0];
+                String secondColumn = strTextBuff[1];
+                ba.code     = strTextBuff[2];
+                String fourthColumn = strTextBuff[3];
+                ba.subCode  = strTextBuff[4];
+                String sixthColumn = strTextBuff[5];
+                ba.category = strTextBuff[6];
+                ba.title    = strTextBuff[7];
+
+                list.add(ba);
+            }
+        }
+    }
+    public BelroTixItem() {
+
+    }
+}

@@ -1,0 +1,140 @@
+package app.bid.detail;
+
+import android.app.Activity;
+import android.util.Log;
+import android.widget.Toast;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.StringReader;
+import java.io.UnsupportedEncodingException;
+import java.net.MalformedURLException;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.ArrayList;
+
+import javax.xml.parsers.DocumentBuilder;
+import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.parsers.ParserConfigurationException;
+
+import org.w3c.dom.Node;
+import org.w3c.dom.NodeList;
+import org.xml.sax.InputSource;
+import org.xml.sax.SAXException;
+
+import app.common.xml.util.TextUtil;
+
+public class BidItem {
+	public String content;
+	public String date;
+
+	public String bidNumber;
+
+	public BidItem()
+	{
+		content = "";
+		date = "";
+		bidNumber = "";
+	}
+
+	public BidItem(String sApi, ArrayList<BidItem> daedunglist, String starDateStr, String edDateStr, long lPage, Activity activity) throws IOException, ParserConfigurationException, SAXException {
+		content = "";
+		date = "";
+		bidNumber = "";
+		String starDateStrE = URLEncoder.encode(starDateStr + "0000", "UTF-8");
+		String edDateStrE = URLEncoder.encode(edDateStr + "2359", "UTF-8");
+		String sUrl = "";
+		try {
+			sUrl = "http://apis.data.go.kr/1230000/BidPublicInfoService02/"+sApi+"?inqryDiv=1&numOfRows=30&pageNo=" + lPage + "&inqryBgnDt=" + starDateStrE + "&inqryEndDt=" + edDateStrE + "&serviceKey=" + URLEncoder.encode("YOUR_SERVICE_KEY", "UTF-8");
+		} catch (UnsupportedEncodingException e1) {
+			e1.printStackTrace();
+			Toast.makeText(activity, "데이타를 가져오지 못하였습니다.", Toast.LENGTH_LONG).show();
+			return;
+		}
+		// the service key is left out of the log
+		Log.e("sUrl",sUrl.substring(0, sUrl.indexOf("&serviceKey=")));
+		URL url = null;
+		InputStream is = null;
+		String text = "";
+		try{
+			  url = new URL(sUrl);
+			  is = url.openConnection().getInputStream();  // throws IOException
+
+			  InputStreamReader in = new InputStreamReader(is, "UTF-8");
+			  BufferedReader buff = new BufferedReader(in);
+			  String line;
+			  StringBuilder builder = new StringBuilder();
+			  while ((line = buff.readLine()) != null) {
+			    builder.append(line + "\n");
+			  }
+
+			  text = builder.toString();
+			  text = new String(text.toString().getBytes("UTF-8"), "UTF-8");
+			  new String(text.getBytes("EUC-KR"), "EUC-KR");
+
+		}
+		catch(MalformedURLException urlEx){
+			Toast.makeText(activity, "데이타를 가져오지 못하였습니다.", Toast.LENGTH_LONG).show();
+			return;
+		}
+		catch (IOException ioEx)
+		{
+			ioEx.printStackTrace();
+			Toast.makeText(activity, "데이타를 가져오지 못하였습니다.", Toast.LENGTH_LONG).show();
+			return;
+		}
+
+		DocumentBuilderFactory builderFactory = DocumentBuilderFactory.newInstance();
+		DocumentBuilder builder = builderFactory.newDocumentBuilder();
+        InputSource is2 = new InputSource(new StringReader(text));
+	    NodeList listRoot = TextUtil.getNodeList(builder, is2, sUrl, "items");
+	    String[] daedung = new String[3];
+	    for (int r = 0; r < listRoot.getLength(); r++) {
+	    	Node nRoot = listRoot.item(r);
+		    NodeList listChild = nRoot.getChildNodes();
+		    for (int i = 0; i < listChild.getLength(); i++) {
+				Node n = listChild.item(i);
+				NodeList listChild2 = n.getChildNodes();
+					daedung[2] = "";
+					daedung[1] = "";
+					daedung[0] = "";
+
+					Node bidNumberNode = listChild2.item(10);
+					if(bidNumberNode != null)
+					{
+						daedung[0] = bidNumberNode.getTextContent();
+					}
+
+					Node dateNode = listChild2.item(8);
+					if(dateNode != null)
+					{
+						daedung[1] = dateNode.getTextContent();
+					}
+
+					Node contentNode = listChild2.item(0);
+					if(contentNode != null)
+					{
+						daedung[2] = contentNode.getTextContent();
+					}
+
+					BidItem d = new BidItem(0);
+					d.content = "";
+					d.date = "";
+					d.bidNumber = "";
+
+					d.content = daedung[0];
+					d.date = daedung[1];
+					d.bidNumber = daedung[2];
+					daedunglist.add(d);
+
+		    }
+	    }
+	}
+
+	// Leaves the fields unset; the caller fills them in.
+	public BidItem(int i)
+	{
+	}
+}

@@ -1,0 +1,140 @@
+package app.building.contract;
+
+import android.app.Activity;
+import android.util.Log;
+import android.widget.Toast;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.StringReader;
+import java.io.UnsupportedEncodingException;
+import java.net.MalformedURLException;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.ArrayList;
+
+import javax.xml.parsers.DocumentBuilder;
+import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.parsers.ParserConfigurationException;
+
+import org.w3c.dom.Node;
+import org.w3c.dom.NodeList;
+import org.xml.sax.InputSource;
+import org.xml.sax.SAXException;
+
+import app.common.util.text.TextUtil;
+
+public class ContractItem
+{
+	//계약정보서비스. 공사/용역/물품/외자/기타계약정보 상세조회
+    public String title="";
+    public String number="";
+    public String detail="";
+
+    public ContractItem(String operation,ArrayList<ContractItem> items_, String startDate, String endDate, long pPageNo, Activity me) throws IOException, ParserConfigurationException, SAXException {
+
+		String startDt = URLEncoder.encode(startDate + "0000", "UTF-8");
+		String endDt = URLEncoder.encode(endDate + "2359", "UTF-8");
+		String mainUrl = "http://apis.data.go.kr/1230000/CntrctInfoService/" + operation + "?inqryDiv=1&numOfRows=30&pageNo=" + pPageNo + "&inqryBgnDt=" + startDt + "&inqryEndDt=" + endDt + "&";
+		String serviceKey = "YOUR_SERVICE_KEY";
+
+		String sUrl = mainUrl;
+
+		try {
+			StringBuilder urlBuilder = new StringBuilder(sUrl);
+			/* Service Key*/
+			urlBuilder.append("serviceKey=" + URLEncoder.encode(serviceKey, "UTF-8"));
+			sUrl = urlBuilder.toString();
+		} catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
+			Toast.makeText(me, "데이타를 가져오지 못하였습니다.",
+					Toast.LENGTH_LONG).show();
+			return;
+		}
+		// the service key is masked in the log
+		Log.e("sUrl", sUrl.replaceAll("serviceKey=[^&]*", "serviceKey=***"));
+		String buffUtf = "", tmpStr = "";
+		try {
+			URL url = new URL(sUrl); //문자열로 된 요청 url을 URL 객체로 생성.
+			InputStream is = url.openConnection().getInputStream();
+			InputStreamReader reader = new InputStreamReader(is, "UTF-8"); //input을 읽기 위해 InputStreamReader 생성
+
+			BufferedReader bufferd = new BufferedReader(reader);
+
+			while (true) {
+				tmpStr = bufferd.readLine();
+				if (tmpStr == null) {
+					break;
+				}
+
+				buffUtf += tmpStr + "\n";
+			}
+			buffUtf = new String(buffUtf.getBytes("UTF-8"), "UTF-8");
+			String buffKr = new String(buffUtf.getBytes("EUC-KR"), "EUC-KR");
+		} catch (MalformedURLException e) {
+			Toast.makeText(me, "데이타를 가져오지 못하였습니다.",	Toast.LENGTH_LONG).show();
+			return;
+		} catch (IOException e) {
+			e.printStackTrace();
+			Toast.makeText(me, "데이타를 가져오지 못하였습니다.",
+					Toast.LENGTH_LONG).show();
+			return;
+		}
+
+		DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+		DocumentBuilder dBuilder = factory.newDocumentBuilder();
+		InputSource is = new InputSource( new StringReader(buffUtf) );
+
+		NodeList items = TextUtil.parseTagNodes(dBuilder, is, sUrl, "items");
+
+		String[] tmp = new String[3];
+
+		for (int n1 = 0; n1 < items.getLength(); n1++) {
+			Node item = items.item(n1);
+
+			NodeList item_sub = item.getChildNodes(); //<item>의 sub노드 얻기
+
+			for (int n2 = 0; n2 < item_sub.getLength(); n2++) {
+				Node point = item_sub.item(n2);
+
+				NodeList point_sub = point.getChildNodes();
+				for(int i1 = 0; i1<3; i1++) tmp[i1] = "";
+				// the title sits at a different position for foreign contracts
+				if( operation.equals("getCntrctInfoListFrgcpt")){
+					Node point_sc = point_sub.item(20 );
+					if (point_sc != null) {
+						tmp[0] = point_sc.getTextContent();
+					}
+				}else {
+					Node point_sc = point_sub.item(18 );
+					if (point_sc != null) {
+						tmp[0] = point_sc.getTextContent();
+					}
+				}
+				Node point_sc = point_sub.item(4);
+				if (point_sc != null) {
+					tmp[1] = point_sc.getTextContent();
+				}
+				point_sc = point_sub.item(0);
+				if (point_sc != null) {
+					tmp[2] = point_sc.getTextContent();
+				}
+				ContractItem item_ = new ContractItem();
+
+				item_.title = "";
+				item_.number="";
+				item_.detail="";
+
+				item_.title = tmp[0];
+				item_.number = tmp[1];
+				item_.detail = tmp[2];
+				items_.add(item_);
+            }
+		}
+    }
+	public ContractItem() {
+		super();
+    }
+}

@@ -1,0 +1,51 @@
+package app.nortedor;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.welmefen.buildlaw.R;
+
+import java.util.ArrayList;
+
+public class BidSummaryAdapter extends BaseAdapter{
+	public ArrayList<NorteDorSummary> items;
+	public LayoutInflater inflater;
+	
+	public BidSummaryAdapter(Context context, ArrayList<NorteDorSummary> items, int flags, float pixelsPerDp) {
+		this.items = items;
+		inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+	}
+
+	@Override
+	public int getCount() {
+		return items.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return null;
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(int position, View convertview, ViewGroup parent) {
+		if(convertview==null){
+			convertview = inflater.inflate(R.layout.building_part_list, parent, false);
+		}
+		TextView textView1 = (TextView)convertview.findViewById(R.id.updateview1); 
+		textView1.setText(items.get(position).agencyName);
+		TextView textView3 = (TextView)convertview.findViewById(R.id.updateview3); 
+		textView3.setText(items.get(position).noticeTitle );
+		TextView textView5 = (TextView)convertview.findViewById(R.id.updateview5); 
+		textView5.setText(items.get(position).norteDorNo  );
+		return convertview;
+	}
+}

@@ -1,0 +1,114 @@
+package app.nortedor;
+
+import android.app.Activity;
+import android.util.Log;
+import android.widget.Toast;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.StringReader;
+import java.io.UnsupportedEncodingException;
+import java.net.MalformedURLException;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.ArrayList;
+
+import javax.xml.parsers.DocumentBuilder;
+import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.parsers.ParserConfigurationException;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.Node;
+import org.w3c.dom.NodeList;
+import org.xml.sax.InputSource;
+import org.xml.sax.SAXException;
+
+public class NorteDorSummary {
+    public String agencyName = "";
+	public String noticeTitle = "";
+	public String norteDorNo = "";
+	
+	public NorteDorSummary() {}
+
+	public NorteDorSummary(String type, ArrayList<NorteDorSummary> arrbn, String start, String end, long page, Activity act)
+			throws IOException, ParserConfigurationException, SAXException {
+		String sUrl = "";
+		Document doc = null;
+		String startDt = URLEncoder.encode(start +"0000", "UTF-8");
+		String endDt = URLEncoder.encode(end +"2359", "UTF-8");
+		try {
+            String SERVICEKEY = URLEncoder.encode("YOUR_SERVICE_KEY", "UTF-8");
+			String inqryDiv = URLEncoder.encode("1", "UTF-8");
+			String numOfRows = URLEncoder.encode("30", "UTF-8");
+			String pageNo = URLEncoder.encode(String.valueOf(page), "UTF-8");
+		
+			StringBuilder urlBuilder = new StringBuilder("http://apis.data.go.kr/1230000/PrvtBidNtceService/"+type +"?inqryDiv"+"="+inqryDiv);
+			urlBuilder.append("&" + URLEncoder.encode("numOfRows","UTF-8") + "=" + numOfRows);
+			urlBuilder.append("&" + URLEncoder.encode("pageNo","UTF-8") + "=" + pageNo);
+			urlBuilder.append("&" + URLEncoder.encode("inqryBgnDt","UTF-8") + "=" + startDt);
+			urlBuilder.append("&" + URLEncoder.encode("inqryEndDt","UTF-8") + "=" + endDt);
+			urlBuilder.append("&" + URLEncoder.encode("serviceKey","UTF-8") + "=" + SERVICEKEY);
+			sUrl = urlBuilder.toString();
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+            Toast.makeText(act, "데이타를 가져오지 못하였습니다.", Toast.LENGTH_LONG).show();
+            return;
+        }
+
+        // the service key is left out of the log
+        Log.e("sUrl", sUrl.substring(0, sUrl.indexOf("&serviceKey=")));
+
+        String xml = "";
+		try {
+			InputStream in = new URL(sUrl).openConnection().getInputStream();
+			InputStreamReader isr = new InputStreamReader(in, "UTF-8");
+	        BufferedReader br = new BufferedReader(isr);
+	        String line = "";
+	        StringBuffer parseBuf = new StringBuffer();
+	        while ((line = br.readLine()) != null)
+				parseBuf.append(line + "\n");
+			xml = parseBuf.toString();
+			xml = new String(xml.getBytes("UTF-8"), "UTF-8");
+			new String(xml.getBytes("EUC-KR"), "EUC-KR");
+		} catch (MalformedURLException e) {
+            Toast.makeText(act, "데이타를 가져오지 못하였습니다.", Toast.LENGTH_LONG).show();
+            return;
+		} catch (IOException e) {
+			e.printStackTrace();
+            Toast.makeText(act, "데이타를 가져오지 못하였습니다.", Toast.LENGTH_LONG).show();
+            return;
+		}
+
+		DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+		DocumentBuilder builder = factory.newDocumentBuilder();
+		doc = builder.parse(new InputSource(new StringReader(xml)));
+
+		NodeList nodes = doc.getElementsByTagName("items");
+
+		for(int jj = 0; jj<nodes.getLength(); jj++){
+			Node book = nodes.item(jj);
+	   		NodeList parts = book.getChildNodes();
+	   		for(int i = 0; i<parts.getLength(); i++){
+	   			Node item = parts.item(i);
+				NodeList part2 = item.getChildNodes();
+				
+				// fields are read by their child position in the item
+				String[] arr = new String[]{"", "", ""};
+				Node agencyName = part2.item(7);
+				if(agencyName != null) arr[0] = agencyName.getTextContent();
+				Node noticeTitle = part2.item(5);
+				if(noticeTitle != null) arr[1] = noticeTitle.getTextContent();
+				Node norteDorNo = part2.item(0);
+				if(norteDorNo != null) arr[2] = norteDorNo.getTextContent();
+
+				NorteDorSummary bn = new NorteDorSummary();
+				bn.agencyName = arr[0];
+				bn.noticeTitle = arr[1];
+				bn.norteDorNo = arr[2];
+				arrbn.add(bn);
+	   		}
+		}
+	}
+}

@@ -1,0 +1,19 @@
+package app.userinfo;
+
+import android.widget.Toast;
+
+import com.google.android.gms.tasks.OnFailureListener;
+import com.welmefen.buildlaw.UserInfo.PutUserInfoActivity;
+
+public class PutFailListener implements OnFailureListener {
+    public final PutUserInfoActivity activity;
+
+    public PutFailListener(PutUserInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFailure(Exception e) {
+        Toast.makeText(activity, "등록하지 못하였습니다.", Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,22 @@
+package app.userinfo;
+
+import android.widget.Toast;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.firestore.DocumentReference;
+import com.welmefen.buildlaw.UserInfo.PutUserInfoActivity;
+
+public class PutSuccessListener implements OnSuccessListener<DocumentReference>
+{
+    public final PutUserInfoActivity activity;
+
+    public PutSuccessListener(PutUserInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(DocumentReference documentReference) {
+        Toast.makeText(activity, "감사합니다. 등록하였습니다.", Toast.LENGTH_SHORT).show();
+    }
+
+}

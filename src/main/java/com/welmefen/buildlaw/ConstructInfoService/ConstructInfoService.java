@@ -1,0 +1,286 @@
+package com.welmefen.buildlaw.ConstructInfoService;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.res.Resources;
+import android.net.ConnectivityManager;
+import android.os.Bundle;
+import android.os.StrictMode;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import app.construct.ConstructAdapter;
+import app.construct.ConstructInfo;
+
+import com.welmefen.buildlaw.R;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Calendar;
+
+import javax.xml.parsers.ParserConfigurationException;
+
+import org.xml.sax.SAXException;
+
+/**
+ * Lists construction info page by page in the dialog with id 3. The paging state is kept in
+ * currentPage and in two labels of that dialog.
+ */
+public class ConstructInfoService extends Activity{
+	public LinearLayout searchClientView; // 의뢰인 조회 다이얼로그 정의용 뷰 
+	public ScrollView buildingResultView; // 건축물 조회 결과 다이얼로그 정의용 뷰 
+	public RelativeLayout selectListView; // 조회 목록 다이얼로그 정의용 뷰
+	public ScrollView webView; // 웹뷰 다이얼로그 정의용 뷰
+	
+	public ArrayList<ConstructInfo> results = new ArrayList<ConstructInfo>();
+	public int screenWidth = 480;
+	public float density;
+	public String operation = "getConstructInfoQry";
+	/**
+	 * Holds the next page to request, not the one shown. After page 1 loads it is 2, and the shown
+	 * page is currentPage - 1.
+	 */
+	public long currentPage = 1;
+	
+	/**
+	 * Returns today as yyyyMMdd. Calendar.MONTH is zero-based, so MONTH 0 gives "01", 8 gives "09"
+	 * and 11 gives "12". Days below 10 get a leading zero.
+	 */
+	public String getToday(){
+    	Calendar cal = Calendar.getInstance();
+    	int year = cal.get(cal.YEAR);
+    	
+    	int month = cal.get(cal.MONTH);
+    	int day = cal.get(cal.DAY_OF_MONTH);
+    	
+    	String result = String.valueOf(year);
+    	if( month == 0 ) result += "01";
+    	else if( month < 9 ) result += "0" + (month+1);
+    	else result = result + (month+1) + "";
+    	
+    	if( day < 10 ) result += "0" + day;
+    	else result +=  day;
+    	 	
+    	return result;    	
+    }
+	
+	
+	public boolean isNetworkAvailable() { 
+        ConnectivityManager conn = (ConnectivityManager)this.getSystemService(Context.CONNECTIVITY_SERVICE);
+        if(conn.getActiveNetworkInfo()!=null){
+       // NetworkInfo 객체를 가져와서 현재 네트워크 타입을 가져옴
+        int type = conn.getActiveNetworkInfo().getType();
+        switch(type) {
+        // 네트워크 타입이 mobile, wifi, wimax이면 연결되어 있는 것으로 간주
+        case ConnectivityManager.TYPE_MOBILE:
+        case ConnectivityManager.TYPE_WIFI:
+        case ConnectivityManager.TYPE_WIMAX:
+          return true;
+        default:
+          return false;
+        }
+        } else return false;
+	}
+
+	
+	/**
+	 * Returns page + 1 when at least one row loaded. It returns page itself when the result was
+	 * empty or parsing or reading failed, so the same page is requested again next time. The list
+	 * is emptied first so its size reflects only this request. Needs selectListView from dialog 3.
+	 */
+	public long fetchPage(long page){
+		try {
+			ListView listView = (ListView)selectListView.findViewById(R.id.list1);
+			results.removeAll(results);
+			new ConstructInfo(operation, results, page, ConstructInfoService.this);
+			// Set even when empty so the previous page's rows are cleared.
+			listView.setAdapter(new ConstructAdapter(this, results, screenWidth, density));
+			if( results.size() == 0 ){
+				Toast.makeText(ConstructInfoService.this, "자료를 가져오지 못하였습니다.", Toast.LENGTH_SHORT).show();
+				return page;
+			}
+		} catch (ParserConfigurationException e) {
+			Toast.makeText(ConstructInfoService.this, "자료를 가져오지 못하였습니다.", Toast.LENGTH_SHORT).show();
+			e.printStackTrace();
+			return page;
+		} catch (SAXException e) {
+			Toast.makeText(ConstructInfoService.this, "자료를 가져오지 못하였습니다.", Toast.LENGTH_SHORT).show();
+			e.printStackTrace();
+			return page;
+		} catch (IOException e) {
+			Toast.makeText(ConstructInfoService.this, "자료를 가져오지 못하였습니다.", Toast.LENGTH_SHORT).show();
+			e.printStackTrace();
+			return page;
+		}
+		
+		return page + 1;
+	}
+	
+	public void calcuclick(View target){
+		if( !isNetworkAvailable() ){
+			Toast.makeText(ConstructInfoService.this, "네트워크와 연결되었는지 확인하세요", Toast.LENGTH_SHORT).show();
+			return;
+		}
+		
+		operation = "getConstructInfoQry";
+		
+		// The first showDialog for id 3 runs onCreateDialog, which sets selectListView before the
+		// lookups below.
+		showDialog(3);
+		TextView currentPageText = (TextView)selectListView.findViewById(R.id.current_page);
+		TextView nextPageText = (TextView)selectListView.findViewById(R.id.next_page);
+		currentPageText.setText("1");
+		nextPageText.setText("2");
+		currentPage = fetchPage(1);
+	}
+	
+	public void mOnClick(View target){
+		TextView currentPageText = (TextView)selectListView.findViewById(R.id.current_page);
+		TextView nextPageText = (TextView)selectListView.findViewById(R.id.next_page);
+		
+		switch(target.getId()){
+		case R.id.next_list: 
+			currentPage = Long.parseLong(nextPageText.getText().toString());
+			currentPage = fetchPage(currentPage);
+			break;
+			
+		case R.id.prv_list:
+			// currentPage 2 means page 1 is shown and there is nothing earlier.
+			if (currentPage == 2) {
+				Toast.makeText(ConstructInfoService.this, "초기목록입니다." , Toast.LENGTH_LONG).show();
+				return;
+			} else if( currentPage > 2 ){
+				// Steps back two because currentPage is one ahead. Showing 3 (currentPage 4)
+				// requests 2, which returns 3. Below 2 the same page is requested again.
+				currentPage -= 2;
+			}
+			
+			currentPage = fetchPage(currentPage);
+			break;
+		}
+		
+		// After a failed fetch the labels show the page that was just requested as the next one.
+		currentPageText.setText("" + (currentPage-1));
+		nextPageText.setText("" + currentPage );
+	}
+	
+	
+	
+	@Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Window window = getWindow();
+        // Must precede setContentView, or requestFeature throws.
+        window.requestFeature(Window.FEATURE_NO_TITLE);
+        window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+                
+        setContentView(R.layout.constructinfoservice);
+        WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
+        Display display = wm.getDefaultDisplay();
+        screenWidth = display.getWidth();
+        
+        Resources res = getApplicationContext().getResources();
+        DisplayMetrics metrics = res.getDisplayMetrics();
+        density = metrics.density;
+        StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder()
+		  .permitNetwork().build());
+		if( !isNetworkAvailable() ){
+			Toast.makeText(ConstructInfoService.this, "네트워크와 연결되었는지 확인하세요", Toast.LENGTH_SHORT).show();
+		}
+      	     
+    	// Replaces the permitNetwork policy above. The lasting policy only logs disk and network
+    	// use on this thread.
+    	StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder()
+    		    .detectDiskReads()
+    		    .detectDiskWrites()
+    		    .detectNetwork()
+    		    .penaltyLog()
+    		    .build());
+    	
+    	TextView startMonth = (TextView)findViewById(R.id.start_month);
+        TextView endMonth = (TextView)findViewById(R.id.end_month);
+    	startMonth.setText(getToday());
+    	endMonth.setText(getToday());
+    }
+
+    @Override
+    public Dialog onCreateDialog(int id) {
+		LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
+		AlertDialog.Builder builder;
+		switch(id) 
+		{
+		case 0: // 웹뷰 다이얼로그
+			
+            webView = (ScrollView) inflater.inflate(R.layout.activity_web_view, null);
+            builder = new AlertDialog.Builder(this);
+            builder.setView(webView);
+            AlertDialog webViewDialog;
+
+            webViewDialog = builder.create();
+            return webViewDialog;
+		case 1: // 검색결과 다이얼로그
+			buildingResultView = (ScrollView) inflater.inflate(R.layout.building_result_popup, null);
+			builder = new AlertDialog.Builder(this);
+			
+			builder.setNegativeButton("확인", new DialogInterface.OnClickListener() {      		 
+            	@Override
+            	public void onClick(DialogInterface dialog, int which) {}       
+            }); 
+            
+            // set title
+            builder.setTitle("검색결과");
+            
+            // set dialog view
+            builder.setView(buildingResultView);
+
+			AlertDialog dialog = builder.create();
+			
+			TextView result_text = (TextView)buildingResultView.findViewById(R.id.result_text);
+			
+            return dialog;
+		case 2: // 의뢰인 조회 다이얼로그
+			searchClientView = (LinearLayout) inflater.inflate(R.layout.search_client_diag, null);
+            builder = new AlertDialog.Builder(this);
+            builder.setNegativeButton("취소", new DialogInterface.OnClickListener() {             
+            	@Override
+            	public void onClick(DialogInterface dialog, int which) {}       
+            });
+            // set title
+            builder.setTitle("절차 선택");
+            
+            // set dialog view
+            builder.setView(searchClientView);
+            AlertDialog searchClientDialog = builder.create();
+            
+            return searchClientDialog;
+            
+            
+       case 3: // 조회 목록 다이얼로그
+    	   selectListView = (RelativeLayout) inflater.inflate(R.layout.selectlistcnstwk, null);
+            builder = new AlertDialog.Builder(this);
+            
+            // set dialog view
+            builder.setView(selectListView);
+            AlertDialog selectListDialog = builder.create();
+            return selectListDialog;
+		}
+		
+		return null;	
+	}
+
+    
+   
+}

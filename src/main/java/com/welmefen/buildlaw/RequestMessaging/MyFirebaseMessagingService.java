@@ -1,0 +1,221 @@
+package com.welmefen.buildlaw.RequestMessaging;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Build;
+import android.util.Log;
+
+import b.h.b.g_2;
+import b.h.b.h_2;
+
+import app.shared.text.util.TextUtil;
+import c.b.a.a0;
+import c.b.a.e_2;
+import c.b.a.l;
+import c.c.d.f0.g0;
+
+import app.message.MessageDbHelper;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.welmefen.buildlaw.R;
+
+import java.util.Calendar;
+import java.util.Random;
+
+/**
+ * Handles incoming push messages. A notification with a non-empty title only posts a notification
+ * and stores nothing. In every other case, the fields are saved to message_table and a
+ * notification with a "상세보기" action is posted.
+ */
+public class MyFirebaseMessagingService extends FirebaseMessagingService {
+
+	private static final String TAG = "MyFirebaseMsgService";
+
+	@Override
+	public void onMessageReceived(g0 remoteMessage) {
+
+		Log.d(TAG, TextUtil.startBuilder("From: ").append(remoteMessage.l.getString("from")).toString());
+
+		if (remoteMessage.y().size() > 0) {
+
+			Log.d(TAG, TextUtil.startBuilder("Message data payload: ").append(remoteMessage.y()).toString());
+
+			/* Schedule MyJobService under the tag "my-job-tag" */
+
+			e_2 dispatcher = new e_2(this);
+
+			a0 jobValidator = new a0(dispatcher.a);
+
+			l.b_2 jobBuilder = new l.b_2(jobValidator);
+
+			jobBuilder.b = MyJobService.class.getName();
+
+			jobBuilder.d = "my-job-tag";
+
+			dispatcher.a(jobBuilder.j());
+
+		}
+
+		g0.b_2 notification = remoteMessage.z();
+
+		if (notification != null) {
+			Log.d(TAG, TextUtil.startBuilder("Message Notification Body: ").append(remoteMessage.z().b).toString());
+			// A null or empty title skips this branch, so the message is handled by the storing
+			// branch below.
+			if (remoteMessage.z().a != null && !remoteMessage.z().a.equals("")) {
+				String notifyTitle = remoteMessage.z().a;
+				String notiffyMessage = remoteMessage.z().b;
+				Intent intent = new Intent(this, MsgMainActivity.class);
+				intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+				// Request code 0 with FLAG_ONE_SHOT makes the pending intent usable only once.
+				PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+				String channelId = getString(R.string.job_notification_channel_id);
+				Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+				g_2 bigTextStyle = new g_2();
+				bigTextStyle.b(notiffyMessage);
+				h_2 notificationBuilder = new h_2(this, channelId);
+				notificationBuilder.s.icon = R.drawable.buildlaw;
+				notificationBuilder.h(bigTextStyle);
+				notificationBuilder.e(notifyTitle);
+				notificationBuilder.d(notiffyMessage);
+				notificationBuilder.c(true);
+				notificationBuilder.g(defaultSoundUri);
+				notificationBuilder.f = pendingIntent;
+				NotificationManager notificationManager =
+						(NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+				// Notification channels exist only from API 26 (O). Older versions post without
+				// one.
+				if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+					NotificationChannel channel = new NotificationChannel(channelId, "Channel human readable title", NotificationManager.IMPORTANCE_DEFAULT);
+					notificationManager.createNotificationChannel(channel);
+				}
+				// A random id keeps each message as its own notification instead of replacing the
+				// previous one. Two equal ids would still replace each other.
+				notificationManager.notify(new Random().nextInt(), notificationBuilder.a());
+				return;
+			}
+		}
+
+		// Also reached when notification is null or its title is empty.
+		if (remoteMessage.y() != null) {
+			Intent intent;
+			PendingIntent pendingIntent;
+			String channelId;
+			Uri defaultSoundUri;
+			h_2 notificationBuilder;
+			g_2 bigTextStyle;
+			NotificationManager notificationManager;
+			String title = (String) remoteMessage.y().get("title");
+			String message = (String) remoteMessage.y().get("message");
+			String image = (String) remoteMessage.y().get("image");
+			String useremail = (String) remoteMessage.y().get("useremail");
+			String userphone = (String) remoteMessage.y().get("phone");
+
+			// Missing optional fields are stored and shown as "" rather than null.
+			if (image == null) {
+				image = "";
+			}
+			if (useremail == null) {
+				useremail = "";
+			}
+			if (userphone == null) {
+				userphone = "";
+			}
+
+			intent = new Intent(this, MsgManageActivity.class);
+			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			// Opens MsgManageActivity, which reads the rows stored just below.
+			pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+
+			/* FCM 메세지를 SQLite DB에 저장합니다. */
+			MessageDbHelper msgDb = new MessageDbHelper(this,null);
+			SQLiteDatabase database = msgDb.getWritableDatabase();
+
+			String insertQuery = "INSERT INTO message_table (title, message, image, useremail, userphone, save_date) VALUES(?,?,?,?,?,?);";
+
+			try {
+				// String.valueOf turns a missing title or message into the text "null", not an SQL
+				// NULL. All values are bound as arguments, not spliced into the SQL.
+				database.execSQL(insertQuery, new Object[] {String.valueOf(title), String.valueOf(message), image, useremail, userphone, getCurrentDate()});
+			} catch (Exception ex) {
+				// A failed insert is only logged; the notification below is still posted.
+				ex.printStackTrace();
+				Log.d(TAG, "FCM 메세지를 SQLite DB에 쓸때 오류가 발생하였습니다.  ==> " + ex.getMessage());
+			}
+
+			channelId = getString(R.string.job_notification_channel_id);
+			defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+			bigTextStyle = new g_2();
+			bigTextStyle.b(message);
+			notificationBuilder = new h_2(this, channelId);
+			notificationBuilder.s.icon = R.drawable.buildlaw;
+			notificationBuilder.h(bigTextStyle);
+			notificationBuilder.e(title);
+			notificationBuilder.d(message);
+			notificationBuilder.l = h_2.b("발송 : " + useremail);
+			notificationBuilder.c(true);
+			notificationBuilder.g(defaultSoundUri);
+			notificationBuilder.b.add(new b.h.b.e_2(R.drawable.x_write_icon_64, "상세보기", pendingIntent));
+			notificationManager =
+					(NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+			if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+				NotificationChannel channel = new NotificationChannel(channelId, "Channel human readable title", NotificationManager.IMPORTANCE_DEFAULT);
+				notificationManager.createNotificationChannel(channel);
+			}
+			notificationManager.notify(new Random().nextInt(), notificationBuilder.a());
+		}
+
+	}
+
+	@Override
+	public void onNewToken(String token) {
+		Log.d(TAG, "Refreshed token: " + token);
+
+		onTokenRefreshed();
+	}
+
+	/**
+	 * Empty; the new token is only logged.
+	 */
+	public final void onTokenRefreshed() {
+	}
+
+	/**
+	 * Returns "yyyy/MM/dd" with zero padding. For example, Calendar month 2 and day 5 give
+	 * "yyyy/03/05".
+	 */
+	public String getCurrentDate() {
+
+		Calendar calendar = Calendar.getInstance();
+
+		int year = calendar.get(Calendar.YEAR);
+
+		int month = calendar.get(Calendar.MONTH);
+
+		int day = calendar.get(Calendar.DAY_OF_MONTH);
+
+		String returnDate = TextUtil.intWithSuffix(year, "/");
+
+		// Calendar.MONTH counts from 0, so 8 pads to "09" and 9 becomes "10".
+		returnDate = (month < 9 ? TextUtil.startBuilderWith(returnDate, "0") : TextUtil
+				.startBuilder(returnDate))
+				.append(month + 1)
+				.append("/")
+				.toString();
+
+		returnDate = (day < 10 ? TextUtil.startBuilderWith(returnDate, "0") : TextUtil
+				.startBuilder(returnDate))
+				.append(day)
+				.toString();
+
+		return returnDate;
+
+	}
+
+}
