@@ -27,6 +27,26 @@ public final class a_2 {
         g(condition, message);
     }
 
+    /** Tasks.call: runs the callable on the executor and completes the task with its result. */
+    public static <T> c.c.a.b.n.j<T> e(java.util.concurrent.Executor executor, java.util.concurrent.Callable<T> callable) {
+        c.c.a.b.n.j0<T> task = new c.c.a.b.n.j0<>();
+        executor.execute(() -> {
+            try {
+                task.setResult(callable.call());
+            } catch (Exception e) {
+                task.setException(e);
+            }
+        });
+        return task;
+    }
+
+    /** Tasks.forResult */
+    public static <T> c.c.a.b.n.j<T> W(T result) {
+        c.c.a.b.n.j0<T> task = new c.c.a.b.n.j0<>();
+        task.setResult(result);
+        return task;
+    }
+
     /** Objects.equal */
     public static boolean T(Object a, Object b) {
         return a == b || (a != null && a.equals(b));
