@@ -15,7 +15,7 @@ import com.welmefen.buildlaw.R;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 
-import app.common.text.util.TextUtil;
+import app.util.TextUtil;
 
 public class OrderPlanDetailAdapter extends BaseAdapter {
 

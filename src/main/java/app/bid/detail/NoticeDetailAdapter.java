@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.welmefen.buildlaw.R;
 
-import app.region.TextUtil;
+import app.util.TextUtil;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;

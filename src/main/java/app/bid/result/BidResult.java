@@ -154,7 +154,7 @@ public class BidResult {
         DocumentBuilder db = dbf.newDocumentBuilder();
         InputSource is = new InputSource(new StringReader(result));
 
-        NodeList items = c.a.b.a.a_2.B(db, is, sUrl, "items");
+        NodeList items = app.util.TextUtil.B(db, is, sUrl, "items");
 
         String strTextBuff[] = new String[21];
         Node nd;

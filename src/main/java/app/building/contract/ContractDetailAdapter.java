@@ -17,7 +17,7 @@ import com.welmefen.buildlaw.R;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 
-import app.common.util.text.TextUtil;
+import app.util.TextUtil;
 
 public class ContractDetailAdapter extends BaseAdapter {
     public LayoutInflater inflater;

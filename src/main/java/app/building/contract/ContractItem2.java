@@ -24,7 +24,7 @@ import org.w3c.dom.NodeList;
 import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
 
-import app.base.util.xml.TextUtil;
+import app.util.TextUtil;
 
 public class ContractItem2 {
     public  String item00 = "", item01= "", item02= "", item03= "", item04 = "", item05= "", item06= "", item07= "",item08= "",         //계약건

@@ -22,7 +22,7 @@ import org.w3c.dom.NodeList;
 import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
 
-import app.common.text.util.TextUtil;
+import app.util.TextUtil;
 
 public class ContractRecordLoader
 {

@@ -24,7 +24,7 @@ import org.w3c.dom.NodeList;
 import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
 
-import app.common.util.text.TextUtil;
+import app.util.TextUtil;
 
 public class GuideItem
 {

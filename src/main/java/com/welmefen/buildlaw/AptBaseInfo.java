@@ -29,7 +29,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.util.TextUtil;
-import app.region.ColorSpinnerAdapter;
+import app.message.TextSpinnerAdapter;
 import app.region.LawDongDbHelper;
 import app.region.LawDongRepository;
 
@@ -242,7 +242,7 @@ public class AptBaseInfo extends Activity
 			// Sizes are scaled from a 480 px reference width, multiplying before the integer
 			// divide. At 720 px wide and density 1.5, scaleForDensity(19) is 19, giving 720*19/480
 			// = 28 for the text size and 720*40/480 = 60.
-			ColorSpinnerAdapter sa = new ColorSpinnerAdapter(
+			TextSpinnerAdapter sa = new TextSpinnerAdapter(
 					AptBaseInfo.this, android.R.layout.simple_spinner_item, dongRepository.dongNames,
 					screenWidth * scaleForDensity(19)/480, screenWidth * 40/480);
 			dongSpinner.setAdapter(sa);
@@ -291,7 +291,7 @@ public class AptBaseInfo extends Activity
 				}
 				else
 				{
-					ColorSpinnerAdapter sa = new ColorSpinnerAdapter(
+					TextSpinnerAdapter sa = new TextSpinnerAdapter(
 							AptBaseInfo.this, android.R.layout.simple_spinner_item, aptRepository.aptNames,
 							screenWidth * scaleForDensity(19)/480,screenWidth * 40/480);
 				
@@ -344,7 +344,7 @@ public class AptBaseInfo extends Activity
 		Resources res = context.getResources();
 		CharSequence choices[] = res.getTextArray(choiceId); 
 		
-		ColorSpinnerAdapter sa = new ColorSpinnerAdapter(
+		TextSpinnerAdapter sa = new TextSpinnerAdapter(
 				this, android.R.layout.simple_spinner_item,
 				choices, screenWidth * scaleForDensity(19)/480, screenWidth * 40/480);
 		spinner.setAdapter(sa);

@@ -31,7 +31,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import common.data.access.DatabaseHelper;
 import common.data.access.DongLoader;
-import common.data.access.ScaledSpinnerAdapter;
+import app.message.TextSpinnerAdapter;
 
 import java.io.BufferedReader;
 import java.io.FileOutputStream;
@@ -2866,7 +2866,7 @@ public class BuildingLicensing extends Activity {
 			// The padding and the 40-unit height are scaled from a 480-wide reference. For
 			// example, on a 1080-wide screen the height is 1080 * 40 / 480 = 90. Multiplying
 			// before dividing keeps the integer result from dropping to 0 on small values.
-			dong.setAdapter(new ScaledSpinnerAdapter(BuildingLicensing.this, android.R.layout.simple_spinner_item,dongActivity.names , screenWidth* padding/480 , screenWidth*40/480));
+			dong.setAdapter(new TextSpinnerAdapter(BuildingLicensing.this, android.R.layout.simple_spinner_item,dongActivity.names , screenWidth* padding/480 , screenWidth*40/480));
 		}
 		@Override
 		public void onNothingSelected(AdapterView<?> arg0) {
@@ -2905,7 +2905,7 @@ public class BuildingLicensing extends Activity {
 		// to 14. On a 720-wide screen the adapter then gets 720 * 14 / 480 = 21 and 720 * 40 / 480
 		// = 60.
 		int padding = (int)((19/density) * 1.5f);
-		sp.setAdapter(new ScaledSpinnerAdapter(this, android.R.layout.simple_spinner_item, sigu, screenWidth* padding/480 , screenWidth*40/480)); 
+		sp.setAdapter(new TextSpinnerAdapter(this, android.R.layout.simple_spinner_item, sigu, screenWidth* padding/480 , screenWidth*40/480)); 
 	}
 	/**
 	 * Called by the platform the first time showDialog(id) is used for an id. Only id 1 builds

@@ -28,9 +28,9 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.shared.text.util.TextUtil;
+import app.util.TextUtil;
 import app.region.LawDongRepository;
-import app.region.ColorSpinnerAdapter;
+import app.message.TextSpinnerAdapter;
 import app.region.LawDongDbHelper;
 
 import java.io.BufferedReader;
@@ -79,7 +79,7 @@ public class BuildingMaintenance extends Activity {
 		// Both size arguments scale against a 480-pixel reference width. For example, density 2.0
 		// and width 1080 give (int)(19/2.0*1.5) = 14, then 14*1080/480 = 31, while the second
 		// argument is 1080*40/480 = 90.
-		ColorSpinnerAdapter adapter = new ColorSpinnerAdapter(this,
+		TextSpinnerAdapter adapter = new TextSpinnerAdapter(this,
 				android.R.layout.simple_spinner_item, temp,(int)(19/density*1.5f)*width/480,width*40/480);
 		
 		spinner.setAdapter(adapter);
@@ -262,7 +262,7 @@ public class BuildingMaintenance extends Activity {
     			// dongNames is read from the same instance right after loadDongNames filled it.
     			CharSequence[] temp= helper.dongNames;
     			
-    			ColorSpinnerAdapter adapter1 = new ColorSpinnerAdapter( BuildingMaintenance.this,
+    			TextSpinnerAdapter adapter1 = new TextSpinnerAdapter( BuildingMaintenance.this,
     						android.R.layout.simple_spinner_item, temp,(int)(19/density*1.5f)*width/480,width*40/480);
     					
     			dong_spiner.setAdapter(adapter1);

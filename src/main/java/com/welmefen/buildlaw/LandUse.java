@@ -25,9 +25,9 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.common.text.util.TextUtil;
+import app.util.TextUtil;
 import app.region.LawDongRepository;
-import app.region.ColorSpinnerAdapter;
+import app.message.TextSpinnerAdapter;
 import app.region.LawDongDbHelper;
 
 import java.io.BufferedReader;
@@ -603,7 +603,7 @@ public class LandUse extends Activity{
 		entries = context.getResources().getTextArray(stringarrayid);
 		layout = android.R.layout.simple_spinner_item;
 		// 커스터마이징한 ArrayAdapter 를 Spinner 위젯에 설정한다.
-		spinner.setAdapter(new ColorSpinnerAdapter(this, layout, entries, (px(19)) * jw / 480, (jw * 40) / 480));
+		spinner.setAdapter(new TextSpinnerAdapter(this, layout, entries, (px(19)) * jw / 480, (jw * 40) / 480));
 	}
 
 	/**
@@ -661,7 +661,7 @@ public class LandUse extends Activity{
 			// time, keyed by the selected 시/도 and 시/군/구 text.
 			if(spinner2.getSelectedItem()!=null && TextUtil.compareSelection(spinner2,"시군구") !=0) {
 				myselectedData.loadDongNames(helper, spinner.getSelectedItem().toString(), spinner2.getSelectedItem().toString());
-				spinner3.setAdapter(new ColorSpinnerAdapter(LandUse.this, android.R.layout.simple_spinner_item, myselectedData.dongNames, (px(19)) * jw / 480, (jw * 40) / 480));
+				spinner3.setAdapter(new TextSpinnerAdapter(LandUse.this, android.R.layout.simple_spinner_item, myselectedData.dongNames, (px(19)) * jw / 480, (jw * 40) / 480));
 			}
 		}
 

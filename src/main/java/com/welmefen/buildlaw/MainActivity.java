@@ -51,10 +51,10 @@ import c.c.d.h0.q.l;
 import c.c.d.s.i;
 import app.region.BuildingInfoItemClickListener;
 import app.region.CountDbHelper;
-import app.region.ListTextAdapter;
+import app.message.TextSpinnerAdapter;
 import app.region.RemoteConfigListener;
 import app.region.ReportItemClickListener;
-import app.region.SimpleSpinnerAdapter;
+import app.message.TextSpinnerAdapter;
 import app.region.helper.billing.BillingHelper;
 import app.region.helper.billing.BillingListener;
 
@@ -400,7 +400,7 @@ public class MainActivity extends Activity {
         // 480. Multiplying before dividing keeps integer precision: 14 * 1080 / 480 = 31, whereas
         // 14 * (1080 / 480) would give 28.
         spinner.setAdapter(new
-                ListTextAdapter(this,
+                TextSpinnerAdapter(this,
                 android.R.layout.simple_spinner_item, arr,
                 (scaleSize(unscaledLetterSize) * screenWidth / 480), screenWidth * 50 / 480
         ));
@@ -417,7 +417,7 @@ public class MainActivity extends Activity {
         ListView list = (ListView) reportLayout.findViewById(R.id.list1);
         CharSequence arr[] = context.getResources().getTextArray(arrayId);
         list.setAdapter(new
-                SimpleSpinnerAdapter(this,
+                TextSpinnerAdapter(this,
                 android.R.layout.simple_spinner_item, arr,
                 (int) (((float) unscaledLetterSize) / density * 1.5f) * screenWidth / 480, 40 * screenWidth / 480
         ));

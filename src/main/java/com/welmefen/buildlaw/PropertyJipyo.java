@@ -28,7 +28,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.region.ColorSpinnerAdapter;
+import app.message.TextSpinnerAdapter;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -62,7 +62,7 @@ public class PropertyJipyo extends Activity {
 		CharSequence[] items = ctx.getResources().getTextArray(arrayId);
 		int textSize = (int) (textSizeDp / density * 1.5f) * screenWidth / 480;
 		
-		ColorSpinnerAdapter adapter = new ColorSpinnerAdapter(
+		TextSpinnerAdapter adapter = new TextSpinnerAdapter(
 				PropertyJipyo.this,
 				android.R.layout.simple_spinner_item,
 				items,
@@ -459,7 +459,7 @@ public class PropertyJipyo extends Activity {
                 items[j] = item.getTextContent();
           }
         	textSize = scaleSize(19) * screenWidth/480;
-      		ColorSpinnerAdapter adapter = new ColorSpinnerAdapter(PropertyJipyo.this,android.R.layout.simple_spinner_item, items, textSize, screenWidth*40/480);
+      		TextSpinnerAdapter adapter = new TextSpinnerAdapter(PropertyJipyo.this,android.R.layout.simple_spinner_item, items, textSize, screenWidth*40/480);
     		sitename_spinner = (Spinner)findViewById(R.id.sitename_spinner3);
     		sitename_spinner.setAdapter(adapter);
         }

@@ -26,9 +26,9 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.common.text.helper.TextUtil;
+import app.util.TextUtil;
 import app.region.LawDongRepository;
-import app.region.ColorSpinnerAdapter;
+import app.message.TextSpinnerAdapter;
 import app.region.LawDongDbHelper;
 import app.region.DongRecord;
 import app.region.data.RentRecord;
@@ -234,7 +234,7 @@ public class RealPriceInfo extends Activity {
 
             regionHelper.loadDongNames(dbHelper, sidoSpinner.getSelectedItem().toString(), siguSpinner.getSelectedItem().toString());
 
-            dongSpinner.setAdapter(new ColorSpinnerAdapter(RealPriceInfo.this, android.R.layout.simple_spinner_item, regionHelper.dongNames, (int) (19 / density * 1.5f) * screenWidth / 480, screenWidth * 40 / 480));
+            dongSpinner.setAdapter(new TextSpinnerAdapter(RealPriceInfo.this, android.R.layout.simple_spinner_item, regionHelper.dongNames, (int) (19 / density * 1.5f) * screenWidth / 480, screenWidth * 40 / 480));
         }
         @Override
         public void onNothingSelected(AdapterView<?> parent) { }
@@ -244,7 +244,7 @@ public class RealPriceInfo extends Activity {
         Context appContext = getApplicationContext();
         Spinner spinner = (Spinner) findViewById(spinnerId);
         CharSequence[] items = appContext.getResources().getTextArray(arrayId);
-        spinner.setAdapter(new ColorSpinnerAdapter(RealPriceInfo.this, android.R.layout.simple_spinner_item, items, (int) (19 / density * 1.5f) * screenWidth / 480, screenWidth * 40 / 480));
+        spinner.setAdapter(new TextSpinnerAdapter(RealPriceInfo.this, android.R.layout.simple_spinner_item, items, (int) (19 / density * 1.5f) * screenWidth / 480, screenWidth * 40 / 480));
     }
 
     public void calcuclick(View view) {

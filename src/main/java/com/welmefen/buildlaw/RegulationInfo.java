@@ -28,8 +28,8 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.base.text.util.TextUtil;
-import app.region.ColorSpinnerAdapter;
+import app.util.TextUtil;
+import app.message.TextSpinnerAdapter;
 import app.region.LawDongDbHelper;
 import app.region.RegulationItem;
 import app.region.RegulationAdapter;
@@ -69,7 +69,7 @@ public class RegulationInfo extends Activity {
 		Context context = getApplicationContext();
 		Spinner spinner1 = (Spinner) findViewById(spinnerId);
 		CharSequence[] data = context.getResources().getTextArray(arrayId);
-		spinner1.setAdapter(new ColorSpinnerAdapter(this,
+		spinner1.setAdapter(new TextSpinnerAdapter(this,
 				android.R.layout.simple_spinner_item, data, (int) (19 / density
 						* 1.5f) * screenWidth / 480,
 				screenWidth * 40 / 480));
@@ -610,7 +610,7 @@ public class RegulationInfo extends Activity {
 
 				Node sNode2 = sChildItems.item(2);
 				if (sNode2 != null) {
-					appendStyledEntry(TextUtil.concat(fieldName, " : "), sNode2
+					appendStyledEntry(TextUtil.concat(fieldName, " : ").toString(), sNode2
 							.getTextContent());
 				}
 			}

@@ -26,7 +26,7 @@ import app.message.MessageDbHelper;
 import app.messaging.SendFailureListener;
 import app.messaging.SendMessageTask;
 import app.messaging.SendSuccessListener;
-import app.messaging.SpinnerTextAdapter;
+import app.message.TextSpinnerAdapter;
 
 import b.l.a.e_2;
 
@@ -145,7 +145,7 @@ public class MsgMainActivity extends e_2
 		CharSequence[] es = applicationContext.getResources().getTextArray(R.array.msg_category );
 		// The cast truncates before the width scaling. With density 2 and width 1080: 19/2*1.5 =
 		// 14.25 → 14, then 14*1080/480 = 31, and 1080*40/480 = 90.
-		spinner.setAdapter(new SpinnerTextAdapter(MsgMainActivity.this, android.R.layout.simple_spinner_item, es, (int)(19 /  this.density * 1.5f)* screenWidth/480, screenWidth*40/480  ));
+		spinner.setAdapter(new TextSpinnerAdapter(MsgMainActivity.this, android.R.layout.simple_spinner_item, es, (int)(19 /  this.density * 1.5f)* screenWidth/480, screenWidth*40/480  ));
 
 		// Notification channels exist only from Android O. On older versions this step is skipped.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

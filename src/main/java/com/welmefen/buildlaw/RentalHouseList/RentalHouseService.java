@@ -23,7 +23,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.region.ColorSpinnerAdapter;
+import app.message.TextSpinnerAdapter;
 import app.region.LawDongDbHelper;
 import app.apartment.ApartmentAdapter;
 import app.apartment.ApartmentInfo;
@@ -64,7 +64,7 @@ public class RentalHouseService extends Activity {
 		int firstPx = (int) (19 / density * 1.5f) * screenWidth / 480;
 		int nextPx = 40 * screenWidth / 480;
 
-		ColorSpinnerAdapter adapter = new ColorSpinnerAdapter(this,android.R.layout.simple_spinner_item, stringarray,firstPx, nextPx);
+		TextSpinnerAdapter adapter = new TextSpinnerAdapter(this,android.R.layout.simple_spinner_item, stringarray,firstPx, nextPx);
 		spinner.setAdapter(adapter);
 	}
 

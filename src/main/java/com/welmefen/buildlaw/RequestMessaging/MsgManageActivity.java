@@ -23,7 +23,7 @@ import app.region.ActivityHelper;
 import app.message.MessageDbHelper;
 import app.message.MessageRecord;
 import app.message.MessageListAdapter;
-import app.shared.text.util.TextUtil;
+import app.util.TextUtil;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.welmefen.buildlaw.R;

@@ -14,7 +14,7 @@ import android.util.Log;
 import b.h.b.g_2;
 import b.h.b.h_2;
 
-import app.shared.text.util.TextUtil;
+import app.util.TextUtil;
 import c.b.a.a0;
 import c.b.a.e_2;
 import c.b.a.l;

@@ -21,7 +21,7 @@ import android.widget.Toast;
 import app.bidresult.BidItem;
 import app.bidresult.BidItemAdapter;
 
-import app.shared.text.util.TextUtil;
+import app.util.TextUtil;
 
 import com.welmefen.buildlaw.R;
 

@@ -17,7 +17,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.region.ColorSpinnerAdapter;
+import app.message.TextSpinnerAdapter;
 import app.userinfo.ShowToastRunnable;
 
 import b.l.a.e_2;
@@ -130,8 +130,8 @@ public class FindUserInfoActivity extends e_2 implements c.c.a.b.f.m.e_2.c_2 {
 		int textSize = (int)(19 / density * 1.5f ) * scaledWidth / 480;
 		// Spinner rows are 40 px at width 480 and scale linearly, e.g. 90 px at 1080.
 		int textHeight = scaledWidth * 40 / 480;
-		ColorSpinnerAdapter adapter = 
-				new ColorSpinnerAdapter(this, android.R.layout.simple_spinner_item, colors, textSize, textHeight);
+		TextSpinnerAdapter adapter = 
+				new TextSpinnerAdapter(this, android.R.layout.simple_spinner_item, colors, textSize, textHeight);
 		spin.setAdapter(adapter);
 		
 		// Permits every thread check, including network and disk access, on this thread from here

@@ -28,7 +28,7 @@ import c.c.a.b.n.j;
 import c.c.a.b.n.l;
 import c.c.d.y.i;
 import c.c.d.y.w;
-import app.region.ColorSpinnerAdapter;
+import app.message.TextSpinnerAdapter;
 import app.userinfo.GeneralPutFailListener;
 import app.userinfo.GeneralPutSuccessListener;
 import app.userinfo.GeneralUserDeleter;
@@ -430,7 +430,7 @@ public class GeneralPutUserInfoActivity extends e_2
         // Unlike setScaledTextSize, this keeps float arithmetic throughout and truncates only at
         // the end. With density 3.0 and width 1080, scale(19) is 9, so the text size is 20 and the
         // second size is 40*1080/480 = 90.
-        ColorSpinnerAdapter adapter = new ColorSpinnerAdapter(this,
+        TextSpinnerAdapter adapter = new TextSpinnerAdapter(this,
                 android.R.layout.simple_spinner_item, datas,
                 (int) (((float) scale(19)) * (float) screenWidth / (float) 480),
                 (int) (((float) 40) * (float) screenWidth / (float) 480));

@@ -24,7 +24,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.region.ColorSpinnerAdapter;
+import app.message.TextSpinnerAdapter;
 import app.userinfo.PutFailListener;
 import app.userinfo.PutSuccessListener;
 import app.userinfo.PutUserDeleter;
@@ -417,7 +417,7 @@ public class PutUserInfoActivity extends FragmentActivity implements GoogleApiCl
         Resources res = context.getResources();
         CharSequence[] titles = res.getTextArray(array_type);
 
-        ColorSpinnerAdapter adapter = new ColorSpinnerAdapter(this,
+        TextSpinnerAdapter adapter = new TextSpinnerAdapter(this,
                 android.R.layout.simple_spinner_item,
                 titles,
                 (int) (scaleDp(19) * screenWidth / 480),

@@ -26,7 +26,7 @@ import app.qa.QaDatabaseHelper;
 import app.qa.QaEntry;
 import app.qa.QaListAdapter;
 import app.qa.QaTitleItem;
-import app.qa.SpinnerTextAdapter;
+import app.message.TextSpinnerAdapter;
 
 import com.welmefen.buildlaw.R;
 
@@ -185,7 +185,7 @@ public class QandAActivity extends Activity
 		int width = (int)(21 / density * 1.5f) * screenWidth / 480;
 		int height = screenWidth * 40/ 480;
 		
-		SpinnerTextAdapter adapter = new SpinnerTextAdapter (QandAActivity.this,
+		TextSpinnerAdapter adapter = new TextSpinnerAdapter (QandAActivity.this,
 				android.R.layout.simple_spinner_item, texts, width, height);
 		spinner.setAdapter (adapter);
 		spinner.setOnItemSelectedListener (new MenuSelectionListener ());
