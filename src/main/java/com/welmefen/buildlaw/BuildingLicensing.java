@@ -29,8 +29,8 @@ import android.widget.Toast;
 import com.android.tools.r8.GeneratedOutlineSupport;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import common.data.access.DatabaseHelper;
-import common.data.access.DongLoader;
+import app.region.LawDongDbHelper;
+import app.region.LawDongRepository;
 import common.data.access.ScaledSpinnerAdapter;
 
 import java.io.BufferedReader;
@@ -70,10 +70,10 @@ public class BuildingLicensing extends Activity {
 	public TextView resultText;
 	/**
 	 * Passed to GeneratedOutlineSupport.J in every search. DongSpinnerListener does not use this
-	 * instance; it builds its own DongLoader each time.
+	 * instance; it builds its own LawDongRepository each time.
 	 */
-	public DongLoader dongHelper = new DongLoader();
-	public DatabaseHelper dbHelper;
+	public LawDongRepository dongHelper = new LawDongRepository();
+	public LawDongDbHelper dbHelper;
 	public SQLiteDatabase database;
 	/**
 	 * Spinner sizes are scaled as screenWidth * n / 480, so 480 is the reference width. The value
@@ -110,7 +110,7 @@ public class BuildingLicensing extends Activity {
 		screenWidth = mn.getDefaultDisplay().getWidth();
 		density = getApplicationContext().getResources().getDisplayMetrics().density;
 
-		dbHelper = new DatabaseHelper(this, null);
+		dbHelper = new LawDongDbHelper(this, null);
 		// The count query below runs on this writable handle.
 		database = dbHelper.getWritableDatabase();
 		reporter = FirebaseCrashlytics.getInstance();
@@ -2854,19 +2854,19 @@ public class BuildingLicensing extends Activity {
 			Spinner sigu = (Spinner)findViewById(R.id.sigu_spinner);
 			Spinner dong = (Spinner)findViewById(R.id.dong_spinner);
 			// A new loader is made for every selection. The dongHelper field is not touched.
-			DongLoader dongActivity = new DongLoader();
+			LawDongRepository dongActivity = new LawDongRepository();
 			// Returns before toString can be called on a null selection.
 			if(sigu.getSelectedItem() == null) return;
 			// Selecting the placeholder entry returns early and leaves the dong list as it was.
 			if(GeneratedOutlineSupport.b(sigu, "시군구") == 0) return;
-			dongActivity.load(dbHelper, sido.getSelectedItem().toString(), sigu.getSelectedItem().toString());
+			dongActivity.loadDongNames(dbHelper, sido.getSelectedItem().toString(), sigu.getSelectedItem().toString());
 			// The same padding formula as setupSpinner. For example, with density 3.0: 19 / 3.0 =
 			// 6.33, times 1.5 = 9.5, truncated to 9.
 			int padding = (int)((19/density) * 1.5f);
 			// The padding and the 40-unit height are scaled from a 480-wide reference. For
 			// example, on a 1080-wide screen the height is 1080 * 40 / 480 = 90. Multiplying
 			// before dividing keeps the integer result from dropping to 0 on small values.
-			dong.setAdapter(new ScaledSpinnerAdapter(BuildingLicensing.this, android.R.layout.simple_spinner_item,dongActivity.names , screenWidth* padding/480 , screenWidth*40/480));
+			dong.setAdapter(new ScaledSpinnerAdapter(BuildingLicensing.this, android.R.layout.simple_spinner_item,dongActivity.dongNames , screenWidth* padding/480 , screenWidth*40/480));
 		}
 		@Override
 		public void onNothingSelected(AdapterView<?> arg0) {
