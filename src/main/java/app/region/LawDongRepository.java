@@ -2,8 +2,23 @@ package app.region;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.util.Log;
 
+import app.util.TextUtil;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.URL;
+import java.net.URLEncoder;
 import java.util.ArrayList;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.parsers.ParserConfigurationException;
+
+import org.w3c.dom.Node;
+import org.w3c.dom.NodeList;
+import org.xml.sax.InputSource;
+import org.xml.sax.SAXException;
 
 /**
  * Reads law_dong_table. Each dong_name is "sido sigu dong" with the spinner labels, e.g.
@@ -45,5 +60,45 @@ public class LawDongRepository {
             e.printStackTrace();
         }
         return code;
+    }
+
+    /** The apartment spinner's items: "아파트선택" first, then the complexes of the dong; null when none were fetched. */
+    public CharSequence[] aptNames;
+
+    /** The kaptCode of each aptNames item ("" for the first). */
+    public String[] aptCodes;
+
+    /** Fills aptNames and aptCodes with the apartment complexes of the dong, by its legal-dong code. */
+    public void fetchAptList(LawDongDbHelper helper, String dong, String sigu)
+            throws ParserConfigurationException, SAXException, IOException {
+        aptNames = null;
+        aptCodes = null;
+        String code = findDongCode(helper, dong, sigu);
+        if (code == null) return;
+
+        String sUrl = "http://apis.data.go.kr/1613000/AptListService1/getLegaldongAptList?bjdCode=" + code
+                + "&numOfRows=1000&serviceKey=" + URLEncoder.encode("YOUR_SERVICE_KEY", "UTF-8");
+        Log.e("sUrl", sUrl.replaceAll("serviceKey=[^&]*", "serviceKey=***"));
+
+        InputSource source = new InputSource(new InputStreamReader(new URL(sUrl).openConnection().getInputStream(), "UTF-8"));
+        NodeList items = TextUtil.parseElements(DocumentBuilderFactory.newInstance().newDocumentBuilder(), source, sUrl, "item");
+        if (items.getLength() == 0) return;
+
+        CharSequence[] names = new CharSequence[items.getLength() + 1];
+        String[] codes = new String[items.getLength() + 1];
+        names[0] = "아파트선택";
+        codes[0] = "";
+        for (int i = 0; i < items.getLength(); i++) {
+            names[i + 1] = "";
+            codes[i + 1] = "";
+            NodeList fields = items.item(i).getChildNodes();
+            for (int j = 0; j < fields.getLength(); j++) {
+                Node field = fields.item(j);
+                if ("kaptName".equals(field.getNodeName())) names[i + 1] = field.getTextContent();
+                if ("kaptCode".equals(field.getNodeName())) codes[i + 1] = field.getTextContent();
+            }
+        }
+        aptNames = names;
+        aptCodes = codes;
     }
 }

@@ -211,4 +211,12 @@ public final class TextUtil {
 			throws ParserConfigurationException, SAXException, IOException {
 		return B(A(tv, s), in, url, "item");
 	}
+
+	// ---- caller-bound ----
+
+	/** Prints label and value through the activity, then reads the text of the node at nextIdx. */
+	public static String appendAndReadNext(com.welmefen.buildlaw.AptBaseInfo act, String label, String value, NodeList n, int nextIdx) {
+		act.appendResultLine(label, value);
+		return n.item(nextIdx).getTextContent();
+	}
 }
