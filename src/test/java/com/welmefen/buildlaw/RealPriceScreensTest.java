@@ -97,7 +97,7 @@ public class RealPriceScreensTest {
     }
 
     @Test
-    public void propertyJipyoShowsIndicatorValuesAndListsAnIndicatorGroup() {
+    public void propertyJipyoShowsIndicatorValuesListsAGroupAndOpensTheStoreLink() {
         PropertyJipyo a = start(PropertyJipyo.class);
         select(a, R.id.sitename_spinner, "주택매매가격지수");
         String text = dialogText();
@@ -108,6 +108,9 @@ public class RealPriceScreensTest {
         Spinner items = a.findViewById(R.id.sitename_spinner3);
         assertEquals(2, items.getCount());
         assertTrue(dialogText().startsWith("[총인구]"));
+
+        a.findViewById(R.id.aruni_app).performClick();
+        assertEquals("market://details?id=com.welmefen.aruni", shadowOf(a).getNextStartedActivity().getDataString());
     }
 
     private static <T extends Activity> T start(Class<T> cls) {
