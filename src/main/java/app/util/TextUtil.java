@@ -211,4 +211,26 @@ public final class TextUtil {
 			throws ParserConfigurationException, SAXException, IOException {
 		return B(A(tv, s), in, url, "item");
 	}
+
+	// ---- caller-bound: print one line on the screen given, then read the next field ----
+
+	public static String g(com.welmefen.buildlaw.BuildingMaintenance a, String label, String value, NodeList n, int next) {
+		a.appendResultLine(label, value);
+		return n.item(next).getTextContent();
+	}
+
+	public static String appendField(com.welmefen.buildlaw.LandUse a, String label, String value, NodeList n, int next) {
+		a.appendColoredLine(label, value);
+		return n.item(next).getTextContent();
+	}
+
+	// ---- region: the legal-dong code of a dong in the district the spinner shows, or null ----
+
+	public static String J(Spinner sigu, app.region.LawDongRepository repo, app.region.LawDongDbHelper db, String dong) {
+		return repo.findDongCode(db, dong, sigu.getSelectedItem().toString());
+	}
+
+	public static String getLegalDongCode(Spinner sigu, app.region.LawDongRepository repo, app.region.LawDongDbHelper db, String dong) {
+		return J(sigu, repo, db, dong);
+	}
 }

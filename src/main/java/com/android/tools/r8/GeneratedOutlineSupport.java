@@ -39,4 +39,19 @@ public final class GeneratedOutlineSupport {
 	public static String o(String a, String b, String c) {
 		return TextUtil.o(a, b, c);
 	}
+
+	/** Prints label + value through the screen, then reads field next. */
+	public static String f(com.welmefen.buildlaw.BuildingLicensing a, String label, String value, NodeList n, int next) {
+		a.appendResultLine(label, value);
+		return n.item(next).getTextContent();
+	}
+
+	/** Prints label + field first, then reads field next. */
+	public static String u(NodeList n, int first, com.welmefen.buildlaw.BuildingLicensing a, String label, int next) {
+		return f(a, label, n.item(first).getTextContent(), n, next);
+	}
+
+	public static String J(Spinner sigu, app.region.LawDongRepository repo, app.region.LawDongDbHelper db, String dong) {
+		return TextUtil.J(sigu, repo, db, dong);
+	}
 }
