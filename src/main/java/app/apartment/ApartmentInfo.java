@@ -15,8 +15,11 @@ import java.net.URLConnection;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 
+import javax.xml.parsers.ParserConfigurationException;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.xml.sax.SAXException;
 
 /**
  * Holds one row of the public housing service's response. Every field is a String and starts as
@@ -54,10 +57,11 @@ public class ApartmentInfo {
      * its empty fields. Items are appended and never cleared, so successive pages add up in the
      * same list.
      */
-    public ApartmentInfo(String web, ArrayList<ApartmentInfo> list, String code, long startPage, Activity act){
+    public ApartmentInfo(String web, ArrayList<ApartmentInfo> list, String code, long startPage, Activity act) throws IOException, ParserConfigurationException, SAXException {
         // The first 2 chars become brtcCode and the next 3 become signguCode, e.g. "11110" gives
-        // "11" and "110". Characters after the fifth are ignored.
-        if (code.length() < 5){
+        // "11" and "110". Characters after the fifth are ignored. No code (a district the region
+        // data does not hold) adds nothing, so the caller shows its message.
+        if (code == null || code.length() < 5){
             return;
         }
 
