@@ -51,6 +51,11 @@ public class NorteDorSummary {
 			urlBuilder.append("&" + URLEncoder.encode("inqryEndDt","UTF-8") + "=" + endDt);
 			urlBuilder.append("&" + URLEncoder.encode("serviceKey","UTF-8") + "=" + SERVICEKEY);
 			sUrl = urlBuilder.toString();
+			// LH e-procurement operations (ebid.com.openapi.service.*) are paths on LH's own host,
+			// which takes the notice dates as yyyyMMdd
+			if (type.startsWith("ebid."))
+				sUrl = "http://openapi.ebid.lh.or.kr/" + type + "?numOfRows=" + numOfRows + "&pageNo=" + pageNo + "&tndrbidRegDtStart="
+						+ URLEncoder.encode(start, "UTF-8") + "&tndrbidRegDtEnd=" + URLEncoder.encode(end, "UTF-8") + "&serviceKey=" + SERVICEKEY;
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
             Toast.makeText(act, "데이타를 가져오지 못하였습니다.", Toast.LENGTH_LONG).show();

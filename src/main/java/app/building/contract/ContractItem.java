@@ -38,6 +38,11 @@ public class ContractItem
 		String startDt = URLEncoder.encode(startDate + "0000", "UTF-8");
 		String endDt = URLEncoder.encode(endDate + "2359", "UTF-8");
 		String mainUrl = "http://apis.data.go.kr/1230000/CntrctInfoService/" + operation + "?inqryDiv=1&numOfRows=30&pageNo=" + pPageNo + "&inqryBgnDt=" + startDt + "&inqryEndDt=" + endDt + "&";
+		// LH e-procurement operations (ebid.com.openapi.service.*) are paths on LH's own host,
+		// which takes the contract dates as yyyyMMdd
+		if (operation.startsWith("ebid."))
+			mainUrl = "http://openapi.ebid.lh.or.kr/" + operation + "?numOfRows=30&pageNo=" + pPageNo + "&contractDtStart="
+					+ URLEncoder.encode(startDate, "UTF-8") + "&contractDtEnd=" + URLEncoder.encode(endDate, "UTF-8") + "&";
 		String serviceKey = "YOUR_SERVICE_KEY";
 
 		String sUrl = mainUrl;

@@ -22,8 +22,8 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.bid.NorteDor;
-import app.bid.NorteDorAdapter;
+import app.nortedor.NorteDorSummary;
+import app.nortedor.BidSummaryAdapter;
 
 import com.welmefen.buildlaw.R;
 
@@ -45,7 +45,7 @@ public class LhOpenBidInfoService extends Activity{
 	public RelativeLayout selectListView; // 조회 목록 다이얼로그 정의용 뷰
 	public ScrollView webView; // 웹뷰 다이얼로그 정의용 뷰
 	
-	public ArrayList<NorteDor> results = new ArrayList<NorteDor>();
+	public ArrayList<NorteDorSummary> results = new ArrayList<NorteDorSummary>();
 	/**
 	 * Used only until onCreate reads the real display width. It is passed to the list adapter
 	 * together with density.
@@ -114,11 +114,11 @@ public class LhOpenBidInfoService extends Activity{
 		try {
 			ListView listView = (ListView)selectListView.findViewById(R.id.list1);
 			results.removeAll(results);
-			new NorteDor(operation, results, startDate, endDate, page, LhOpenBidInfoService.this);
+			new NorteDorSummary(operation, results, startDate, endDate, page, LhOpenBidInfoService.this);
 			
 			// The adapter is set even when nothing loaded, so rows of the previous page are not
 			// left on screen.
-			listView.setAdapter(new NorteDorAdapter(this, results, screenWidth, density));
+			listView.setAdapter(new BidSummaryAdapter(this, results, screenWidth, density));
 			if( results.size() == 0 ){
 				Toast.makeText(LhOpenBidInfoService.this, "자료를 가져오지 못하였습니다.", Toast.LENGTH_SHORT).show();
 				return page;

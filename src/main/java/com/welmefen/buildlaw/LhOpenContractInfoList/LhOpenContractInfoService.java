@@ -21,8 +21,8 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.contract.ContractAdapter;
-import app.contract.ContractRecord;
+import app.building.contract.ContractAdapter;
+import app.building.contract.ContractItem;
 
 import com.welmefen.buildlaw.R;
 
@@ -48,7 +48,7 @@ public class LhOpenContractInfoService extends Activity {
 	public float density;
 	
 	
-	public ArrayList<ContractRecord> contracts = new ArrayList<ContractRecord>();
+	public ArrayList<ContractItem> contracts = new ArrayList<ContractItem>();
 	public long pageNumber = 1;
 		
 	public String serviceNamespace = "ebid.com.openapi.service.OpenContractInfoList.dev";
@@ -242,7 +242,7 @@ public class LhOpenContractInfoService extends Activity {
 			contracts.removeAll(contracts);
 			
 			// 조회 결과는 contracts 목록에 채워진다.
-			new ContractRecord(serviceNamespace, contracts, strStartDate, strEndDate, nPageNo, this );
+			new ContractItem(serviceNamespace, contracts, strStartDate, strEndDate, nPageNo, this );
 			
 			listView.setAdapter( new ContractAdapter(this, contracts, screenWidth, density));
 			if( contracts.size() == 0 ){

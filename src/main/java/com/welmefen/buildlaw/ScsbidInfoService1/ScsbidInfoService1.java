@@ -170,11 +170,11 @@ public class ScsbidInfoService1 extends Activity {
 				return;
 		}
 		
-		if(startm.getText().equals("")) {
+		if(startm.getText().toString().equals("")) {
 			Toast.makeText(this, "조회시작일을 입력하세요", Toast.LENGTH_LONG).show();
 			return;
 		}
-		if(endm.getText().equals("")) {
+		if(endm.getText().toString().equals("")) {
 			Toast.makeText(this, "조회종료일을 입력하세요", Toast.LENGTH_LONG).show();
 			return;
 		}
