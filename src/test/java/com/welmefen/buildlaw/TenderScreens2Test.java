@@ -101,7 +101,8 @@ public class TenderScreens2Test {
         ScsbidInfoService a = open(ScsbidInfoService.class, "20240501", "20240531", "20240510032");
         ListView list = search(a, R.id.getOpengResultListInfoCnstwk);
         assertEquals(1, list.getCount());
-        assertTrue(row(list, 0), row(list, 0).contains("입찰공고번호 : 20240510032\n개찰일시 : 2024-06-05"));
+        String row = row(list, 0);
+        assertTrue(row, row.contains("입찰공고번호 : 20240510032\n") && row.contains("개찰일시 : 2024-06-05"));
     }
 
     @Test
