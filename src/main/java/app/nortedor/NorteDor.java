@@ -79,6 +79,7 @@ public class NorteDor {
     public String aptBuildings; //아파트동수
     public String aptHeatingType; //아파트난방방식
     public String aptFacilities; //아파트부대및복리시설
+    public String registeredAt = ""; //등록일시
 
     public NorteDor(String serviceName, ArrayList<NorteDor> dataList, String key, Activity activity) throws IOException, ParserConfigurationException, SAXException {
         norteDorNo = "";
@@ -184,7 +185,7 @@ public class NorteDor {
 
         //API가 xml형태로 결과를 돌려줌
         NodeList list = TextUtil.parseElements(db, is, sUrl, tagName);
-        String[] xmlMetaInfo = new String[70];
+        String[] xmlMetaInfo = new String[71];
 
         int nodeListCount = list.getLength();
 
@@ -202,7 +203,7 @@ public class NorteDor {
                 //메타+데이터 영역
                 NodeList item_children = items2.getChildNodes();
 
-                for (int k = 0; k < 70; k++) {
+                for (int k = 0; k < 71; k++) {
                     xmlMetaInfo[k] = "";
                     Node node = item_children.item(k);
                     if (node != null) {
@@ -284,6 +285,7 @@ public class NorteDor {
                 leafData.aptBuildings = xmlMetaInfo[67];
                 leafData.aptHeatingType = xmlMetaInfo[68];
                 leafData.aptFacilities = xmlMetaInfo[69];
+                leafData.registeredAt = xmlMetaInfo[70];
 
                 dataList.add(leafData);
             }

@@ -146,7 +146,7 @@ public class NorteDorAdapter extends BaseAdapter {
         appendHighlighted(convertView, "아파트대표자주소 : ", items.get(position).column61);
         appendHighlighted(convertView, "아파트관리사무소전화번호 : ", items.get(position).column62);
         appendHighlighted(convertView, "아파트홈페이지URL : ", items.get(position).column63);
-        appendHighlighted(convertView, "아파트연면적 : ", items.get(position).aptFloorArea);
+        appendHighlighted(convertView, "아파트연면적 : ", items.get(position).column64);
         appendHighlighted(convertView, "아파트관리비부과면적 : ", items.get(position).column65);
         appendHighlighted(convertView, "아파트세대수 : ", items.get(position).column66);
         appendHighlighted(convertView, "아파트동수 : ", items.get(position).column67);

@@ -137,17 +137,17 @@ public class NoticeDetailAdapter extends BaseAdapter {
         appendHighlightedLine(view, "역경매공개일시 : ", items.get(position).reverseAuctionOpenAt);
         appendHighlightedLine(view, "역경매시작가격 : ", items.get(position).reverseAuctionStartPrice);
         appendHighlightedLine(view, "역경매비고 : ", items.get(position).reverseAuctionNote);
-        appendHighlightedLine(view, "역경매최소인하비율 : ", items.get(position).reverseAuctionMinDiscountRate);
-        appendHighlightedLine(view, "역경매투찰제한횟수 : ", items.get(position).reverseAuctionBidLimitCount);
-        appendHighlightedLine(view, "역경매자동연장시각 : ", items.get(position).reverseAuctionAutoExtendTime);
-        appendHighlightedLine(view, "역경매이전입찰서마감일시 : ", items.get(position).reverseAuctionPrevBidDeadline);
-        appendHighlightedLine(view, "역경매연장입찰문서마감일시 : ", items.get(position).reverseAuctionExtendedBidDeadline);
+        appendHighlightedLine(view, "역경매최소인하비율 : ", items.get(position).reverseAuctionMinRate);
+        appendHighlightedLine(view, "역경매투찰제한횟수 : ", items.get(position).reverseAuctionBidLimit);
+        appendHighlightedLine(view, "역경매자동연장시각 : ", items.get(position).reverseAuctionAutoExtend);
+        appendHighlightedLine(view, "역경매이전입찰서마감일시 : ", items.get(position).reverseAuctionPrevDeadline);
+        appendHighlightedLine(view, "역경매연장입찰문서마감일시 : ", items.get(position).reverseAuctionExtDeadline);
         // 아파트 정보
         appendHighlightedLine(view, "아파트단지명 : ", items.get(position).aptComplexName);
         appendHighlightedLine(view, "아파트대표자주소 : ", items.get(position).aptRepAddress);
         appendHighlightedLine(view, "아파트관리사무소전화번호 : ", items.get(position).aptOfficePhone);
         appendHighlightedLine(view, "아파트홈페이지URL : ", items.get(position).aptHomepageUrl);
-        appendHighlightedLine(view, "아파트연면적 : ", items.get(position).aptTotalArea);
+        appendHighlightedLine(view, "아파트연면적 : ", items.get(position).aptFloorArea);
         appendHighlightedLine(view, "아파트관리비부과면적 : ", items.get(position).aptManagedArea);
         appendHighlightedLine(view, "아파트세대수 : ", items.get(position).aptHouseholds);
         appendHighlightedLine(view, "아파트동수 : ", items.get(position).aptBuildings);

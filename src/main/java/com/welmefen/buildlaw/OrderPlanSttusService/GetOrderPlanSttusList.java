@@ -21,7 +21,7 @@ import android.widget.Toast;
 
 import app.orderplan.OrderPlanItem;
 import app.orderplan.BuildingPartAdapter;
-import app.data.api.orderplan.OrderPlanDetailItem;
+import app.orderplan.OrderPlanDetail;
 import app.orderplan.OrderPlanDetailAdapter;
 
 import com.welmefen.buildlaw.R;
@@ -47,7 +47,7 @@ public class GetOrderPlanSttusList extends Activity {
 	public int screenWidth = 480;
 	public float density;
 	public ArrayList<OrderPlanItem> items=new ArrayList<OrderPlanItem>();
-	public ArrayList<OrderPlanDetailItem> detailItems=new ArrayList<OrderPlanDetailItem>();
+	public ArrayList<OrderPlanDetail> detailItems=new ArrayList<OrderPlanDetail>();
 	/**
 	 * Number of the next page to load. The page on screen is page-1, because loadList returns
 	 * pageNum+1 on success.
@@ -190,6 +190,8 @@ public class GetOrderPlanSttusList extends Activity {
     	// showDialog(3) creates the dialog, and so listDialogView, on its first call. It must come
     	// before loadList, which looks up the list inside that view.
     	showDialog(3);
+		((TextView)listDialogView.findViewById(R.id.current_page)).setText("1");
+		((TextView)listDialogView.findViewById(R.id.next_page)).setText("2");
 		page=loadList(inputYearMonth, 1);
 	}
 
@@ -281,7 +283,7 @@ public class GetOrderPlanSttusList extends Activity {
 					try {
 						ListView listView=((ListView)detailDialogView.findViewById(R.id.list1));
 						detailItems.removeAll(detailItems);
-						final OrderPlanDetailItem temporaryBuildingPlanDetailItem=new OrderPlanDetailItem(serviceMethod, detailItems, orderYear, GetOrderPlanSttusList.this);
+						final OrderPlanDetail temporaryBuildingPlanDetailItem=new OrderPlanDetail(serviceMethod, detailItems, orderYear, GetOrderPlanSttusList.this);
 						OrderPlanDetailAdapter adapter
 							=new OrderPlanDetailAdapter(GetOrderPlanSttusList.this, detailItems, screenWidth, density);
 						listView.setAdapter(adapter);

@@ -28,7 +28,7 @@ import app.nortedor.NoticeDetailAdapter;
 import app.nortedor.ServiceNoticeDetailAdapter;
 import app.nortedor.NorteDorAdapter;
 import app.nortedor.NorteDor;
-import app.data.api.nortedor.ServiceNorteDor;
+import app.nortedor.ServiceNorteDor;
 import app.nortedor.NorteDorAlt;
 
 import com.welmefen.buildlaw.R;
