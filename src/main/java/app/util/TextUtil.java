@@ -211,4 +211,13 @@ public final class TextUtil {
 			throws ParserConfigurationException, SAXException, IOException {
 		return B(A(tv, s), in, url, "item");
 	}
+
+	// ---- caller-bound rows ----
+
+	/** Appends "label value" as one row of the adapter's detail view and hands back a new builder. */
+	public static StringBuilder addRowThenBuilder(app.bid.detail.NoticeDetailAdapter adapter, android.view.View v,
+			String label, String value) {
+		adapter.appendLabeledRow(v, label, value);
+		return new StringBuilder();
+	}
 }
