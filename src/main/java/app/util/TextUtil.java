@@ -233,4 +233,13 @@ public final class TextUtil {
 	public static String getLegalDongCode(Spinner sigu, app.region.LawDongRepository repo, app.region.LawDongDbHelper db, String dong) {
 		return J(sigu, repo, db, dong);
 	}
+
+	// ---- caller-bound rows ----
+
+	/** Appends "label value" as one row of the adapter's detail view and hands back a new builder. */
+	public static StringBuilder addRowThenBuilder(app.bid.detail.NoticeDetailAdapter adapter, android.view.View v,
+			String label, String value) {
+		adapter.appendLabeledRow(v, label, value);
+		return new StringBuilder();
+	}
 }
