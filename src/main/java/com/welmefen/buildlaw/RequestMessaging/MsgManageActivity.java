@@ -187,11 +187,11 @@ public class MsgManageActivity extends Activity {
 
 				ListView listView = (ListView) findViewById(R.id.list1);
 
-				// The query takes rowId before the remove below. After the remove, the same index
+				// The query takes row_id before the remove below. After the remove, the same index
 				// points at the next message.
 				String deleteQuery = TextUtil.appendAndBuild(TextUtil.startBuilder(
 						"DELETE FROM message_table WHERE  row_id = "),
-						this.items.get(this.selectedIndex).rowId, "; ");
+						this.items.get(this.selectedIndex).row_id, "; ");
 
 				this.items.remove(this.selectedIndex);
 

@@ -1,0 +1,19 @@
+// Stand-in for Firebase Cloud Messaging's subscribeToTopic step under its obfuscated name.
+package c.c.d.f0;
+
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.messaging.TopicsSubscriber;
+
+public class t implements SuccessContinuation<TopicsSubscriber, Void> {
+    private final String topic;
+
+    public t(String topic) {
+        this.topic = topic;
+    }
+
+    @Override
+    public Task<Void> then(TopicsSubscriber subscriber) {
+        return subscriber.subscribeToTopic(topic);
+    }
+}

@@ -1,0 +1,34 @@
+// Stand-in for Firestore's CollectionReference: e = add (stores a new document under a generated
+// id), document(id) = a reference to one of its documents.
+package com.google.firebase.firestore;
+
+import c.c.a.b.n.j;
+import c.c.a.b.n.j0;
+import java.security.SecureRandom;
+import java.util.HashMap;
+import java.util.Map;
+
+public class CollectionReference extends Query {
+    private static final String ID_CHARS = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789";
+    private static final SecureRandom RANDOM = new SecureRandom();
+
+    CollectionReference(FirebaseFirestore firestore, String path) {
+        super(firestore, path, new HashMap<>());
+    }
+
+    /** add */
+    public j e(Map<String, Object> data) {
+        StringBuilder id = new StringBuilder();
+        for (int n = 0; n < 20; n++) id.append(ID_CHARS.charAt(RANDOM.nextInt(ID_CHARS.length())));
+        synchronized (firestore) {
+            firestore.documents(path).put(id.toString(), new HashMap<>(data));
+        }
+        j0<c.c.d.y.h_2> task = new j0<>();
+        task.setResult(new c.c.d.y.h_2(firestore, path, id.toString()));
+        return task;
+    }
+
+    public DocumentReference document(String id) {
+        return new c.c.d.y.h_2(firestore, path, id);
+    }
+}

@@ -1,0 +1,47 @@
+// Stand-in for Firestore's Query: the documents of one collection whose fields equal the given
+// values. d = whereEqualTo, a = get (a task of a QuerySnapshot, c.c.d.y.w).
+package com.google.firebase.firestore;
+
+import c.c.a.b.n.j;
+import c.c.a.b.n.j0;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+public class Query {
+    final FirebaseFirestore firestore;
+    final String path;
+    final Map<String, Object> equalities;
+
+    Query(FirebaseFirestore firestore, String path, Map<String, Object> equalities) {
+        this.firestore = firestore;
+        this.path = path;
+        this.equalities = equalities;
+    }
+
+    /** whereEqualTo */
+    public Query d(String field, Object value) {
+        Map<String, Object> more = new LinkedHashMap<>(equalities);
+        more.put(field, value);
+        return new Query(firestore, path, more);
+    }
+
+    /** get */
+    public j a() {
+        List<QueryDocumentSnapshot> found = new ArrayList<>();
+        synchronized (firestore) {
+            for (Map.Entry<String, Map<String, Object>> doc : firestore.documents(path).entrySet()) {
+                boolean match = true;
+                for (Map.Entry<String, Object> e : equalities.entrySet()) {
+                    match &= doc.getValue().containsKey(e.getKey()) && Objects.equals(doc.getValue().get(e.getKey()), e.getValue());
+                }
+                if (match) found.add(new QueryDocumentSnapshot(doc.getKey(), doc.getValue()));
+            }
+        }
+        j0<c.c.d.y.w> task = new j0<>();
+        task.setResult(new c.c.d.y.w(found));
+        return task;
+    }
+}

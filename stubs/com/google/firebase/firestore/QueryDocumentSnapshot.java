@@ -1,0 +1,10 @@
+// Stand-in for Firestore's QueryDocumentSnapshot: a document found by a query.
+package com.google.firebase.firestore;
+
+import java.util.Map;
+
+public class QueryDocumentSnapshot extends c.c.d.y.v {
+    QueryDocumentSnapshot(String id, Map<String, Object> data) {
+        super(id, data);
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for Firebase Cloud Messaging's client: c() = getInstance, h = the task of its topic
+// subscriber, on which the app runs the subscribe (c.c.d.f0.t) and unsubscribe (c.c.d.f0.u) steps.
+package com.google.firebase.messaging;
+
+import c.c.a.b.n.j;
+
+public class FirebaseMessaging {
+    private static final FirebaseMessaging INSTANCE = new FirebaseMessaging();
+
+    /** topicsSubscriberTask */
+    public final j<TopicsSubscriber> h = c.c.a.b.d.a_2.W(new TopicsSubscriber());
+
+    /** getInstance */
+    public static FirebaseMessaging c() {
+        return INSTANCE;
+    }
+}
