@@ -6,7 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
+import android.os.Bundle;
+import android.widget.ListView;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -14,13 +18,18 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.QuerySnapshot;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.welmefen.buildlaw.Messaging.MsgMainActivity;
+import c.c.d.f0.g0;
 import com.welmefen.buildlaw.RequestMessaging.MsgManageActivity;
+import com.welmefen.buildlaw.RequestMessaging.MyFirebaseMessagingService;
+import com.welmefen.buildlaw.RequestMessaging.MyJobService;
 import java.util.Map;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -100,5 +109,66 @@ public class MessagingTest {
         MsgMainActivity activity = signIn(MsgMainActivity.class, true);
         activity.findViewById(R.id.messageManageButton).performClick();
         assertEquals(MsgManageActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The host's part: FCM hands a message to the app's service. */
+    static Notification deliver(String... keysAndValues) {
+        Bundle bundle = new Bundle();
+        bundle.putString("from", "/topics/buildinfo");
+        for (int i = 0; i < keysAndValues.length; i += 2) bundle.putString(keysAndValues[i], keysAndValues[i + 1]);
+        Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new g0(bundle));
+        java.util.List<Notification> posted = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class)).getAllNotifications();
+        return posted.get(posted.size() - 1);
+    }
+
+    static String target(android.app.PendingIntent intent) {
+        return shadowOf(intent).getSavedIntent().getComponent().getClassName();
+    }
+
+    @Test
+    public void dataMessageIsStoredNotifiedAndSchedulesTheJob() {
+        Notification n = deliver("title", "Local User", "message", "【시공】 거푸집 해체 시기 문의드립니다.", "image", "", "useremail", "a@example.com", "phone", "010-1111-2222");
+        assertEquals("발송 : a@example.com", n.extras.getCharSequence(Notification.EXTRA_SUB_TEXT).toString());
+        assertEquals("상세보기", n.actions[0].title.toString());
+        assertEquals(MsgManageActivity.class.getName(), target(n.actions[0].actionIntent));
+        Intent job = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(MyJobService.class.getName(), job.getComponent().getClassName());
+
+        MsgManageActivity list = Robolectric.buildActivity(MsgManageActivity.class, new Intent()).setup().get();
+        assertEquals("1 항목이 검색되었습니다.", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, ((ListView) list.findViewById(R.id.list1)).getAdapter().getCount());
+    }
+
+    @Test
+    public void notificationMessageOpensTheRequestScreenAndStoresNothing() {
+        Notification n = deliver("gcm.notification.title", "건축의뢰", "gcm.notification.body", "새 의뢰가 있습니다.");
+        assertEquals("건축의뢰", n.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals(com.welmefen.buildlaw.RequestMessaging.MsgMainActivity.class.getName(), target(n.contentIntent));
+        Robolectric.buildActivity(MsgManageActivity.class, new Intent()).setup();
+        assertEquals("자료가 없습니다.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void manageListsNewestFirstDialsDeletesOneAndAll() {
+        deliver("title", "첫째", "message", "먼저 받은 메세지", "phone", "010-1111-1111");
+        deliver("title", "둘째", "message", "나중에 받은 메세지", "phone", "010-2222-2222");
+        MsgManageActivity activity = Robolectric.buildActivity(MsgManageActivity.class, new Intent()).setup().get();
+        ListView list = activity.findViewById(R.id.list1);
+        assertEquals("2 항목이 검색되었습니다.", ShadowToast.getTextOfLatestToast());
+        list.performItemClick(null, 0, 0);
+        android.view.View dialog = activity.detailView;
+        dialog.findViewById(R.id.phone_button).performClick();
+        assertEquals("tel:010-2222-2222", shadowOf(activity).getNextStartedActivity().getData().toString());
+        list.performItemClick(null, 0, 0);
+        dialog.findViewById(R.id.delete_button).performClick();
+        assertEquals(1, list.getAdapter().getCount());
+
+        MsgManageActivity again = Robolectric.buildActivity(MsgManageActivity.class, new Intent()).setup().get();
+        assertEquals(1, ((ListView) again.findViewById(R.id.list1)).getAdapter().getCount());
+        TextView row = (TextView) ((ListView) again.findViewById(R.id.list1)).getAdapter().getView(0, null, null).findViewById(R.id.updateview1);
+        assertEquals("첫째", row.getText().toString());
+        again.findViewById(R.id.list_update_btn2).performClick();
+        Robolectric.buildActivity(MsgManageActivity.class, new Intent()).setup();
+        assertEquals("자료가 없습니다.", ShadowToast.getTextOfLatestToast());
     }
 }
