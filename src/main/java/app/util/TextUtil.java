@@ -212,6 +212,37 @@ public final class TextUtil {
 		return B(A(tv, s), in, url, "item");
 	}
 
+	// ---- caller-bound: print one line on the screen given, then read the next field ----
+
+	public static String g(com.welmefen.buildlaw.BuildingMaintenance a, String label, String value, NodeList n, int next) {
+		a.appendResultLine(label, value);
+		return n.item(next).getTextContent();
+	}
+
+	public static String appendField(com.welmefen.buildlaw.LandUse a, String label, String value, NodeList n, int next) {
+		a.appendColoredLine(label, value);
+		return n.item(next).getTextContent();
+	}
+
+	// ---- region: the legal-dong code of a dong in the district the spinner shows, or null ----
+
+	public static String J(Spinner sigu, app.region.LawDongRepository repo, app.region.LawDongDbHelper db, String dong) {
+		return repo.findDongCode(db, dong, sigu.getSelectedItem().toString());
+	}
+
+	public static String getLegalDongCode(Spinner sigu, app.region.LawDongRepository repo, app.region.LawDongDbHelper db, String dong) {
+		return J(sigu, repo, db, dong);
+	}
+
+	// ---- caller-bound rows ----
+
+	/** Appends "label value" as one row of the adapter's detail view and hands back a new builder. */
+	public static StringBuilder addRowThenBuilder(app.bid.detail.NoticeDetailAdapter adapter, android.view.View v,
+			String label, String value) {
+		adapter.appendLabeledRow(v, label, value);
+		return new StringBuilder();
+	}
+
 	// ---- caller-bound ----
 
 	/** Prints label and value through the activity, then reads the text of the node at nextIdx. */
