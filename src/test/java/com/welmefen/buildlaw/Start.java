@@ -12,6 +12,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The host's part of the start: launches the launcher activity (or -Dactivity) and prints its window's texts. */
@@ -30,6 +32,13 @@ public class Start {
         if (name.startsWith(".")) name = "com.welmefen.buildlaw" + name;
         Activity activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class)).setup().get();
         ShadowLooper.idleMainLooper();
+        // A screen that signs in on start asks the sign-in stand-in for its one local account:
+        // the person at the device accepts it.
+        ShadowActivity.IntentForResult signIn = Shadows.shadowOf(activity).getNextStartedActivityForResult();
+        if (signIn != null && signIn.intent.getAction() != null && signIn.intent.getAction().contains("SIGN_IN")) {
+            Shadows.shadowOf(activity).receiveResult(signIn.intent, Activity.RESULT_OK, signIn.intent);
+            ShadowLooper.idleMainLooper();
+        }
         System.out.println("== " + name);
         print(activity.getWindow().getDecorView());
     }
