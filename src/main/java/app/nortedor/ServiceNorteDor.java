@@ -1,25 +1,14 @@
 package app.nortedor;
 
 import android.app.Activity;
-import android.util.Log;
-import android.widget.Toast;
 
-import java.io.BufferedReader;
+import app.util.XmlUtils;
+
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.StringReader;
-import java.io.UnsupportedEncodingException;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.util.ArrayList;
 
-import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.parsers.ParserConfigurationException;
 
-import org.w3c.dom.Node;
-import org.w3c.dom.NodeList;
-import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
 
 /**
@@ -82,102 +71,63 @@ public class ServiceNorteDor {
 
     public ServiceNorteDor(String op, ArrayList<ServiceNorteDor> list, String bidNtceNo, Activity act)
             throws IOException, ParserConfigurationException, SAXException {
-        String sUrl;
-        try {
-            sUrl = "http://apis.data.go.kr/1230000/PrvtBidNtceService/" + op
-                    + "?inqryDiv=4&numOfRows=10&pageNo=1"
-                    + "&bidNtceNo=" + URLEncoder.encode(bidNtceNo, "UTF-8")
-                    + "&serviceKey=" + URLEncoder.encode("YOUR_SERVICE_KEY", "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            e.printStackTrace();
-            Toast.makeText(act, "데이타를 가져오지 못하였습니다.", Toast.LENGTH_LONG).show();
-            return;
-        }
-
-        // the service key is left out of the log
-        Log.e("sUrl", sUrl.substring(0, sUrl.indexOf("&serviceKey=")));
-
-        StringBuilder xml = new StringBuilder();
-        try {
-            InputStream in = new URL(sUrl).openConnection().getInputStream();
-            BufferedReader br = new BufferedReader(new InputStreamReader(in, "UTF-8"));
-            String line;
-            while ((line = br.readLine()) != null)
-                xml.append(line).append("\n");
-        } catch (IOException e) {
-            e.printStackTrace();
-            Toast.makeText(act, "데이타를 가져오지 못하였습니다.", Toast.LENGTH_LONG).show();
-            return;
-        }
-
-        NodeList nodes = DocumentBuilderFactory.newInstance().newDocumentBuilder()
-                .parse(new InputSource(new StringReader(xml.toString()))).getElementsByTagName("items");
-        for (int jj = 0; jj < nodes.getLength(); jj++) {
-            NodeList parts = nodes.item(jj).getChildNodes();
-            for (int i = 0; i < parts.getLength(); i++) {
-                // fields are read by their child position in the item
-                NodeList fields = parts.item(i).getChildNodes();
-                String[] arr = new String[71];
-                for (int k = 0; k < 71; k++) {
-                    arr[k] = "";
-                    Node field = fields.item(k);
-                    if (field != null) arr[k] = field.getTextContent();
-                }
-
-                // child positions 33 and 40..59 are not used
-                ServiceNorteDor item = new ServiceNorteDor();
-                item.norteDorNo = arr[0];
-                item.norteDorRound = arr[1];
-                item.norteDorCategory = arr[2];
-                item.postedAt = arr[3];
-                item.referenceNo = arr[4];
-                item.noticeName = arr[5];
-                item.noticeType = arr[6];
-                item.noticeOrg = arr[7];
-                item.bidMethod = arr[8];
-                item.contractMethod = arr[9];
-                item.awardMethod = arr[10];
-                item.rebidType = arr[11];
-                item.bidQualification = arr[12];
-                item.managerName = arr[13];
-                item.managerPhone = arr[14];
-                item.managerEmail = arr[15];
-                item.bidStartAt = arr[16];
-                item.bidEndAt = arr[17];
-                item.openingAt = arr[18];
-                item.openingPlace = arr[19];
-                item.bondDeadline = arr[20];
-                item.siteBriefingAt = arr[21];
-                item.siteBriefingPlace = arr[22];
-                item.vatIncluded = arr[23];
-                item.baseAmountUsed = arr[24];
-                item.baseAmountPublic = arr[25];
-                item.baseAmount = arr[26];
-                item.allocatedBudget = arr[27];
-                item.baseAmountNote = arr[28];
-                item.regionLimitType = arr[29];
-                item.reverseAuctionOpenAt = arr[30];
-                item.reverseAuctionStartPrice = arr[31];
-                item.reverseAuctionNote = arr[32];
-                item.reverseAuctionMinDiscountRate = arr[34];
-                item.reverseAuctionBidLimitCount = arr[35];
-                item.reverseAuctionAutoExtendTime = arr[36];
-                item.reverseAuctionPrevBidDeadline = arr[37];
-                item.reverseAuctionExtendedBidDeadline = arr[38];
-                item.serviceDetailList = arr[39];
-                item.aptComplexName = arr[60];
-                item.aptRepAddress = arr[61];
-                item.aptOfficePhone = arr[62];
-                item.aptHomepageUrl = arr[63];
-                item.aptTotalArea = arr[64];
-                item.aptManagedArea = arr[65];
-                item.aptHouseholds = arr[66];
-                item.aptBuildings = arr[67];
-                item.aptHeatingType = arr[68];
-                item.aptFacilities = arr[69];
-                item.registeredAt = arr[70];
-                list.add(item);
-            }
+        String[][] records = XmlUtils.fetchRecords("http://apis.data.go.kr/1230000/PrvtBidNtceService/" + op
+                + "?inqryDiv=4&numOfRows=10&pageNo=1&bidNtceNo=", bidNtceNo, 71, act);
+        if (records == null) return;
+        for (String[] arr : records) {
+            // child positions 33 and 40..59 are not used
+            ServiceNorteDor item = new ServiceNorteDor();
+            item.norteDorNo = arr[0];
+            item.norteDorRound = arr[1];
+            item.norteDorCategory = arr[2];
+            item.postedAt = arr[3];
+            item.referenceNo = arr[4];
+            item.noticeName = arr[5];
+            item.noticeType = arr[6];
+            item.noticeOrg = arr[7];
+            item.bidMethod = arr[8];
+            item.contractMethod = arr[9];
+            item.awardMethod = arr[10];
+            item.rebidType = arr[11];
+            item.bidQualification = arr[12];
+            item.managerName = arr[13];
+            item.managerPhone = arr[14];
+            item.managerEmail = arr[15];
+            item.bidStartAt = arr[16];
+            item.bidEndAt = arr[17];
+            item.openingAt = arr[18];
+            item.openingPlace = arr[19];
+            item.bondDeadline = arr[20];
+            item.siteBriefingAt = arr[21];
+            item.siteBriefingPlace = arr[22];
+            item.vatIncluded = arr[23];
+            item.baseAmountUsed = arr[24];
+            item.baseAmountPublic = arr[25];
+            item.baseAmount = arr[26];
+            item.allocatedBudget = arr[27];
+            item.baseAmountNote = arr[28];
+            item.regionLimitType = arr[29];
+            item.reverseAuctionOpenAt = arr[30];
+            item.reverseAuctionStartPrice = arr[31];
+            item.reverseAuctionNote = arr[32];
+            item.reverseAuctionMinDiscountRate = arr[34];
+            item.reverseAuctionBidLimitCount = arr[35];
+            item.reverseAuctionAutoExtendTime = arr[36];
+            item.reverseAuctionPrevBidDeadline = arr[37];
+            item.reverseAuctionExtendedBidDeadline = arr[38];
+            item.serviceDetailList = arr[39];
+            item.aptComplexName = arr[60];
+            item.aptRepAddress = arr[61];
+            item.aptOfficePhone = arr[62];
+            item.aptHomepageUrl = arr[63];
+            item.aptTotalArea = arr[64];
+            item.aptManagedArea = arr[65];
+            item.aptHouseholds = arr[66];
+            item.aptBuildings = arr[67];
+            item.aptHeatingType = arr[68];
+            item.aptFacilities = arr[69];
+            item.registeredAt = arr[70];
+            list.add(item);
         }
     }
 }

@@ -1,25 +1,14 @@
 package app.orderplan;
 
 import android.app.Activity;
-import android.util.Log;
-import android.widget.Toast;
 
-import java.io.BufferedReader;
+import app.util.XmlUtils;
+
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.StringReader;
-import java.io.UnsupportedEncodingException;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.util.ArrayList;
 
-import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.parsers.ParserConfigurationException;
 
-import org.w3c.dom.Node;
-import org.w3c.dom.NodeList;
-import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
 
 /**
@@ -87,107 +76,68 @@ public class OrderPlanDetail {
 
     public OrderPlanDetail(String op, ArrayList<OrderPlanDetail> list, String orderPlanNo, Activity act)
             throws IOException, ParserConfigurationException, SAXException {
-        String sUrl;
-        try {
-            sUrl = "http://apis.data.go.kr/1230000/OrderPlanSttusService/" + op
-                    + "?inqryDiv=2&numOfRows=10&pageNo=1"
-                    + "&orderPlanUntyNo=" + URLEncoder.encode(orderPlanNo, "UTF-8")
-                    + "&serviceKey=" + URLEncoder.encode("YOUR_SERVICE_KEY", "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            e.printStackTrace();
-            Toast.makeText(act, "데이타를 가져오지 못하였습니다.", Toast.LENGTH_LONG).show();
-            return;
-        }
-
-        // the service key is left out of the log
-        Log.e("sUrl", sUrl.substring(0, sUrl.indexOf("&serviceKey=")));
-
-        StringBuilder xml = new StringBuilder();
-        try {
-            InputStream in = new URL(sUrl).openConnection().getInputStream();
-            BufferedReader br = new BufferedReader(new InputStreamReader(in, "UTF-8"));
-            String line;
-            while ((line = br.readLine()) != null)
-                xml.append(line).append("\n");
-        } catch (IOException e) {
-            e.printStackTrace();
-            Toast.makeText(act, "데이타를 가져오지 못하였습니다.", Toast.LENGTH_LONG).show();
-            return;
-        }
-
-        NodeList nodes = DocumentBuilderFactory.newInstance().newDocumentBuilder()
-                .parse(new InputSource(new StringReader(xml.toString()))).getElementsByTagName("items");
-        for (int jj = 0; jj < nodes.getLength(); jj++) {
-            NodeList parts = nodes.item(jj).getChildNodes();
-            for (int i = 0; i < parts.getLength(); i++) {
-                // fields are read by their child position in the item
-                NodeList fields = parts.item(i).getChildNodes();
-                String[] arr = new String[57];
-                for (int k = 0; k < 57; k++) {
-                    arr[k] = "";
-                    Node field = fields.item(k);
-                    if (field != null) arr[k] = field.getTextContent();
-                }
-
-                OrderPlanDetail item = new OrderPlanDetail();
-                // child positions 54 and 55 (order month as yyyyMM, registration time) are not used
-                item.businessDivisionName = arr[0];
-                item.businessTypeName = arr[1];
-                item.orderYear = arr[2];
-                item.orderAgencyCode = arr[3];
-                item.supervisingAgencyName = arr[4];
-                item.jurisdictionDivisionName = arr[5];
-                item.orderAgencyName = arr[6];
-                item.orderPlanSerialNo = arr[7];
-                item.procurementMethod = arr[8];
-                item.title = arr[9];
-                item.orderMonth = arr[10];
-                item.constructionRegionName = arr[11];
-                item.contractMethodName = arr[12];
-                item.workTypeDivisionName = arr[13];
-                item.orderContractAmount = arr[14];
-                item.orderSuppliedMaterialCost = arr[15];
-                item.orderOtherAmount = arr[16];
-                item.totalOrderAmount = arr[17];
-                item.departmentName = arr[18];
-                item.managerName = arr[19];
-                item.phoneNumber = arr[20];
-                item.agreementYn = arr[21];
-                item.usageDescription = arr[22];
-                item.quantityDescription = arr[23];
-                item.unit = arr[24];
-                item.productClassificationNo = arr[25];
-                item.detailProductNameNo = arr[26];
-                item.productName = arr[27];
-                item.noticePostedYn = arr[28];
-                item.constructionManagementNo = arr[29];
-                item.orderRound = arr[30];
-                item.totalOrderUsdAmount = arr[31];
-                item.recruitmentRegistrationNo = arr[32];
-                item.specItemName1 = arr[33];
-                item.specItemName2 = arr[34];
-                item.specItemName3 = arr[35];
-                item.specItemName4 = arr[36];
-                item.specItemName5 = arr[37];
-                item.specItemContent1 = arr[38];
-                item.specItemContent2 = arr[39];
-                item.specItemContent3 = arr[40];
-                item.specItemContent4 = arr[41];
-                item.specItemContent5 = arr[42];
-                item.budgetDivisionCode = arr[43];
-                item.constructionPeriod = arr[44];
-                item.postedDateTime = arr[45];
-                item.currentOrderContractAmount = arr[46];
-                item.orderNationalSubsidyAmount = arr[47];
-                item.detailProductName = arr[48];
-                item.specContent = arr[49];
-                item.designDocViewingPlace = arr[50];
-                item.designDocViewingPeriod = arr[51];
-                item.remarks = arr[52];
-                item.norteDorNoList = arr[53];
-                item.orderPlanIntegratedNo = arr[56];
-                list.add(item);
-            }
+        String[][] records = XmlUtils.fetchRecords("http://apis.data.go.kr/1230000/OrderPlanSttusService/" + op
+                + "?inqryDiv=2&numOfRows=10&pageNo=1&orderPlanUntyNo=", orderPlanNo, 57, act);
+        if (records == null) return;
+        for (String[] arr : records) {
+            OrderPlanDetail item = new OrderPlanDetail();
+            // child positions 54 and 55 (order month as yyyyMM, registration time) are not used
+            item.businessDivisionName = arr[0];
+            item.businessTypeName = arr[1];
+            item.orderYear = arr[2];
+            item.orderAgencyCode = arr[3];
+            item.supervisingAgencyName = arr[4];
+            item.jurisdictionDivisionName = arr[5];
+            item.orderAgencyName = arr[6];
+            item.orderPlanSerialNo = arr[7];
+            item.procurementMethod = arr[8];
+            item.title = arr[9];
+            item.orderMonth = arr[10];
+            item.constructionRegionName = arr[11];
+            item.contractMethodName = arr[12];
+            item.workTypeDivisionName = arr[13];
+            item.orderContractAmount = arr[14];
+            item.orderSuppliedMaterialCost = arr[15];
+            item.orderOtherAmount = arr[16];
+            item.totalOrderAmount = arr[17];
+            item.departmentName = arr[18];
+            item.managerName = arr[19];
+            item.phoneNumber = arr[20];
+            item.agreementYn = arr[21];
+            item.usageDescription = arr[22];
+            item.quantityDescription = arr[23];
+            item.unit = arr[24];
+            item.productClassificationNo = arr[25];
+            item.detailProductNameNo = arr[26];
+            item.productName = arr[27];
+            item.noticePostedYn = arr[28];
+            item.constructionManagementNo = arr[29];
+            item.orderRound = arr[30];
+            item.totalOrderUsdAmount = arr[31];
+            item.recruitmentRegistrationNo = arr[32];
+            item.specItemName1 = arr[33];
+            item.specItemName2 = arr[34];
+            item.specItemName3 = arr[35];
+            item.specItemName4 = arr[36];
+            item.specItemName5 = arr[37];
+            item.specItemContent1 = arr[38];
+            item.specItemContent2 = arr[39];
+            item.specItemContent3 = arr[40];
+            item.specItemContent4 = arr[41];
+            item.specItemContent5 = arr[42];
+            item.budgetDivisionCode = arr[43];
+            item.constructionPeriod = arr[44];
+            item.postedDateTime = arr[45];
+            item.currentOrderContractAmount = arr[46];
+            item.orderNationalSubsidyAmount = arr[47];
+            item.detailProductName = arr[48];
+            item.specContent = arr[49];
+            item.designDocViewingPlace = arr[50];
+            item.designDocViewingPeriod = arr[51];
+            item.remarks = arr[52];
+            item.norteDorNoList = arr[53];
+            item.orderPlanIntegratedNo = arr[56];
+            list.add(item);
         }
     }
 }

@@ -1,9 +1,24 @@
 package app.util;
 
+import android.app.Activity;
+import android.util.Log;
+import android.widget.Toast;
+
+import java.io.BufferedReader;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.StringReader;
+import java.io.UnsupportedEncodingException;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.ArrayList;
 
 import javax.xml.parsers.DocumentBuilder;
+import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.parsers.ParserConfigurationException;
 
+import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
@@ -14,5 +29,58 @@ public final class XmlUtils {
 
 	public static NodeList parseNodes(DocumentBuilder db, InputSource in, String url, String tag) throws SAXException, IOException {
 		return TextUtil.B(db, in, url, tag);
+	}
+
+	/**
+	 * Asks url + the encoded key + the service key, and returns the records under <items>, each as
+	 * fieldCount strings read by child position ("" where the record has no such child); null, after
+	 * a toast, when the reply can't be had.
+	 */
+	public static String[][] fetchRecords(String url, String key, int fieldCount, Activity act)
+			throws IOException, ParserConfigurationException, SAXException {
+		String sUrl;
+		try {
+			sUrl = url + URLEncoder.encode(key, "UTF-8")
+					+ "&serviceKey=" + URLEncoder.encode("YOUR_SERVICE_KEY", "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
+			Toast.makeText(act, "데이타를 가져오지 못하였습니다.", Toast.LENGTH_LONG).show();
+			return null;
+		}
+
+		// the service key is left out of the log
+		Log.e("sUrl", sUrl.substring(0, sUrl.indexOf("&serviceKey=")));
+
+		StringBuilder xml = new StringBuilder();
+		try {
+			InputStream in = new URL(sUrl).openConnection().getInputStream();
+			BufferedReader br = new BufferedReader(new InputStreamReader(in, "UTF-8"));
+			String line;
+			while ((line = br.readLine()) != null)
+				xml.append(line).append("\n");
+		} catch (IOException e) {
+			e.printStackTrace();
+			Toast.makeText(act, "데이타를 가져오지 못하였습니다.", Toast.LENGTH_LONG).show();
+			return null;
+		}
+
+		ArrayList<String[]> records = new ArrayList<>();
+		NodeList nodes = DocumentBuilderFactory.newInstance().newDocumentBuilder()
+				.parse(new InputSource(new StringReader(xml.toString()))).getElementsByTagName("items");
+		for (int jj = 0; jj < nodes.getLength(); jj++) {
+			NodeList parts = nodes.item(jj).getChildNodes();
+			for (int i = 0; i < parts.getLength(); i++) {
+				// fields are read by their child position in the item
+				NodeList fields = parts.item(i).getChildNodes();
+				String[] arr = new String[fieldCount];
+				for (int k = 0; k < fieldCount; k++) {
+					arr[k] = "";
+					Node field = fields.item(k);
+					if (field != null) arr[k] = field.getTextContent();
+				}
+				records.add(arr);
+			}
+		}
+		return records.toArray(new String[0][]);
 	}
 }

@@ -1,25 +1,14 @@
 package app.bid.detail;
 
 import android.app.Activity;
-import android.util.Log;
-import android.widget.Toast;
 
-import java.io.BufferedReader;
+import app.util.XmlUtils;
+
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.StringReader;
-import java.io.UnsupportedEncodingException;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.util.ArrayList;
 
-import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.parsers.ParserConfigurationException;
 
-import org.w3c.dom.Node;
-import org.w3c.dom.NodeList;
-import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
 
 /**
@@ -158,178 +147,139 @@ public class NorteDor {
 
     public NorteDor(String op, ArrayList<NorteDor> list, String bidNtceNo, Activity act)
             throws IOException, ParserConfigurationException, SAXException {
-        String sUrl;
-        try {
-            sUrl = "http://apis.data.go.kr/1230000/BidPublicInfoService02/" + op
-                    + "?inqryDiv=2&numOfRows=10&pageNo=1"
-                    + "&bidNtceNo=" + URLEncoder.encode(bidNtceNo, "UTF-8")
-                    + "&serviceKey=" + URLEncoder.encode("YOUR_SERVICE_KEY", "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            e.printStackTrace();
-            Toast.makeText(act, "데이타를 가져오지 못하였습니다.", Toast.LENGTH_LONG).show();
-            return;
-        }
-
-        // the service key is left out of the log
-        Log.e("sUrl", sUrl.substring(0, sUrl.indexOf("&serviceKey=")));
-
-        StringBuilder xml = new StringBuilder();
-        try {
-            InputStream in = new URL(sUrl).openConnection().getInputStream();
-            BufferedReader br = new BufferedReader(new InputStreamReader(in, "UTF-8"));
-            String line;
-            while ((line = br.readLine()) != null)
-                xml.append(line).append("\n");
-        } catch (IOException e) {
-            e.printStackTrace();
-            Toast.makeText(act, "데이타를 가져오지 못하였습니다.", Toast.LENGTH_LONG).show();
-            return;
-        }
-
-        NodeList nodes = DocumentBuilderFactory.newInstance().newDocumentBuilder()
-                .parse(new InputSource(new StringReader(xml.toString()))).getElementsByTagName("items");
-        for (int jj = 0; jj < nodes.getLength(); jj++) {
-            NodeList parts = nodes.item(jj).getChildNodes();
-            for (int i = 0; i < parts.getLength(); i++) {
-                // fields are read by their child position in the item
-                NodeList fields = parts.item(i).getChildNodes();
-                String[] arr = new String[127];
-                for (int k = 0; k < 127; k++) {
-                    arr[k] = "";
-                    Node field = fields.item(k);
-                    if (field != null) arr[k] = field.getTextContent();
-                }
-
-                NorteDor item = new NorteDor();
-                item.norteDorNo = arr[0];
-                item.norteDorOrder = arr[1];
-                item.reNoticeYn = arr[2];
-                item.registrationTypeName = arr[3];
-                item.noticeKindName = arr[4];
-                item.internationalBidYn = arr[5];
-                item.norteDorDate = arr[6];
-                item.referenceNo = arr[7];
-                item.norteDorName = arr[8];
-                item.noticeAgencyCode = arr[9];
-                item.noticeAgencyName = arr[10];
-                item.demandAgencyCode = arr[11];
-                item.demandAgencyName = arr[12];
-                item.bidMethodName = arr[13];
-                item.contractMethodName = arr[14];
-                item.noticeOfficerName = arr[15];
-                item.noticeOfficerPhone = arr[16];
-                item.noticeOfficerEmail = arr[17];
-                item.executiveOfficerName = arr[18];
-                item.qualificationDeadline = arr[19];
-                item.jointAgreementSubmitMethod = arr[20];
-                item.jointAgreementDeadline = arr[21];
-                item.jointRegionLimitYn = arr[22];
-                item.bidStartDate = arr[23];
-                item.bidCloseDate = arr[24];
-                item.openingDate = arr[25];
-                item.rebidAllowedYn = arr[26];
-                item.pqApplicationMethod = arr[27];
-                item.pqApplicationDate = arr[28];
-                item.recordApplicationMethod = arr[29];
-                item.recordApplicationDate = arr[30];
-                item.jointDutyRegion1 = arr[31];
-                item.jointDutyRegion2 = arr[32];
-                item.jointDutyRegion3 = arr[33];
-                item.jointDutyRatio = arr[34];
-                item.itemizedBidYn = arr[35];
-                item.participationLimitYn = arr[36];
-                item.plannedPriceMethod = arr[37];
-                item.totalPriceCount = arr[38];
-                item.drawnPriceCount = arr[39];
-                item.budgetAmount = arr[40];
-                item.estimatedPrice = arr[41];
-                item.governmentSupplyAmount = arr[42];
-                item.applicationCriteria = arr[43];
-                item.industryEvaluationRatio = arr[44];
-                item.mainWorkTypeName = arr[45];
-                item.mainWorkPlannedAmount = arr[46];
-                item.bonusRegion1 = arr[47];
-                item.bonusRegion2 = arr[48];
-                item.bonusRegion3 = arr[49];
-                item.bonusRegion4 = arr[50];
-                item.openingPlace = arr[51];
-                item.briefingDate = arr[52];
-                item.briefingPlace = arr[53];
-                item.contractorInstalledSupplyAmount = arr[54];
-                item.governmentInstalledSupplyAmount = arr[55];
-                item.participationFeePaidYn = arr[56];
-                item.participationFee = arr[57];
-                item.bidBondPaidYn = arr[58];
-                item.creditorName = arr[59];
-                item.jointCompanyCount = arr[60];
-                item.integratedNoticeNo = arr[61];
-                item.subWorkTypeName1 = arr[62];
-                item.subWorkTypeName2 = arr[63];
-                item.subWorkTypeName3 = arr[64];
-                item.subWorkTypeName4 = arr[65];
-                item.subWorkTypeName5 = arr[66];
-                item.subWorkTypeName6 = arr[67];
-                item.subWorkTypeName7 = arr[68];
-                item.subWorkTypeName8 = arr[69];
-                item.subWorkTypeName9 = arr[70];
-                item.subWorkTypeRatio1 = arr[71];
-                item.subWorkTypeRatio2 = arr[72];
-                item.subWorkTypeRatio3 = arr[73];
-                item.subWorkTypeRatio4 = arr[74];
-                item.subWorkTypeRatio5 = arr[75];
-                item.subWorkTypeRatio6 = arr[76];
-                item.subWorkTypeRatio7 = arr[77];
-                item.subWorkTypeRatio8 = arr[78];
-                item.subWorkTypeRatio9 = arr[79];
-                item.jointSupplyMethodCode = arr[80];
-                item.jointSupplyMethodName = arr[81];
-                item.branchBidAllowedYn = arr[82];
-                item.workTypeShareList = arr[83];
-                item.constructionCapacityList = arr[84];
-                item.designatedCompetitionYn = arr[85];
-                item.recordCompetitionYn = arr[86];
-                item.pqReviewYn = arr[87];
-                item.industryLimitYn = arr[88];
-                item.noticeBriefingYn = arr[89];
-                item.reservePriceRewriteMethod = arr[90];
-                item.mainWorkEstimatedPrice = arr[91];
-                item.orderPlanNo = arr[92];
-                item.successfulBidLowerRate = arr[93];
-                item.registrationDate = arr[94];
-                item.preSpecRegistrationNo = arr[95];
-                item.awardMethodCode = arr[96];
-                item.awardMethodName = arr[97];
-                item.dapaRegionLimitYn = arr[98];
-                item.dapaPostingPlace = arr[99];
-                item.dapaWorkSummary = arr[100];
-                item.dapaWorkCategory = arr[101];
-                item.dapaWorkPeriod = arr[102];
-                item.dapaWorkScale = arr[103];
-                item.dapaReserveBaseYn = arr[104];
-                item.dapaBaseAmount = arr[105];
-                item.dapaRegistrationExemptYn = arr[106];
-                item.dapaPreReviewYn = arr[107];
-                item.dapaPreReviewDeadline = arr[108];
-                item.dapaAssessmentUpperRate = arr[109];
-                item.dapaAssessmentLowerRate = arr[110];
-                item.dapaWorkLocation = arr[111];
-                item.dapaProgressStatus = arr[112];
-                item.dapaNegotiationDate = arr[113];
-                item.dapaNegotiationType = arr[114];
-                item.dapaRequestYear = arr[115];
-                item.dapaWorkNo = arr[116];
-                item.siteRegionName = arr[117];
-                item.jointDutyYn = arr[118];
-                item.changeReason = arr[119];
-                item.rebidOpeningDate = arr[120];
-                item.constructionActApplicableYn = arr[121];
-                item.mutualMarketAllowedYn = arr[122];
-                item.mutualMarketWorkName = arr[123];
-                item.changeDate = arr[124];
-                item.linkedAgencyName = arr[125];
-                item.demandAgencyOfficerEmail = arr[126];
-                list.add(item);
-            }
+        String[][] records = XmlUtils.fetchRecords("http://apis.data.go.kr/1230000/BidPublicInfoService02/" + op
+                + "?inqryDiv=2&numOfRows=10&pageNo=1&bidNtceNo=", bidNtceNo, 127, act);
+        if (records == null) return;
+        for (String[] arr : records) {
+            NorteDor item = new NorteDor();
+            item.norteDorNo = arr[0];
+            item.norteDorOrder = arr[1];
+            item.reNoticeYn = arr[2];
+            item.registrationTypeName = arr[3];
+            item.noticeKindName = arr[4];
+            item.internationalBidYn = arr[5];
+            item.norteDorDate = arr[6];
+            item.referenceNo = arr[7];
+            item.norteDorName = arr[8];
+            item.noticeAgencyCode = arr[9];
+            item.noticeAgencyName = arr[10];
+            item.demandAgencyCode = arr[11];
+            item.demandAgencyName = arr[12];
+            item.bidMethodName = arr[13];
+            item.contractMethodName = arr[14];
+            item.noticeOfficerName = arr[15];
+            item.noticeOfficerPhone = arr[16];
+            item.noticeOfficerEmail = arr[17];
+            item.executiveOfficerName = arr[18];
+            item.qualificationDeadline = arr[19];
+            item.jointAgreementSubmitMethod = arr[20];
+            item.jointAgreementDeadline = arr[21];
+            item.jointRegionLimitYn = arr[22];
+            item.bidStartDate = arr[23];
+            item.bidCloseDate = arr[24];
+            item.openingDate = arr[25];
+            item.rebidAllowedYn = arr[26];
+            item.pqApplicationMethod = arr[27];
+            item.pqApplicationDate = arr[28];
+            item.recordApplicationMethod = arr[29];
+            item.recordApplicationDate = arr[30];
+            item.jointDutyRegion1 = arr[31];
+            item.jointDutyRegion2 = arr[32];
+            item.jointDutyRegion3 = arr[33];
+            item.jointDutyRatio = arr[34];
+            item.itemizedBidYn = arr[35];
+            item.participationLimitYn = arr[36];
+            item.plannedPriceMethod = arr[37];
+            item.totalPriceCount = arr[38];
+            item.drawnPriceCount = arr[39];
+            item.budgetAmount = arr[40];
+            item.estimatedPrice = arr[41];
+            item.governmentSupplyAmount = arr[42];
+            item.applicationCriteria = arr[43];
+            item.industryEvaluationRatio = arr[44];
+            item.mainWorkTypeName = arr[45];
+            item.mainWorkPlannedAmount = arr[46];
+            item.bonusRegion1 = arr[47];
+            item.bonusRegion2 = arr[48];
+            item.bonusRegion3 = arr[49];
+            item.bonusRegion4 = arr[50];
+            item.openingPlace = arr[51];
+            item.briefingDate = arr[52];
+            item.briefingPlace = arr[53];
+            item.contractorInstalledSupplyAmount = arr[54];
+            item.governmentInstalledSupplyAmount = arr[55];
+            item.participationFeePaidYn = arr[56];
+            item.participationFee = arr[57];
+            item.bidBondPaidYn = arr[58];
+            item.creditorName = arr[59];
+            item.jointCompanyCount = arr[60];
+            item.integratedNoticeNo = arr[61];
+            item.subWorkTypeName1 = arr[62];
+            item.subWorkTypeName2 = arr[63];
+            item.subWorkTypeName3 = arr[64];
+            item.subWorkTypeName4 = arr[65];
+            item.subWorkTypeName5 = arr[66];
+            item.subWorkTypeName6 = arr[67];
+            item.subWorkTypeName7 = arr[68];
+            item.subWorkTypeName8 = arr[69];
+            item.subWorkTypeName9 = arr[70];
+            item.subWorkTypeRatio1 = arr[71];
+            item.subWorkTypeRatio2 = arr[72];
+            item.subWorkTypeRatio3 = arr[73];
+            item.subWorkTypeRatio4 = arr[74];
+            item.subWorkTypeRatio5 = arr[75];
+            item.subWorkTypeRatio6 = arr[76];
+            item.subWorkTypeRatio7 = arr[77];
+            item.subWorkTypeRatio8 = arr[78];
+            item.subWorkTypeRatio9 = arr[79];
+            item.jointSupplyMethodCode = arr[80];
+            item.jointSupplyMethodName = arr[81];
+            item.branchBidAllowedYn = arr[82];
+            item.workTypeShareList = arr[83];
+            item.constructionCapacityList = arr[84];
+            item.designatedCompetitionYn = arr[85];
+            item.recordCompetitionYn = arr[86];
+            item.pqReviewYn = arr[87];
+            item.industryLimitYn = arr[88];
+            item.noticeBriefingYn = arr[89];
+            item.reservePriceRewriteMethod = arr[90];
+            item.mainWorkEstimatedPrice = arr[91];
+            item.orderPlanNo = arr[92];
+            item.successfulBidLowerRate = arr[93];
+            item.registrationDate = arr[94];
+            item.preSpecRegistrationNo = arr[95];
+            item.awardMethodCode = arr[96];
+            item.awardMethodName = arr[97];
+            item.dapaRegionLimitYn = arr[98];
+            item.dapaPostingPlace = arr[99];
+            item.dapaWorkSummary = arr[100];
+            item.dapaWorkCategory = arr[101];
+            item.dapaWorkPeriod = arr[102];
+            item.dapaWorkScale = arr[103];
+            item.dapaReserveBaseYn = arr[104];
+            item.dapaBaseAmount = arr[105];
+            item.dapaRegistrationExemptYn = arr[106];
+            item.dapaPreReviewYn = arr[107];
+            item.dapaPreReviewDeadline = arr[108];
+            item.dapaAssessmentUpperRate = arr[109];
+            item.dapaAssessmentLowerRate = arr[110];
+            item.dapaWorkLocation = arr[111];
+            item.dapaProgressStatus = arr[112];
+            item.dapaNegotiationDate = arr[113];
+            item.dapaNegotiationType = arr[114];
+            item.dapaRequestYear = arr[115];
+            item.dapaWorkNo = arr[116];
+            item.siteRegionName = arr[117];
+            item.jointDutyYn = arr[118];
+            item.changeReason = arr[119];
+            item.rebidOpeningDate = arr[120];
+            item.constructionActApplicableYn = arr[121];
+            item.mutualMarketAllowedYn = arr[122];
+            item.mutualMarketWorkName = arr[123];
+            item.changeDate = arr[124];
+            item.linkedAgencyName = arr[125];
+            item.demandAgencyOfficerEmail = arr[126];
+            list.add(item);
         }
     }
 }

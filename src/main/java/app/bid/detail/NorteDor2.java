@@ -1,25 +1,14 @@
 package app.bid.detail;
 
 import android.app.Activity;
-import android.util.Log;
-import android.widget.Toast;
 
-import java.io.BufferedReader;
+import app.util.XmlUtils;
+
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.StringReader;
-import java.io.UnsupportedEncodingException;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.util.ArrayList;
 
-import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.parsers.ParserConfigurationException;
 
-import org.w3c.dom.Node;
-import org.w3c.dom.NodeList;
-import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
 
 /**
@@ -108,128 +97,89 @@ public class NorteDor2 {
 
     public NorteDor2(String op, ArrayList<NorteDor2> list, String bidNtceNo, Activity act)
             throws IOException, ParserConfigurationException, SAXException {
-        String sUrl;
-        try {
-            sUrl = "http://apis.data.go.kr/1230000/BidPublicInfoService02/" + op
-                    + "?inqryDiv=2&numOfRows=10&pageNo=1"
-                    + "&bidNtceNo=" + URLEncoder.encode(bidNtceNo, "UTF-8")
-                    + "&serviceKey=" + URLEncoder.encode("YOUR_SERVICE_KEY", "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            e.printStackTrace();
-            Toast.makeText(act, "데이타를 가져오지 못하였습니다.", Toast.LENGTH_LONG).show();
-            return;
-        }
-
-        // the service key is left out of the log
-        Log.e("sUrl", sUrl.substring(0, sUrl.indexOf("&serviceKey=")));
-
-        StringBuilder xml = new StringBuilder();
-        try {
-            InputStream in = new URL(sUrl).openConnection().getInputStream();
-            BufferedReader br = new BufferedReader(new InputStreamReader(in, "UTF-8"));
-            String line;
-            while ((line = br.readLine()) != null)
-                xml.append(line).append("\n");
-        } catch (IOException e) {
-            e.printStackTrace();
-            Toast.makeText(act, "데이타를 가져오지 못하였습니다.", Toast.LENGTH_LONG).show();
-            return;
-        }
-
-        NodeList nodes = DocumentBuilderFactory.newInstance().newDocumentBuilder()
-                .parse(new InputSource(new StringReader(xml.toString()))).getElementsByTagName("items");
-        for (int jj = 0; jj < nodes.getLength(); jj++) {
-            NodeList parts = nodes.item(jj).getChildNodes();
-            for (int i = 0; i < parts.getLength(); i++) {
-                // fields are read by their child position in the item
-                NodeList fields = parts.item(i).getChildNodes();
-                String[] arr = new String[77];
-                for (int k = 0; k < 77; k++) {
-                    arr[k] = "";
-                    Node field = fields.item(k);
-                    if (field != null) arr[k] = field.getTextContent();
-                }
-
-                NorteDor2 item = new NorteDor2();
-                item.norteDorNo = arr[0];
-                item.norteDorOrder = arr[1];
-                item.reNoticeYn = arr[2];
-                item.registrationTypeName = arr[3];
-                item.noticeKindName = arr[4];
-                item.internationalBidYn = arr[5];
-                item.norteDorDate = arr[6];
-                item.referenceNo = arr[7];
-                item.norteDorName = arr[8];
-                item.noticeInstitutionCode = arr[9];
-                item.noticeInstitutionName = arr[10];
-                item.demandInstitutionCode = arr[11];
-                item.demandInstitutionName = arr[12];
-                item.bidMethodName = arr[13];
-                item.contractMethodName = arr[14];
-                item.noticeOfficerName = arr[15];
-                item.noticeOfficerPhone = arr[16];
-                item.noticeOfficerEmail = arr[17];
-                item.executorName = arr[18];
-                item.qualificationRegistrationDeadline = arr[19];
-                item.jointSupplyAgreementReceiptMethod = arr[20];
-                item.jointSupplyAgreementDeadline = arr[21];
-                item.jointSupplyRegionLimitYn = arr[22];
-                item.bidBeginDate = arr[23];
-                item.bidCloseDate = arr[24];
-                item.openingDate = arr[25];
-                item.rebidAllowedYn = arr[26];
-                item.productClassLimitYn = arr[27];
-                item.manufactureYn = arr[28];
-                item.industryLimitYn = arr[29];
-                item.plannedPriceMethodName = arr[30];
-                item.totalPreliminaryPriceCount = arr[31];
-                item.drawnPreliminaryPriceCount = arr[32];
-                item.allocatedBudget = arr[33];
-                item.estimatedPrice = arr[34];
-                item.openingPlace = arr[35];
-                item.participationFeePaidYn = arr[36];
-                item.participationFee = arr[37];
-                item.bidDepositPaidYn = arr[38];
-                item.creditorName = arr[39];
-                item.productSeq = arr[40];
-                item.detailProductNo = arr[41];
-                item.detailProductName = arr[42];
-                item.productSpecName = arr[43];
-                item.productQuantity = arr[44];
-                item.productUnit = arr[45];
-                item.productUnitPrice = arr[46];
-                item.deliveryDeadline = arr[47];
-                item.deliveryDays = arr[48];
-                item.deliveryConditionName = arr[49];
-                item.purchaseProductList = arr[50];
-                item.integratedNoticeNo = arr[51];
-                item.jointSupplyMethodCode = arr[52];
-                item.jointSupplyMethodName = arr[53];
-                item.branchBidAllowedYn = arr[54];
-                item.designatedCompetitionYn = arr[55];
-                item.preliminaryPriceRewriteMethodName = arr[56];
-                item.performanceApplicationReceiptMethodName = arr[57];
-                item.performanceApplicationReceiptDate = arr[58];
-                item.orderPlanIntegratedNo = arr[59];
-                item.successfulBidLowerRate = arr[60];
-                item.registrationDate = arr[61];
-                item.preSpecRegistrationNo = arr[62];
-                item.awardMethodCode = arr[63];
-                item.awardMethodName = arr[64];
-                item.dapaPurchaseRequestNo = arr[65];
-                item.dapaGroupNo = arr[66];
-                item.dapaTotalAmount = arr[67];
-                item.dapaItemCount = arr[68];
-                item.dapaExchangeRateDate = arr[69];
-                item.dapaRequestYear = arr[70];
-                item.dapaJudgmentNo = arr[71];
-                item.changeNoticeReason = arr[72];
-                item.rebidOpeningDate = arr[73];
-                item.changeDate = arr[74];
-                item.linkedInstitutionName = arr[75];
-                item.demandOfficerEmail = arr[76];
-                list.add(item);
-            }
+        String[][] records = XmlUtils.fetchRecords("http://apis.data.go.kr/1230000/BidPublicInfoService02/" + op
+                + "?inqryDiv=2&numOfRows=10&pageNo=1&bidNtceNo=", bidNtceNo, 77, act);
+        if (records == null) return;
+        for (String[] arr : records) {
+            NorteDor2 item = new NorteDor2();
+            item.norteDorNo = arr[0];
+            item.norteDorOrder = arr[1];
+            item.reNoticeYn = arr[2];
+            item.registrationTypeName = arr[3];
+            item.noticeKindName = arr[4];
+            item.internationalBidYn = arr[5];
+            item.norteDorDate = arr[6];
+            item.referenceNo = arr[7];
+            item.norteDorName = arr[8];
+            item.noticeInstitutionCode = arr[9];
+            item.noticeInstitutionName = arr[10];
+            item.demandInstitutionCode = arr[11];
+            item.demandInstitutionName = arr[12];
+            item.bidMethodName = arr[13];
+            item.contractMethodName = arr[14];
+            item.noticeOfficerName = arr[15];
+            item.noticeOfficerPhone = arr[16];
+            item.noticeOfficerEmail = arr[17];
+            item.executorName = arr[18];
+            item.qualificationRegistrationDeadline = arr[19];
+            item.jointSupplyAgreementReceiptMethod = arr[20];
+            item.jointSupplyAgreementDeadline = arr[21];
+            item.jointSupplyRegionLimitYn = arr[22];
+            item.bidBeginDate = arr[23];
+            item.bidCloseDate = arr[24];
+            item.openingDate = arr[25];
+            item.rebidAllowedYn = arr[26];
+            item.productClassLimitYn = arr[27];
+            item.manufactureYn = arr[28];
+            item.industryLimitYn = arr[29];
+            item.plannedPriceMethodName = arr[30];
+            item.totalPreliminaryPriceCount = arr[31];
+            item.drawnPreliminaryPriceCount = arr[32];
+            item.allocatedBudget = arr[33];
+            item.estimatedPrice = arr[34];
+            item.openingPlace = arr[35];
+            item.participationFeePaidYn = arr[36];
+            item.participationFee = arr[37];
+            item.bidDepositPaidYn = arr[38];
+            item.creditorName = arr[39];
+            item.productSeq = arr[40];
+            item.detailProductNo = arr[41];
+            item.detailProductName = arr[42];
+            item.productSpecName = arr[43];
+            item.productQuantity = arr[44];
+            item.productUnit = arr[45];
+            item.productUnitPrice = arr[46];
+            item.deliveryDeadline = arr[47];
+            item.deliveryDays = arr[48];
+            item.deliveryConditionName = arr[49];
+            item.purchaseProductList = arr[50];
+            item.integratedNoticeNo = arr[51];
+            item.jointSupplyMethodCode = arr[52];
+            item.jointSupplyMethodName = arr[53];
+            item.branchBidAllowedYn = arr[54];
+            item.designatedCompetitionYn = arr[55];
+            item.preliminaryPriceRewriteMethodName = arr[56];
+            item.performanceApplicationReceiptMethodName = arr[57];
+            item.performanceApplicationReceiptDate = arr[58];
+            item.orderPlanIntegratedNo = arr[59];
+            item.successfulBidLowerRate = arr[60];
+            item.registrationDate = arr[61];
+            item.preSpecRegistrationNo = arr[62];
+            item.awardMethodCode = arr[63];
+            item.awardMethodName = arr[64];
+            item.dapaPurchaseRequestNo = arr[65];
+            item.dapaGroupNo = arr[66];
+            item.dapaTotalAmount = arr[67];
+            item.dapaItemCount = arr[68];
+            item.dapaExchangeRateDate = arr[69];
+            item.dapaRequestYear = arr[70];
+            item.dapaJudgmentNo = arr[71];
+            item.changeNoticeReason = arr[72];
+            item.rebidOpeningDate = arr[73];
+            item.changeDate = arr[74];
+            item.linkedInstitutionName = arr[75];
+            item.demandOfficerEmail = arr[76];
+            list.add(item);
         }
     }
 }

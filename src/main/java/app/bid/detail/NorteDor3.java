@@ -1,25 +1,14 @@
 package app.bid.detail;
 
 import android.app.Activity;
-import android.util.Log;
-import android.widget.Toast;
 
-import java.io.BufferedReader;
+import app.util.XmlUtils;
+
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.StringReader;
-import java.io.UnsupportedEncodingException;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.util.ArrayList;
 
-import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.parsers.ParserConfigurationException;
 
-import org.w3c.dom.Node;
-import org.w3c.dom.NodeList;
-import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
 
 /**
@@ -145,164 +134,125 @@ public class NorteDor3 {
 
     public NorteDor3(String op, ArrayList<NorteDor3> list, String bidNtceNo, Activity act)
             throws IOException, ParserConfigurationException, SAXException {
-        String sUrl;
-        try {
-            sUrl = "http://apis.data.go.kr/1230000/BidPublicInfoService02/" + op
-                    + "?inqryDiv=2&numOfRows=10&pageNo=1"
-                    + "&bidNtceNo=" + URLEncoder.encode(bidNtceNo, "UTF-8")
-                    + "&serviceKey=" + URLEncoder.encode("YOUR_SERVICE_KEY", "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            e.printStackTrace();
-            Toast.makeText(act, "데이타를 가져오지 못하였습니다.", Toast.LENGTH_LONG).show();
-            return;
-        }
-
-        // the service key is left out of the log
-        Log.e("sUrl", sUrl.substring(0, sUrl.indexOf("&serviceKey=")));
-
-        StringBuilder xml = new StringBuilder();
-        try {
-            InputStream in = new URL(sUrl).openConnection().getInputStream();
-            BufferedReader br = new BufferedReader(new InputStreamReader(in, "UTF-8"));
-            String line;
-            while ((line = br.readLine()) != null)
-                xml.append(line).append("\n");
-        } catch (IOException e) {
-            e.printStackTrace();
-            Toast.makeText(act, "데이타를 가져오지 못하였습니다.", Toast.LENGTH_LONG).show();
-            return;
-        }
-
-        NodeList nodes = DocumentBuilderFactory.newInstance().newDocumentBuilder()
-                .parse(new InputSource(new StringReader(xml.toString()))).getElementsByTagName("items");
-        for (int jj = 0; jj < nodes.getLength(); jj++) {
-            NodeList parts = nodes.item(jj).getChildNodes();
-            for (int i = 0; i < parts.getLength(); i++) {
-                // fields are read by their child position in the item
-                NodeList fields = parts.item(i).getChildNodes();
-                String[] arr = new String[113];
-                for (int k = 0; k < 113; k++) {
-                    arr[k] = "";
-                    Node field = fields.item(k);
-                    if (field != null) arr[k] = field.getTextContent();
-                }
-
-                NorteDor3 item = new NorteDor3();
-                item.a = arr[0];
-                item.b = arr[1];
-                item.c_4 = arr[2];
-                item.d = arr[3];
-                item.e = arr[4];
-                item.f = arr[5];
-                item.g = arr[6];
-                item.h = arr[7];
-                item.i = arr[8];
-                item.j = arr[9];
-                item.k = arr[10];
-                item.l = arr[11];
-                item.m = arr[12];
-                item.n = arr[13];
-                item.o = arr[14];
-                item.p = arr[15];
-                item.q = arr[16];
-                item.r = arr[17];
-                item.s = arr[18];
-                item.t = arr[19];
-                item.u = arr[20];
-                item.v = arr[21];
-                item.w = arr[22];
-                item.x = arr[23];
-                item.y = arr[24];
-                item.z = arr[25];
-                item.A = arr[26];
-                item.B = arr[27];
-                item.C = arr[28];
-                item.D = arr[29];
-                item.E = arr[30];
-                item.F = arr[31];
-                item.G = arr[32];
-                item.H = arr[33];
-                item.I = arr[34];
-                item.J = arr[35];
-                item.K = arr[36];
-                item.L = arr[37];
-                item.M = arr[38];
-                item.N = arr[39];
-                item.O = arr[40];
-                item.P = arr[41];
-                item.Q = arr[42];
-                item.R = arr[43];
-                item.S = arr[44];
-                item.T = arr[45];
-                item.U = arr[46];
-                item.V = arr[47];
-                item.W = arr[48];
-                item.X = arr[49];
-                item.Y = arr[50];
-                item.Z = arr[51];
-                item.a0 = arr[52];
-                item.b0 = arr[53];
-                item.c0 = arr[54];
-                item.d0 = arr[55];
-                item.e0 = arr[56];
-                item.f0 = arr[57];
-                item.g0 = arr[58];
-                item.h0 = arr[59];
-                item.i0 = arr[60];
-                item.j0 = arr[61];
-                item.k0 = arr[62];
-                item.l0 = arr[63];
-                item.m0 = arr[64];
-                item.n0 = arr[65];
-                item.o0 = arr[66];
-                item.p0 = arr[67];
-                item.q0 = arr[68];
-                item.r0 = arr[69];
-                item.s0 = arr[70];
-                item.t0 = arr[71];
-                item.u0 = arr[72];
-                item.v0 = arr[73];
-                item.w0 = arr[74];
-                item.x0 = arr[75];
-                item.y0 = arr[76];
-                item.z0 = arr[77];
-                item.A0 = arr[78];
-                item.B0 = arr[79];
-                item.C0 = arr[80];
-                item.D0 = arr[81];
-                item.E0 = arr[82];
-                item.F0 = arr[83];
-                item.G0 = arr[84];
-                item.H0 = arr[85];
-                item.I0 = arr[86];
-                item.J0 = arr[87];
-                item.K0 = arr[88];
-                item.L0 = arr[89];
-                item.M0 = arr[90];
-                item.N0 = arr[91];
-                item.O0 = arr[92];
-                item.P0 = arr[93];
-                item.Q0 = arr[94];
-                item.R0 = arr[95];
-                item.S0 = arr[96];
-                item.T0 = arr[97];
-                item.U0 = arr[98];
-                item.V0 = arr[99];
-                item.W0 = arr[100];
-                item.X0 = arr[101];
-                item.Y0 = arr[102];
-                item.Z0 = arr[103];
-                item.a1 = arr[104];
-                item.b1 = arr[105];
-                item.c1 = arr[106];
-                item.d1 = arr[107];
-                item.e1 = arr[108];
-                item.f1 = arr[109];
-                item.g1 = arr[110];
-                item.h1 = arr[111];
-                item.i1 = arr[112];
-                list.add(item);
-            }
+        String[][] records = XmlUtils.fetchRecords("http://apis.data.go.kr/1230000/BidPublicInfoService02/" + op
+                + "?inqryDiv=2&numOfRows=10&pageNo=1&bidNtceNo=", bidNtceNo, 113, act);
+        if (records == null) return;
+        for (String[] arr : records) {
+            NorteDor3 item = new NorteDor3();
+            item.a = arr[0];
+            item.b = arr[1];
+            item.c_4 = arr[2];
+            item.d = arr[3];
+            item.e = arr[4];
+            item.f = arr[5];
+            item.g = arr[6];
+            item.h = arr[7];
+            item.i = arr[8];
+            item.j = arr[9];
+            item.k = arr[10];
+            item.l = arr[11];
+            item.m = arr[12];
+            item.n = arr[13];
+            item.o = arr[14];
+            item.p = arr[15];
+            item.q = arr[16];
+            item.r = arr[17];
+            item.s = arr[18];
+            item.t = arr[19];
+            item.u = arr[20];
+            item.v = arr[21];
+            item.w = arr[22];
+            item.x = arr[23];
+            item.y = arr[24];
+            item.z = arr[25];
+            item.A = arr[26];
+            item.B = arr[27];
+            item.C = arr[28];
+            item.D = arr[29];
+            item.E = arr[30];
+            item.F = arr[31];
+            item.G = arr[32];
+            item.H = arr[33];
+            item.I = arr[34];
+            item.J = arr[35];
+            item.K = arr[36];
+            item.L = arr[37];
+            item.M = arr[38];
+            item.N = arr[39];
+            item.O = arr[40];
+            item.P = arr[41];
+            item.Q = arr[42];
+            item.R = arr[43];
+            item.S = arr[44];
+            item.T = arr[45];
+            item.U = arr[46];
+            item.V = arr[47];
+            item.W = arr[48];
+            item.X = arr[49];
+            item.Y = arr[50];
+            item.Z = arr[51];
+            item.a0 = arr[52];
+            item.b0 = arr[53];
+            item.c0 = arr[54];
+            item.d0 = arr[55];
+            item.e0 = arr[56];
+            item.f0 = arr[57];
+            item.g0 = arr[58];
+            item.h0 = arr[59];
+            item.i0 = arr[60];
+            item.j0 = arr[61];
+            item.k0 = arr[62];
+            item.l0 = arr[63];
+            item.m0 = arr[64];
+            item.n0 = arr[65];
+            item.o0 = arr[66];
+            item.p0 = arr[67];
+            item.q0 = arr[68];
+            item.r0 = arr[69];
+            item.s0 = arr[70];
+            item.t0 = arr[71];
+            item.u0 = arr[72];
+            item.v0 = arr[73];
+            item.w0 = arr[74];
+            item.x0 = arr[75];
+            item.y0 = arr[76];
+            item.z0 = arr[77];
+            item.A0 = arr[78];
+            item.B0 = arr[79];
+            item.C0 = arr[80];
+            item.D0 = arr[81];
+            item.E0 = arr[82];
+            item.F0 = arr[83];
+            item.G0 = arr[84];
+            item.H0 = arr[85];
+            item.I0 = arr[86];
+            item.J0 = arr[87];
+            item.K0 = arr[88];
+            item.L0 = arr[89];
+            item.M0 = arr[90];
+            item.N0 = arr[91];
+            item.O0 = arr[92];
+            item.P0 = arr[93];
+            item.Q0 = arr[94];
+            item.R0 = arr[95];
+            item.S0 = arr[96];
+            item.T0 = arr[97];
+            item.U0 = arr[98];
+            item.V0 = arr[99];
+            item.W0 = arr[100];
+            item.X0 = arr[101];
+            item.Y0 = arr[102];
+            item.Z0 = arr[103];
+            item.a1 = arr[104];
+            item.b1 = arr[105];
+            item.c1 = arr[106];
+            item.d1 = arr[107];
+            item.e1 = arr[108];
+            item.f1 = arr[109];
+            item.g1 = arr[110];
+            item.h1 = arr[111];
+            item.i1 = arr[112];
+            list.add(item);
         }
     }
 }

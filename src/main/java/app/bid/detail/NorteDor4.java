@@ -1,25 +1,14 @@
 package app.bid.detail;
 
 import android.app.Activity;
-import android.util.Log;
-import android.widget.Toast;
 
-import java.io.BufferedReader;
+import app.util.XmlUtils;
+
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.StringReader;
-import java.io.UnsupportedEncodingException;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.util.ArrayList;
 
-import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.parsers.ParserConfigurationException;
 
-import org.w3c.dom.Node;
-import org.w3c.dom.NodeList;
-import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
 
 /**
@@ -127,147 +116,108 @@ public class NorteDor4 {
 
     public NorteDor4(String op, ArrayList<NorteDor4> list, String bidNtceNo, Activity act)
             throws IOException, ParserConfigurationException, SAXException {
-        String sUrl;
-        try {
-            sUrl = "http://apis.data.go.kr/1230000/BidPublicInfoService02/" + op
-                    + "?inqryDiv=2&numOfRows=10&pageNo=1"
-                    + "&bidNtceNo=" + URLEncoder.encode(bidNtceNo, "UTF-8")
-                    + "&serviceKey=" + URLEncoder.encode("YOUR_SERVICE_KEY", "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            e.printStackTrace();
-            Toast.makeText(act, "데이타를 가져오지 못하였습니다.", Toast.LENGTH_LONG).show();
-            return;
-        }
-
-        // the service key is left out of the log
-        Log.e("sUrl", sUrl.substring(0, sUrl.indexOf("&serviceKey=")));
-
-        StringBuilder xml = new StringBuilder();
-        try {
-            InputStream in = new URL(sUrl).openConnection().getInputStream();
-            BufferedReader br = new BufferedReader(new InputStreamReader(in, "UTF-8"));
-            String line;
-            while ((line = br.readLine()) != null)
-                xml.append(line).append("\n");
-        } catch (IOException e) {
-            e.printStackTrace();
-            Toast.makeText(act, "데이타를 가져오지 못하였습니다.", Toast.LENGTH_LONG).show();
-            return;
-        }
-
-        NodeList nodes = DocumentBuilderFactory.newInstance().newDocumentBuilder()
-                .parse(new InputSource(new StringReader(xml.toString()))).getElementsByTagName("items");
-        for (int jj = 0; jj < nodes.getLength(); jj++) {
-            NodeList parts = nodes.item(jj).getChildNodes();
-            for (int i = 0; i < parts.getLength(); i++) {
-                // fields are read by their child position in the item
-                NodeList fields = parts.item(i).getChildNodes();
-                String[] arr = new String[96];
-                for (int k = 0; k < 96; k++) {
-                    arr[k] = "";
-                    Node field = fields.item(k);
-                    if (field != null) arr[k] = field.getTextContent();
-                }
-
-                NorteDor4 item = new NorteDor4();
-                item.norteDorNo = arr[0];
-                item.norteDorOrder = arr[1];
-                item.reNotice = arr[2];
-                item.registrationTypeName = arr[3];
-                item.noticeKindName = arr[4];
-                item.internationalBid = arr[5];
-                item.norteDorDate = arr[6];
-                item.referenceNo = arr[7];
-                item.norteDorName = arr[8];
-                item.noticeAgencyCode = arr[9];
-                item.noticeAgencyName = arr[10];
-                item.demandAgencyCode = arr[11];
-                item.demandAgencyName = arr[12];
-                item.bidMethodName = arr[13];
-                item.contractMethodName = arr[14];
-                item.noticeManagerName = arr[15];
-                item.noticeManagerPhone = arr[16];
-                item.noticeManagerEmail = arr[17];
-                item.executorName = arr[18];
-                item.qualificationDeadline = arr[19];
-                item.jointAgreementReceiptMethod = arr[20];
-                item.jointAgreementDeadline = arr[21];
-                item.jointRegionRestricted = arr[22];
-                item.bidStartDate = arr[23];
-                item.bidEndDate = arr[24];
-                item.openingDate = arr[25];
-                item.rebidAllowed = arr[26];
-                item.productClassRestricted = arr[27];
-                item.manufacturing = arr[28];
-                item.plannedPriceMethodName = arr[29];
-                item.totalPriceCount = arr[30];
-                item.drawnPriceCount = arr[31];
-                item.allocatedBudget = arr[32];
-                item.estimatedPrice = arr[33];
-                item.openingPlace = arr[34];
-                item.participationFeePaid = arr[35];
-                item.participationFee = arr[36];
-                item.bidDepositPaid = arr[37];
-                item.creditorName = arr[38];
-                item.detailProductNo = arr[39];
-                item.detailProductName = arr[40];
-                item.productSpecName = arr[41];
-                item.productQuantity = arr[42];
-                item.productUnitPrice = arr[43];
-                item.deliveryDeadline = arr[44];
-                item.deliveryDays = arr[45];
-                item.deliveryConditionName = arr[46];
-                item.purchaseProductList = arr[47];
-                item.integratedNoticeNo = arr[48];
-                item.jointSupplyMethodCode = arr[49];
-                item.jointSupplyMethodName = arr[50];
-                item.branchBidAllowed = arr[51];
-                item.designatedCompetition = arr[52];
-                item.reservePriceRewriteMethodName = arr[53];
-                item.performanceApplicationMethodName = arr[54];
-                item.performanceApplicationDate = arr[55];
-                item.orderPlanIntegratedNo = arr[56];
-                item.successfulBidLowerRate = arr[57];
-                item.registrationDate = arr[58];
-                item.preSpecRegistrationNo = arr[59];
-                item.informatizationProject = arr[60];
-                item.industryRestricted = arr[61];
-                item.awardMethodCode = arr[62];
-                item.awardMethodName = arr[63];
-                item.dapaBriefingDate = arr[64];
-                item.dapaBriefingPlace = arr[65];
-                item.dapaRegionRestricted = arr[66];
-                item.dapaPostingPlaceName = arr[67];
-                item.dapaContractKindName = arr[68];
-                item.dapaBondDeliveryStartDate = arr[69];
-                item.dapaBondDeliveryEndDate = arr[70];
-                item.dapaReservePriceBaseDisclosed = arr[71];
-                item.dapaReservePriceBaseApplied = arr[72];
-                item.dapaBaseAmount = arr[73];
-                item.dapaRegistrationReviewExempt = arr[74];
-                item.dapaMultiVendorResearch = arr[75];
-                item.dapaMainDeliveryStartDate = arr[76];
-                item.dapaMainDeliveryEndDate = arr[77];
-                item.dapaAssessmentUpperRate = arr[78];
-                item.dapaAssessmentLowerRate = arr[79];
-                item.dapaIndustryCodeList = arr[80];
-                item.dapaCapacityDeadline = arr[81];
-                item.dapaProgressStatusName = arr[82];
-                item.dapaExecutionTypeName = arr[83];
-                item.dapaExecutionTypeCode = arr[84];
-                item.dapaItemCode = arr[85];
-                item.dapaItemNo = arr[86];
-                item.dapaNegotiationTypeName = arr[87];
-                item.dapaNegotiationPlanDate = arr[88];
-                item.dapaRequestYear = arr[89];
-                item.dapaDecisionNo = arr[90];
-                item.changeNoticeReason = arr[91];
-                item.rebidOpeningDate = arr[92];
-                item.changeDate = arr[93];
-                item.linkedAgencyName = arr[94];
-                item.demandManagerEmail = arr[95];
-                list.add(item);
-            }
+        String[][] records = XmlUtils.fetchRecords("http://apis.data.go.kr/1230000/BidPublicInfoService02/" + op
+                + "?inqryDiv=2&numOfRows=10&pageNo=1&bidNtceNo=", bidNtceNo, 96, act);
+        if (records == null) return;
+        for (String[] arr : records) {
+            NorteDor4 item = new NorteDor4();
+            item.norteDorNo = arr[0];
+            item.norteDorOrder = arr[1];
+            item.reNotice = arr[2];
+            item.registrationTypeName = arr[3];
+            item.noticeKindName = arr[4];
+            item.internationalBid = arr[5];
+            item.norteDorDate = arr[6];
+            item.referenceNo = arr[7];
+            item.norteDorName = arr[8];
+            item.noticeAgencyCode = arr[9];
+            item.noticeAgencyName = arr[10];
+            item.demandAgencyCode = arr[11];
+            item.demandAgencyName = arr[12];
+            item.bidMethodName = arr[13];
+            item.contractMethodName = arr[14];
+            item.noticeManagerName = arr[15];
+            item.noticeManagerPhone = arr[16];
+            item.noticeManagerEmail = arr[17];
+            item.executorName = arr[18];
+            item.qualificationDeadline = arr[19];
+            item.jointAgreementReceiptMethod = arr[20];
+            item.jointAgreementDeadline = arr[21];
+            item.jointRegionRestricted = arr[22];
+            item.bidStartDate = arr[23];
+            item.bidEndDate = arr[24];
+            item.openingDate = arr[25];
+            item.rebidAllowed = arr[26];
+            item.productClassRestricted = arr[27];
+            item.manufacturing = arr[28];
+            item.plannedPriceMethodName = arr[29];
+            item.totalPriceCount = arr[30];
+            item.drawnPriceCount = arr[31];
+            item.allocatedBudget = arr[32];
+            item.estimatedPrice = arr[33];
+            item.openingPlace = arr[34];
+            item.participationFeePaid = arr[35];
+            item.participationFee = arr[36];
+            item.bidDepositPaid = arr[37];
+            item.creditorName = arr[38];
+            item.detailProductNo = arr[39];
+            item.detailProductName = arr[40];
+            item.productSpecName = arr[41];
+            item.productQuantity = arr[42];
+            item.productUnitPrice = arr[43];
+            item.deliveryDeadline = arr[44];
+            item.deliveryDays = arr[45];
+            item.deliveryConditionName = arr[46];
+            item.purchaseProductList = arr[47];
+            item.integratedNoticeNo = arr[48];
+            item.jointSupplyMethodCode = arr[49];
+            item.jointSupplyMethodName = arr[50];
+            item.branchBidAllowed = arr[51];
+            item.designatedCompetition = arr[52];
+            item.reservePriceRewriteMethodName = arr[53];
+            item.performanceApplicationMethodName = arr[54];
+            item.performanceApplicationDate = arr[55];
+            item.orderPlanIntegratedNo = arr[56];
+            item.successfulBidLowerRate = arr[57];
+            item.registrationDate = arr[58];
+            item.preSpecRegistrationNo = arr[59];
+            item.informatizationProject = arr[60];
+            item.industryRestricted = arr[61];
+            item.awardMethodCode = arr[62];
+            item.awardMethodName = arr[63];
+            item.dapaBriefingDate = arr[64];
+            item.dapaBriefingPlace = arr[65];
+            item.dapaRegionRestricted = arr[66];
+            item.dapaPostingPlaceName = arr[67];
+            item.dapaContractKindName = arr[68];
+            item.dapaBondDeliveryStartDate = arr[69];
+            item.dapaBondDeliveryEndDate = arr[70];
+            item.dapaReservePriceBaseDisclosed = arr[71];
+            item.dapaReservePriceBaseApplied = arr[72];
+            item.dapaBaseAmount = arr[73];
+            item.dapaRegistrationReviewExempt = arr[74];
+            item.dapaMultiVendorResearch = arr[75];
+            item.dapaMainDeliveryStartDate = arr[76];
+            item.dapaMainDeliveryEndDate = arr[77];
+            item.dapaAssessmentUpperRate = arr[78];
+            item.dapaAssessmentLowerRate = arr[79];
+            item.dapaIndustryCodeList = arr[80];
+            item.dapaCapacityDeadline = arr[81];
+            item.dapaProgressStatusName = arr[82];
+            item.dapaExecutionTypeName = arr[83];
+            item.dapaExecutionTypeCode = arr[84];
+            item.dapaItemCode = arr[85];
+            item.dapaItemNo = arr[86];
+            item.dapaNegotiationTypeName = arr[87];
+            item.dapaNegotiationPlanDate = arr[88];
+            item.dapaRequestYear = arr[89];
+            item.dapaDecisionNo = arr[90];
+            item.changeNoticeReason = arr[91];
+            item.rebidOpeningDate = arr[92];
+            item.changeDate = arr[93];
+            item.linkedAgencyName = arr[94];
+            item.demandManagerEmail = arr[95];
+            list.add(item);
         }
     }
 }
