@@ -2,7 +2,8 @@ package app.messaging;
 
 import android.os.AsyncTask;
 import android.util.Log;
-import android.widget.Toast;
+
+import app.region.ActivityHelper;
 
 import com.welmefen.buildlaw.Messaging.MsgMainActivity;
 import com.welmefen.buildlaw.R;
@@ -69,11 +70,6 @@ public class SendMessageTask extends AsyncTask<String, Void, String> {
     }
 
     private void showError() {
-        activity.runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                Toast.makeText(activity, "오류가 발생하였습니다.", Toast.LENGTH_SHORT).show();
-            }
-        });
+        new ActivityHelper(activity).showToast("오류가 발생하였습니다.", activity.screenWidth);
     }
 }

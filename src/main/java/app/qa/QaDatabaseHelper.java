@@ -4,13 +4,9 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import com.welmefen.buildlaw.R;
+import app.region.LawDongDbHelper;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
+import com.welmefen.buildlaw.R;
 
 /**
  * The bundled building-law Q&A database, buildqa.db, table build_QA_table (row_id, category,
@@ -21,20 +17,7 @@ public class QaDatabaseHelper extends SQLiteOpenHelper {
     public QaDatabaseHelper(Context context, SQLiteDatabase.CursorFactory factory) {
         super(context, "buildqa.db", factory, 1);
 
-        File path = context.getDatabasePath("buildqa.db");
-        if (!path.exists()) {
-            path.getParentFile().mkdirs();
-            try (InputStream in = context.getResources().openRawResource(R.raw.buildqa);
-                 OutputStream out = new FileOutputStream(path)) {
-                byte[] buf = new byte[8192];
-                int read;
-                while ((read = in.read(buf)) != -1) {
-                    out.write(buf, 0, read);
-                }
-            } catch (IOException e) {
-                path.delete();
-            }
-        }
+        LawDongDbHelper.installBundled(context, "buildqa.db", R.raw.buildqa);
     }
 
     @Override

@@ -21,16 +21,24 @@ public class LawDongDbHelper extends SQLiteOpenHelper {
     public LawDongDbHelper(Context context, SQLiteDatabase.CursorFactory factory){
         // Version 1, the user_version of the bundled file, so onCreate does not run on it.
         super(context, "law_dong.db", factory, 1);
-        File file = context.getDatabasePath("law_dong.db");
+        installBundled(context, "law_dong.db", R.raw.law_dong);
+    }
+
+    /**
+     * Writes the bundled raw database at the app's database path of that name when no file is
+     * there yet. On a failed copy the partial file is removed, so onCreate makes an empty table.
+     */
+    public static void installBundled(Context context, String name, int rawId) {
+        File file = context.getDatabasePath(name);
         if (file.exists()) return;
         file.getParentFile().mkdirs();
-        try (InputStream in = context.getResources().openRawResource(R.raw.law_dong);
+        try (InputStream in = context.getResources().openRawResource(rawId);
              OutputStream out = new FileOutputStream(file)) {
             byte[] buffer = new byte[4096];
             int n;
             while ((n = in.read(buffer)) != -1) out.write(buffer, 0, n);
         } catch (IOException e) {
-            // An empty table is then made by onCreate, and the screens' own copy runs.
+            // The screens' own copy then runs on the empty table.
             file.delete();
         }
     }

@@ -224,6 +224,12 @@ public final class TextUtil {
 		return n.item(next).getTextContent();
 	}
 
+	/** Prints label and value through the activity, then reads the text of the node at nextIdx. */
+	public static String appendAndReadNext(com.welmefen.buildlaw.AptBaseInfo act, String label, String value, NodeList n, int nextIdx) {
+		act.appendResultLine(label, value);
+		return n.item(nextIdx).getTextContent();
+	}
+
 	// ---- region: the legal-dong code of a dong in the district the spinner shows, or null ----
 
 	public static String J(Spinner sigu, app.region.LawDongRepository repo, app.region.LawDongDbHelper db, String dong) {
@@ -241,13 +247,5 @@ public final class TextUtil {
 			String label, String value) {
 		adapter.appendLabeledRow(v, label, value);
 		return new StringBuilder();
-	}
-
-	// ---- caller-bound ----
-
-	/** Prints label and value through the activity, then reads the text of the node at nextIdx. */
-	public static String appendAndReadNext(com.welmefen.buildlaw.AptBaseInfo act, String label, String value, NodeList n, int nextIdx) {
-		act.appendResultLine(label, value);
-		return n.item(nextIdx).getTextContent();
 	}
 }

@@ -6,7 +6,6 @@ import android.widget.Toast;
 
 import java.io.BufferedReader;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.StringReader;
 import java.io.UnsupportedEncodingException;
@@ -51,26 +50,41 @@ public final class XmlUtils {
 		// the service key is left out of the log
 		Log.e("sUrl", sUrl.substring(0, sUrl.indexOf("&serviceKey=")));
 
-		StringBuilder xml = new StringBuilder();
+		String xml;
 		try {
-			InputStream in = new URL(sUrl).openConnection().getInputStream();
-			BufferedReader br = new BufferedReader(new InputStreamReader(in, "UTF-8"));
-			String line;
-			while ((line = br.readLine()) != null)
-				xml.append(line).append("\n");
+			xml = readText(sUrl);
 		} catch (IOException e) {
 			e.printStackTrace();
 			Toast.makeText(act, "데이타를 가져오지 못하였습니다.", Toast.LENGTH_LONG).show();
 			return null;
 		}
+		return parseRecords(xml, "items", fieldCount);
+	}
 
+	/** The reply's text, read as UTF-8 lines. */
+	public static String readText(String sUrl) throws IOException {
+		BufferedReader reader = new BufferedReader(new InputStreamReader(new URL(sUrl).openStream(), "UTF-8"));
+		StringBuilder reply = new StringBuilder();
+		for (String line; (line = reader.readLine()) != null; ) {
+			reply.append(line).append("\n");
+		}
+		reader.close();
+		return reply.toString();
+	}
+
+	/**
+	 * The records under each element named tag, each as fieldCount strings read by child position
+	 * ("" where the record has no such child).
+	 */
+	public static String[][] parseRecords(String xml, String tag, int fieldCount)
+			throws ParserConfigurationException, SAXException, IOException {
 		ArrayList<String[]> records = new ArrayList<>();
 		NodeList nodes = DocumentBuilderFactory.newInstance().newDocumentBuilder()
-				.parse(new InputSource(new StringReader(xml.toString()))).getElementsByTagName("items");
+				.parse(new InputSource(new StringReader(xml))).getElementsByTagName(tag);
 		for (int jj = 0; jj < nodes.getLength(); jj++) {
 			NodeList parts = nodes.item(jj).getChildNodes();
 			for (int i = 0; i < parts.getLength(); i++) {
-				// fields are read by their child position in the item
+				// fields are read by their child position in the record
 				NodeList fields = parts.item(i).getChildNodes();
 				String[] arr = new String[fieldCount];
 				for (int k = 0; k < fieldCount; k++) {

@@ -15,6 +15,7 @@ import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
 
 import app.util.TextUtil;
+import app.util.XmlUtils;
 
 /**
  * 건축사: the architects' offices registered in the chosen district. LandUse builds the screen
@@ -58,7 +59,7 @@ public class Architect extends LandUse {
 				+ code.substring(0, 5) + "&serviceKey=" + URLEncoder.encode("YOUR_SERVICE_KEY", "UTF-8");
 		String reply;
 		try {
-			reply = BuildingStat.fetch(sUrl);
+			reply = XmlUtils.readText(sUrl);
 		} catch (IOException e) {
 			e.printStackTrace();
 			Toast.makeText(this, "데이타를 가져오지 못하였습니다.", Toast.LENGTH_LONG).show();

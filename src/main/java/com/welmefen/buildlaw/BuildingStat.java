@@ -5,11 +5,8 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.Toast;
 
-import java.io.BufferedReader;
 import java.io.IOException;
-import java.io.InputStreamReader;
 import java.io.StringReader;
-import java.net.URL;
 import java.net.URLEncoder;
 
 import javax.xml.parsers.ParserConfigurationException;
@@ -19,6 +16,7 @@ import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
 
 import app.util.TextUtil;
+import app.util.XmlUtils;
 
 /**
  * 건축물대장: the building register of one lot, from the BldRgstService_v2 operations on
@@ -81,7 +79,7 @@ public class BuildingStat extends BuildingLicensing {
 				+ "&serviceKey=" + URLEncoder.encode("YOUR_SERVICE_KEY", "UTF-8");
 		String reply;
 		try {
-			reply = fetch(sUrl);
+			reply = XmlUtils.readText(sUrl);
 		} catch (IOException e) {
 			e.printStackTrace();
 			Toast.makeText(this, "데이타를 가져오지 못하였습니다.", Toast.LENGTH_LONG).show();
@@ -102,16 +100,5 @@ public class BuildingStat extends BuildingLicensing {
 			}
 			resultText.append("\n\n[자료출처] 공공데이터포털(data.go.kr)\n\n");
 		}
-	}
-
-	/** The reply's text, read as UTF-8 lines. */
-	public static String fetch(String sUrl) throws IOException {
-		BufferedReader reader = new BufferedReader(new InputStreamReader(new URL(sUrl).openStream(), "UTF-8"));
-		StringBuilder reply = new StringBuilder();
-		for (String line; (line = reader.readLine()) != null; ) {
-			reply.append(line).append("\n");
-		}
-		reader.close();
-		return reply.toString();
 	}
 }
