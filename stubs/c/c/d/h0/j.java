@@ -1,6 +1,6 @@
-// Stand-in for FirebaseRemoteConfig under its obfuscated name. There is no Remote Config backend
-// here: a fetch brings no server values, so activated values stay empty and getString answers with
-// the defaults the app set (or "" for a key without one).
+// Stand-in for FirebaseRemoteConfig under its obfuscated name: getString answers with the activated
+// value that a fetch brought (the parameters published in stubs/server/remote-config.tsv), else with
+// the default the app set (or "" for a key without one).
 package c.c.d.h0;
 
 import android.content.Context;

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -18,7 +19,6 @@ import android.widget.TextView;
 
 import c.a.a.a.d_2;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,8 +30,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.Date;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -152,19 +150,17 @@ public class MainActivityTest {
     }
 
     @Test
-    public void aFetchedPromoShowsItsDialogAndPromoButtonOpensIt() throws Exception {
-        JSONObject promo = new JSONObject()
-                .put("publicDocs_promo_title", "건축법 개정 안내")
-                .put("publicDocs_promo_detail", "개정 내용")
-                .put("publicDocs_promo_period", "2026.12")
-                .put("publicDocs_promo_url", "https://www.law.go.kr");
-        c.c.d.h_2.c().d.a(c.c.d.h0.p.class).c().g.e.c(
-                new c.c.d.h0.q.k(promo, new Date(), new org.json.JSONArray(), new JSONObject()));
+    public void thePublishedPromoShowsItsDialogAndBothLinksOpenIt() {
         launch();
-        TextView text = ShadowDialog.getLatestDialog().findViewById(R.id.start_label_text1);
-        assertEquals("개정 내용\n\n2026.12", text.getText().toString());
+        AlertDialog promo = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("건축법 개정 안내", Shadows.shadowOf(promo).getTitle().toString());
+        TextView text = promo.findViewById(R.id.start_label_text1);
+        assertEquals("개정 건축법 시행에 따른 주요 변경 사항을 안내합니다.\n\n2026.12.01 ~ 2027.01.31", text.getText().toString());
+        promo.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("https://www.molit.go.kr", nextStarted().getDataString());
         activity.findViewById(R.id.promo_button).performClick();
-        assertEquals("https://www.law.go.kr", nextStarted().getDataString());
+        assertEquals("https://www.molit.go.kr", nextStarted().getDataString());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.welmefen.buildlaw;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.view.View;
@@ -14,9 +15,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The host's part of the start: launches the launcher activity (or -Dactivity) and prints its window's texts. */
+/** The host's part of the start: launches the launcher activity (or -Dactivity) and prints its window's texts and a dialog it shows. */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
     @Test
@@ -41,6 +43,11 @@ public class Start {
         }
         System.out.println("== " + name);
         print(activity.getWindow().getDecorView());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("== dialog");
+            print(dialog.getWindow().getDecorView());
+        }
     }
 
     private static void print(View view) {

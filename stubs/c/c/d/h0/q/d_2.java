@@ -1,11 +1,15 @@
-// Stand-in for Remote Config's fetch-if-cache-expired step under its obfuscated name. No Remote
-// Config server can be reached here, so a fetch brings an empty config stamped with the time; a
-// fetched config younger than the minimum interval is kept instead.
+// Stand-in for Remote Config's fetch-if-cache-expired step under its obfuscated name. The Remote
+// Config server is stood in for by the parameters published in remote-config.tsv under stub.root
+// (stubs/server): a fetch brings them, stamped with the time, or an empty config without the file;
+// a fetched config younger than the minimum interval is kept instead.
 package c.c.d.h0.q;
 
 import c.c.a.b.n.j;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Date;
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -26,6 +30,18 @@ public class d_2 implements Continuation<k, j<k>> {
         if (last != null && now.getTime() - last.b.getTime() < minimumFetchIntervalSeconds * 1000L) {
             return c.c.a.b.d.a_2.W(last);
         }
-        return handler.e.c(new k(new JSONObject(), now, new JSONArray(), new JSONObject()));
+        return handler.e.c(new k(published(), now, new JSONArray(), new JSONObject()));
+    }
+
+    /** The published parameters: a line each, the key, a tab and the value; '#' lines are notes. */
+    private static JSONObject published() throws Exception {
+        JSONObject values = new JSONObject();
+        File file = new File(System.getProperty("stub.root", "stubs/server"), "remote-config.tsv");
+        if (!file.isFile()) return values;
+        for (String line : Files.readAllLines(file.toPath(), StandardCharsets.UTF_8)) {
+            int tab = line.indexOf('\t');
+            if (!line.startsWith("#") && tab > 0) values.put(line.substring(0, tab), line.substring(tab + 1));
+        }
+        return values;
     }
 }
