@@ -135,24 +135,21 @@ public class AptBaseInfo extends Activity
 			if(count == 0)	//테이블이 비어 있으면 원본 DB 화일을 복사함
 			{	
 				String dstPath = getString(R.string.law_dong_db);
-				try 
+				try (InputStream is = getResources().openRawResource(R.raw.law_dong);
+					FileOutputStream fos = new FileOutputStream(dstPath))
 				{
-					InputStream is = getResources().openRawResource(R.raw.law_dong);
-					FileOutputStream fos = new FileOutputStream(dstPath);
-					byte[] buffer = new byte[is.available()];
+					byte[] buffer = new byte[1024];
 					int len = -1;
 					while((len = is.read(buffer)) != -1) 
 					{
-						fos.write(buffer);
+						fos.write(buffer, 0, len);
 					}
 					
-					is.close();
-					fos.close();
 					Log.e("DB화일이동","DB화일을 이동하였읍니다.");
 				}
 				catch (IOException e) 
 				{ 
-	
+					e.printStackTrace();
 				}
 			}
 			

@@ -143,18 +143,16 @@ public class BuildingLicensing extends Activity {
 			if(cursor.getInt(0) == 0){
 				// The raw resource is written to the file path named by R.string.law_dong_db.
 				String databasePath = getString(R.string.law_dong_db);
-				InputStream inputStream=null;
-				try{
-					inputStream=getResources().openRawResource(R.raw.law_dong);
-					FileOutputStream fileOutputStream = new FileOutputStream(databasePath);
-					byte[] buffer=new byte[inputStream.available()];
-					while(inputStream.read(buffer)!=-1){
-						fileOutputStream.write(buffer);
+				try(InputStream inputStream=getResources().openRawResource(R.raw.law_dong);
+					FileOutputStream fileOutputStream = new FileOutputStream(databasePath)){
+					byte[] buffer=new byte[1024];
+					int len;
+					while((len=inputStream.read(buffer))!=-1){
+						fileOutputStream.write(buffer, 0, len);
 					}
-					inputStream.close();
-					fileOutputStream.close();
 					Log.e("DB화일이동","DB화일을 이동하였읍니다.");
 				}catch(IOException e)    {
+					e.printStackTrace();
 				}
 			}
 			// The cursor is closed after the copy attempt whether or not a copy happened. It is

@@ -140,21 +140,19 @@ public class LandUse extends Activity{
 			// outer catch prints it, and nothing is copied.
 			if(count == 0){
 				String resampleImagePath2 = getString(R.string.law_dong_db);
-				try{
-					InputStream is2 = this.getResources().openRawResource(R.raw.law_dong);
-					FileOutputStream fos2 = new FileOutputStream(resampleImagePath2);
-					int filesize2 = is2.available();
-					byte[] buffer2 = new byte[filesize2];
+				try(InputStream is2 = this.getResources().openRawResource(R.raw.law_dong);
+					FileOutputStream fos2 = new FileOutputStream(resampleImagePath2)){
+					int len2;
+					byte[] buffer2 = new byte[1024];
 					while(true) {
-						if(is2.read(buffer2) == -1){
+						if((len2 = is2.read(buffer2)) == -1){
 							break;
 						}
-						fos2.write(buffer2);
+						fos2.write(buffer2, 0, len2);
 					}
-					is2.close();
-					fos2.close();
 					Log.e("DB화일이동", "DB화일을 이동하였읍니다.");
 				}catch(IOException e){
+					e.printStackTrace();
 				}
 			}
 			cursor.close();
