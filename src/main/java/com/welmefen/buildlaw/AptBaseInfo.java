@@ -429,14 +429,15 @@ public class AptBaseInfo extends Activity
 			InputStream in = conn.getInputStream();
 			
 			InputStreamReader reader = new InputStreamReader(in,  "UTF-8");
-			BufferedReader buffered = new BufferedReader(reader);
+			try (BufferedReader buffered = new BufferedReader(reader)) {
 			
-			String tempStr = null;
+				String tempStr = null;
 									
-			// Lines are rejoined with "\n", so the parsed text always uses that line ending.
-			while ( (tempStr = buffered.readLine()) != null )
-			{
-				stringBuffer = stringBuffer + tempStr +  "\n";
+				// Lines are rejoined with "\n", so the parsed text always uses that line ending.
+				while ( (tempStr = buffered.readLine()) != null )
+				{
+					stringBuffer = stringBuffer + tempStr +  "\n";
+				}
 			}
 			
 			strResult = new String (stringBuffer.toString().getBytes("UTF-8"),"UTF-8");

@@ -535,14 +535,15 @@ public class BuildingLicensing extends Activity {
 		    // policy set in onCreate.
 		    InputStream is = url.openConnection().getInputStream();
 		    InputStreamReader isr = new InputStreamReader(is, "UTF-8");
-		    BufferedReader br = new BufferedReader(isr);
-		    String str = "";
-		    // readLine strips line endings. One "\n" is added back per line, so the text keeps its
-		    // line structure and ends with a newline.
-		    while ((str = br.readLine()) != null)  { 
-		        result+=str;
-		        result+="\n";
-		    }     
+		    try (BufferedReader br = new BufferedReader(isr)) {
+		        String str = "";
+		        // readLine strips line endings. One "\n" is added back per line, so the text keeps its
+		        // line structure and ends with a newline.
+		        while ((str = br.readLine()) != null)  { 
+		            result+=str;
+		            result+="\n";
+		        }
+		    }
 		    result = new String((result.toString().getBytes("UTF-8")),"UTF-8");
 		    new String((result.getBytes("EUC-KR")),"EUC-KR");
 		} catch (MalformedURLException e) {
@@ -676,12 +677,13 @@ public class BuildingLicensing extends Activity {
 		    URL url = new URL(sUrl);
 		    InputStream is = url.openConnection().getInputStream();
 		    InputStreamReader isr = new InputStreamReader(is, "UTF-8");
-		    BufferedReader br = new BufferedReader(isr);
-		    String str = "";
-		    while ((str = br.readLine()) != null)  { 
-		        result+=str;
-		        result+="\n";
-		    }     
+		    try (BufferedReader br = new BufferedReader(isr)) {
+		        String str = "";
+		        while ((str = br.readLine()) != null)  { 
+		            result+=str;
+		            result+="\n";
+		        }
+		    }
 		    result = new String((result.toString().getBytes("UTF-8")),"UTF-8");
 		    new String((result.getBytes("EUC-KR")),"EUC-KR");
 		} catch (MalformedURLException e) {
@@ -802,12 +804,13 @@ public class BuildingLicensing extends Activity {
 		    URL url = new URL(sUrl);
 		    InputStream is = url.openConnection().getInputStream();
 		    InputStreamReader isr = new InputStreamReader(is, "UTF-8");
-		    BufferedReader br = new BufferedReader(isr);
-		    String str = "";
-		    while ((str = br.readLine()) != null)  { 
-		        result+=str;
-		        result+="\n";
-		    }     
+		    try (BufferedReader br = new BufferedReader(isr)) {
+		        String str = "";
+		        while ((str = br.readLine()) != null)  { 
+		            result+=str;
+		            result+="\n";
+		        }
+		    }
 		    result = new String((result.toString().getBytes("UTF-8")),"UTF-8");
 		    new String((result.getBytes("EUC-KR")),"EUC-KR");
 		} catch (MalformedURLException e) {
@@ -927,12 +930,13 @@ public class BuildingLicensing extends Activity {
 		    URL url = new URL(sUrl);
 		    InputStream is = url.openConnection().getInputStream();
 		    InputStreamReader isr = new InputStreamReader(is, "UTF-8");
-		    BufferedReader br = new BufferedReader(isr);
-		    String str = "";
-		    while ((str = br.readLine()) != null)  { 
-		        result+=str;
-		        result+="\n";
-		    }     
+		    try (BufferedReader br = new BufferedReader(isr)) {
+		        String str = "";
+		        while ((str = br.readLine()) != null)  { 
+		            result+=str;
+		            result+="\n";
+		        }
+		    }
 		    result = new String((result.toString().getBytes("UTF-8")),"UTF-8");
 		    new String((result.getBytes("EUC-KR")),"EUC-KR");
 		} catch (MalformedURLException e) {
@@ -1049,12 +1053,13 @@ public class BuildingLicensing extends Activity {
 		    URL url = new URL(sUrl);
 		    InputStream is = url.openConnection().getInputStream();
 		    InputStreamReader isr = new InputStreamReader(is, "UTF-8");
-		    BufferedReader br = new BufferedReader(isr);
-		    String str = "";
-		    while ((str = br.readLine()) != null)  { 
-		        result+=str;
-		        result+="\n";
-		    }     
+		    try (BufferedReader br = new BufferedReader(isr)) {
+		        String str = "";
+		        while ((str = br.readLine()) != null)  { 
+		            result+=str;
+		            result+="\n";
+		        }
+		    }
 		    result = new String((result.toString().getBytes("UTF-8")),"UTF-8");
 		    new String((result.getBytes("EUC-KR")),"EUC-KR");
 		} catch (MalformedURLException e) {
@@ -1185,12 +1190,13 @@ public class BuildingLicensing extends Activity {
 		    URL url = new URL(sUrl);
 		    InputStream is = url.openConnection().getInputStream();
 		    InputStreamReader isr = new InputStreamReader(is, "UTF-8");
-		    BufferedReader br = new BufferedReader(isr);
-		    String str = "";
-		    while ((str = br.readLine()) != null)  { 
-		        result+=str;
-		        result+="\n";
-		    }     
+		    try (BufferedReader br = new BufferedReader(isr)) {
+		        String str = "";
+		        while ((str = br.readLine()) != null)  { 
+		            result+=str;
+		            result+="\n";
+		        }
+		    }
 		    result = new String((result.toString().getBytes("UTF-8")),"UTF-8");
 		    new String((result.getBytes("EUC-KR")),"EUC-KR");
 		} catch (MalformedURLException e) {
@@ -1319,12 +1325,13 @@ public class BuildingLicensing extends Activity {
 		    URL url = new URL(sUrl);
 		    InputStream is = url.openConnection().getInputStream();
 		    InputStreamReader isr = new InputStreamReader(is, "UTF-8");
-		    BufferedReader br = new BufferedReader(isr);
-		    String str = "";
-		    while ((str = br.readLine()) != null)  { 
-		        result+=str;
-		        result+="\n";
-		    }     
+		    try (BufferedReader br = new BufferedReader(isr)) {
+		        String str = "";
+		        while ((str = br.readLine()) != null)  { 
+		            result+=str;
+		            result+="\n";
+		        }
+		    }
 		    result = new String((result.toString().getBytes("UTF-8")),"UTF-8");
 		    new String((result.getBytes("EUC-KR")),"EUC-KR");
 		} catch (MalformedURLException e) {
@@ -1460,12 +1467,13 @@ public class BuildingLicensing extends Activity {
 		    URL url = new URL(sUrl);
 		    InputStream is = url.openConnection().getInputStream();
 		    InputStreamReader isr = new InputStreamReader(is, "UTF-8");
-		    BufferedReader br = new BufferedReader(isr);
-		    String str = "";
-		    while ((str = br.readLine()) != null)  { 
-		        result+=str;
-		        result+="\n";
-		    }     
+		    try (BufferedReader br = new BufferedReader(isr)) {
+		        String str = "";
+		        while ((str = br.readLine()) != null)  { 
+		            result+=str;
+		            result+="\n";
+		        }
+		    }
 		    result = new String((result.toString().getBytes("UTF-8")),"UTF-8");
 		    new String((result.getBytes("EUC-KR")),"EUC-KR");
 		} catch (MalformedURLException e) {
@@ -1594,12 +1602,13 @@ public class BuildingLicensing extends Activity {
 		    URL url = new URL(sUrl);
 		    InputStream is = url.openConnection().getInputStream();
 		    InputStreamReader isr = new InputStreamReader(is, "UTF-8");
-		    BufferedReader br = new BufferedReader(isr);
-		    String str = "";
-		    while ((str = br.readLine()) != null)  { 
-		        result+=str;
-		        result+="\n";
-		    }     
+		    try (BufferedReader br = new BufferedReader(isr)) {
+		        String str = "";
+		        while ((str = br.readLine()) != null)  { 
+		            result+=str;
+		            result+="\n";
+		        }
+		    }
 		    result = new String((result.toString().getBytes("UTF-8")),"UTF-8");
 		    new String((result.getBytes("EUC-KR")),"EUC-KR");
 		} catch (MalformedURLException e) {
@@ -1743,12 +1752,13 @@ public class BuildingLicensing extends Activity {
 		    URL url = new URL(sUrl);
 		    InputStream is = url.openConnection().getInputStream();
 		    InputStreamReader isr = new InputStreamReader(is, "UTF-8");
-		    BufferedReader br = new BufferedReader(isr);
-		    String str = "";
-		    while ((str = br.readLine()) != null)  { 
-		        result+=str;
-		        result+="\n";
-		    }     
+		    try (BufferedReader br = new BufferedReader(isr)) {
+		        String str = "";
+		        while ((str = br.readLine()) != null)  { 
+		            result+=str;
+		            result+="\n";
+		        }
+		    }
 		    result = new String((result.toString().getBytes("UTF-8")),"UTF-8");
 		    new String((result.getBytes("EUC-KR")),"EUC-KR");
 		} catch (MalformedURLException e) {
@@ -1912,12 +1922,13 @@ public class BuildingLicensing extends Activity {
 		    URL url = new URL(sUrl);
 		    InputStream is = url.openConnection().getInputStream();
 		    InputStreamReader isr = new InputStreamReader(is, "UTF-8");
-		    BufferedReader br = new BufferedReader(isr);
-		    String str = "";
-		    while ((str = br.readLine()) != null)  { 
-		        result+=str;
-		        result+="\n";
-		    }     
+		    try (BufferedReader br = new BufferedReader(isr)) {
+		        String str = "";
+		        while ((str = br.readLine()) != null)  { 
+		            result+=str;
+		            result+="\n";
+		        }
+		    }
 		    result = new String((result.toString().getBytes("UTF-8")),"UTF-8");
 		    new String((result.getBytes("EUC-KR")),"EUC-KR");
 		} catch (MalformedURLException e) {
@@ -2040,12 +2051,13 @@ public class BuildingLicensing extends Activity {
 		    URL url = new URL(sUrl);
 		    InputStream is = url.openConnection().getInputStream();
 		    InputStreamReader isr = new InputStreamReader(is, "UTF-8");
-		    BufferedReader br = new BufferedReader(isr);
-		    String str = "";
-		    while ((str = br.readLine()) != null)  { 
-		        result+=str;
-		        result+="\n";
-		    }     
+		    try (BufferedReader br = new BufferedReader(isr)) {
+		        String str = "";
+		        while ((str = br.readLine()) != null)  { 
+		            result+=str;
+		            result+="\n";
+		        }
+		    }
 		    result = new String((result.toString().getBytes("UTF-8")),"UTF-8");
 		    new String((result.getBytes("EUC-KR")),"EUC-KR");
 		} catch (MalformedURLException e) {
@@ -2179,12 +2191,13 @@ public class BuildingLicensing extends Activity {
 		    URL url = new URL(sUrl);
 		    InputStream is = url.openConnection().getInputStream();
 		    InputStreamReader isr = new InputStreamReader(is, "UTF-8");
-		    BufferedReader br = new BufferedReader(isr);
-		    String str = "";
-		    while ((str = br.readLine()) != null)  { 
-		        result+=str;
-		        result+="\n";
-		    }     
+		    try (BufferedReader br = new BufferedReader(isr)) {
+		        String str = "";
+		        while ((str = br.readLine()) != null)  { 
+		            result+=str;
+		            result+="\n";
+		        }
+		    }
 		    result = new String((result.toString().getBytes("UTF-8")),"UTF-8");
 		    new String((result.getBytes("EUC-KR")),"EUC-KR");
 		} catch (MalformedURLException e) {
@@ -2314,12 +2327,13 @@ public class BuildingLicensing extends Activity {
 		    URL url = new URL(sUrl);
 		    InputStream is = url.openConnection().getInputStream();
 		    InputStreamReader isr = new InputStreamReader(is, "UTF-8");
-		    BufferedReader br = new BufferedReader(isr);
-		    String str = "";
-		    while ((str = br.readLine()) != null)  { 
-		        result+=str;
-		        result+="\n";
-		    }     
+		    try (BufferedReader br = new BufferedReader(isr)) {
+		        String str = "";
+		        while ((str = br.readLine()) != null)  { 
+		            result+=str;
+		            result+="\n";
+		        }
+		    }
 		    result = new String((result.toString().getBytes("UTF-8")),"UTF-8");
 		    new String((result.getBytes("EUC-KR")),"EUC-KR");
 		} catch (MalformedURLException e) {
@@ -2425,12 +2439,13 @@ public class BuildingLicensing extends Activity {
 		    URL url = new URL(sUrl);
 		    InputStream is = url.openConnection().getInputStream();
 		    InputStreamReader isr = new InputStreamReader(is, "UTF-8");
-		    BufferedReader br = new BufferedReader(isr);
-		    String str = "";
-		    while ((str = br.readLine()) != null)  { 
-		        result+=str;
-		        result+="\n";
-		    }     
+		    try (BufferedReader br = new BufferedReader(isr)) {
+		        String str = "";
+		        while ((str = br.readLine()) != null)  { 
+		            result+=str;
+		            result+="\n";
+		        }
+		    }
 		    result = new String((result.toString().getBytes("UTF-8")),"UTF-8");
 		    new String((result.getBytes("EUC-KR")),"EUC-KR");
 		} catch (MalformedURLException e) {
@@ -2564,12 +2579,13 @@ public class BuildingLicensing extends Activity {
 		    URL url = new URL(sUrl);
 		    InputStream is = url.openConnection().getInputStream();
 		    InputStreamReader isr = new InputStreamReader(is, "UTF-8");
-		    BufferedReader br = new BufferedReader(isr);
-		    String str = "";
-		    while ((str = br.readLine()) != null)  { 
-		        result+=str;
-		        result+="\n";
-		    }     
+		    try (BufferedReader br = new BufferedReader(isr)) {
+		        String str = "";
+		        while ((str = br.readLine()) != null)  { 
+		            result+=str;
+		            result+="\n";
+		        }
+		    }
 		    result = new String((result.toString().getBytes("UTF-8")),"UTF-8");
 		    new String((result.getBytes("EUC-KR")),"EUC-KR");
 		} catch (MalformedURLException e) {
@@ -2696,12 +2712,13 @@ public class BuildingLicensing extends Activity {
 		    URL url = new URL(sUrl);
 		    InputStream is = url.openConnection().getInputStream();
 		    InputStreamReader isr = new InputStreamReader(is, "UTF-8");
-		    BufferedReader br = new BufferedReader(isr);
-		    String str = "";
-		    while ((str = br.readLine()) != null)  { 
-		        result+=str;
-		        result+="\n";
-		    }     
+		    try (BufferedReader br = new BufferedReader(isr)) {
+		        String str = "";
+		        while ((str = br.readLine()) != null)  { 
+		            result+=str;
+		            result+="\n";
+		        }
+		    }
 		    result = new String((result.toString().getBytes("UTF-8")),"UTF-8");
 		    new String((result.getBytes("EUC-KR")),"EUC-KR");
 		} catch (MalformedURLException e) {

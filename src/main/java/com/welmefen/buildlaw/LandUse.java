@@ -214,14 +214,15 @@ public class LandUse extends Activity{
 			URL url1 = new URL(sUrl); //문자열로 된 요청 url을 URL 객체로 생성.
 			InputStream is = url1.openConnection().getInputStream();
 			InputStreamReader isr = new InputStreamReader(is,"UTF-8");
-			BufferedReader reader = new BufferedReader(isr);
-			sb = new StringBuffer();
-			String line = "";
-			// Stream이 끝날 때까지 읽음
-			while ((line = reader.readLine()) != null) {
-				// readLine strips line endings, so "\n" is added back to keep the XML text whole
-				// for parsing.
-				sb.append(line + "\n");
+			try (BufferedReader reader = new BufferedReader(isr)) {
+				sb = new StringBuffer();
+				String line = "";
+				// Stream이 끝날 때까지 읽음
+				while ((line = reader.readLine()) != null) {
+					// readLine strips line endings, so "\n" is added back to keep the XML text whole
+					// for parsing.
+					sb.append(line + "\n");
+				}
 			}
 
 			xmlText = new String(sb.toString().getBytes("UTF-8"),"UTF-8");
@@ -331,12 +332,13 @@ public class LandUse extends Activity{
 			URL url1 = new URL(sUrl); //문자열로 된 요청 url을 URL 객체로 생성.
 			InputStream is = url1.openConnection().getInputStream();
 			InputStreamReader isr = new InputStreamReader(is,"UTF-8");
-			BufferedReader reader = new BufferedReader(isr);
-			sb = new StringBuffer();
-			String line = "";
-			// Stream이 끝날 때까지 읽음
-			while ((line = reader.readLine()) != null) {
-				sb.append(line + "\n");
+			try (BufferedReader reader = new BufferedReader(isr)) {
+				sb = new StringBuffer();
+				String line = "";
+				// Stream이 끝날 때까지 읽음
+				while ((line = reader.readLine()) != null) {
+					sb.append(line + "\n");
+				}
 			}
 
 			xmlText = new String(sb.toString().getBytes("UTF-8"),"UTF-8");
@@ -505,12 +507,13 @@ public class LandUse extends Activity{
 			URL url1 = new URL(sUrl); //문자열로 된 요청 url을 URL 객체로 생성.
 			InputStream is = url1.openConnection().getInputStream();
 			InputStreamReader isr = new InputStreamReader(is,"UTF-8");
-			BufferedReader reader = new BufferedReader(isr);
-			sb = new StringBuffer();
-			String line = "";
-			// Stream이 끝날 때까지 읽음
-			while ((line = reader.readLine()) != null) {
-				sb.append(line + "\n");
+			try (BufferedReader reader = new BufferedReader(isr)) {
+				sb = new StringBuffer();
+				String line = "";
+				// Stream이 끝날 때까지 읽음
+				while ((line = reader.readLine()) != null) {
+					sb.append(line + "\n");
+				}
 			}
 
 			xmlText = new String(sb.toString().getBytes("UTF-8"),"UTF-8");
