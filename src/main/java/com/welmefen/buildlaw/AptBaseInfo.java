@@ -161,6 +161,13 @@ public class AptBaseInfo extends Activity
 			e.printStackTrace();
 		}
 	}
+
+	@Override
+	public void onDestroy() {
+		// Closes the database opened in onCreate.
+		dbHelper.close();
+		super.onDestroy();
+	}
 	
 	/**
 	 * Maps the sido label to its sigu array. The "시/도" placeholder restores the placeholder list,

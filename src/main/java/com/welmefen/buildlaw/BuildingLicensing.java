@@ -167,6 +167,13 @@ public class BuildingLicensing extends Activity {
 
 		
 	}
+
+	@Override
+	public void onDestroy() {
+		// Closes the database opened in onCreate.
+		dbHelper.close();
+		super.onDestroy();
+	}
 	
 	/**
 	 * Click handler shared by all search buttons. It opens the result dialog first, so resultText

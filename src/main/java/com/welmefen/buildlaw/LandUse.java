@@ -161,6 +161,13 @@ public class LandUse extends Activity{
 		}
 	}
 
+	@Override
+	public void onDestroy() {
+		// Closes the database opened in onCreate.
+		helper.close();
+		super.onDestroy();
+	}
+
 	/**
 	 * Fetches specific-use records for the selected 시/군/구 and writes them into the result dialog.
 	 * It returns without a message when either spinner or its selection is null, or when the 시/군/구
