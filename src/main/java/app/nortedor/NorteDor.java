@@ -157,11 +157,12 @@ public class NorteDor {
             URLConnection urlConnection = url.openConnection();
             InputStream urlInputStream = urlConnection.getInputStream();
 
-            BufferedReader in = new BufferedReader(new InputStreamReader(urlInputStream, "UTF-8"));
             String line;
             StringBuilder sb = new StringBuilder();
-            while ((line = in.readLine()) != null) {
-                sb.append(line).append("\n");
+            try (BufferedReader in = new BufferedReader(new InputStreamReader(urlInputStream, "UTF-8"))) {
+                while ((line = in.readLine()) != null) {
+                    sb.append(line).append("\n");
+                }
             }
 
             String str = sb.toString();

@@ -206,14 +206,15 @@ public class NorteDorAlt {
         String response;
         try {
             InputStream inputStream = new URL(requestUrl).openConnection().getInputStream();
-            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream, "UTF-8"));
             String text = "";
-            while (true) {
-                String line = bufferedReader.readLine();
-                if (line == null) {
-                    break;
+            try (BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream, "UTF-8"))) {
+                while (true) {
+                    String line = bufferedReader.readLine();
+                    if (line == null) {
+                        break;
+                    }
+                    text = text + line + "\n";
                 }
-                text = text + line + "\n";
             }
             response = new String(text.toString().getBytes("UTF-8"), "UTF-8");
             new String(response.getBytes("EUC-KR"), "EUC-KR");

@@ -106,12 +106,12 @@ public class NorteDorDetail {
         String xml = "";
 		try {
 			InputStream in = new URL(sUrl).openConnection().getInputStream();
-			InputStreamReader isr = new InputStreamReader(in, "UTF-8");
-	        BufferedReader br = new BufferedReader(isr);
 	        String line = "";
 	        StringBuffer parseBuf = new StringBuffer();
-	        while ((line = br.readLine()) != null)
-				parseBuf.append(line + "\n");
+			try (BufferedReader br = new BufferedReader(new InputStreamReader(in, "UTF-8"))) {
+				while ((line = br.readLine()) != null)
+					parseBuf.append(line + "\n");
+			}
 			xml = parseBuf.toString();
 			xml = new String(xml.getBytes("UTF-8"), "UTF-8");
 			new String(xml.getBytes("EUC-KR"), "EUC-KR");

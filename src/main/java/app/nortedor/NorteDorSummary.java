@@ -32,7 +32,7 @@ public class NorteDorSummary {
 	
 	public NorteDorSummary() {}
 
-	public NorteDorSummary(String type, ArrayList<NorteDorSummary> arrbn, String start, String end, long page, Activity act)
+	public NorteDorSummary(String type, ArrayList<NorteDorSummary> arrbn, String start, String end, String bidNtceNo, long page, Activity act)
 			throws IOException, ParserConfigurationException, SAXException {
 		String sUrl = "";
 		Document doc = null;
@@ -52,10 +52,11 @@ public class NorteDorSummary {
 			urlBuilder.append("&" + URLEncoder.encode("serviceKey","UTF-8") + "=" + SERVICEKEY);
 			sUrl = urlBuilder.toString();
 			// LH e-procurement operations (ebid.com.openapi.service.*) are paths on LH's own host,
-			// which takes the notice dates as yyyyMMdd
+			// which takes the notice dates as yyyyMMdd and a notice number, when one is given, as bidNum
 			if (type.startsWith("ebid."))
 				sUrl = "http://openapi.ebid.lh.or.kr/" + type + "?numOfRows=" + numOfRows + "&pageNo=" + pageNo + "&tndrbidRegDtStart="
-						+ URLEncoder.encode(start, "UTF-8") + "&tndrbidRegDtEnd=" + URLEncoder.encode(end, "UTF-8") + "&serviceKey=" + SERVICEKEY;
+						+ URLEncoder.encode(start, "UTF-8") + "&tndrbidRegDtEnd=" + URLEncoder.encode(end, "UTF-8")
+						+ (bidNtceNo.isEmpty() ? "" : "&bidNum=" + URLEncoder.encode(bidNtceNo, "UTF-8")) + "&serviceKey=" + SERVICEKEY;
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
             Toast.makeText(act, "데이타를 가져오지 못하였습니다.", Toast.LENGTH_LONG).show();
@@ -68,12 +69,12 @@ public class NorteDorSummary {
         String xml = "";
 		try {
 			InputStream in = new URL(sUrl).openConnection().getInputStream();
-			InputStreamReader isr = new InputStreamReader(in, "UTF-8");
-	        BufferedReader br = new BufferedReader(isr);
 	        String line = "";
 	        StringBuffer parseBuf = new StringBuffer();
-	        while ((line = br.readLine()) != null)
-				parseBuf.append(line + "\n");
+			try (BufferedReader br = new BufferedReader(new InputStreamReader(in, "UTF-8"))) {
+				while ((line = br.readLine()) != null)
+					parseBuf.append(line + "\n");
+			}
 			xml = parseBuf.toString();
 			xml = new String(xml.getBytes("UTF-8"), "UTF-8");
 			new String(xml.getBytes("EUC-KR"), "EUC-KR");

@@ -62,12 +62,12 @@ public class BidItem {
 			  url = new URL(sUrl);
 			  is = url.openConnection().getInputStream();  // throws IOException
 
-			  InputStreamReader in = new InputStreamReader(is, "UTF-8");
-			  BufferedReader buff = new BufferedReader(in);
 			  String line;
 			  StringBuilder builder = new StringBuilder();
-			  while ((line = buff.readLine()) != null) {
-			    builder.append(line + "\n");
+			  try (BufferedReader buff = new BufferedReader(new InputStreamReader(is, "UTF-8"))) {
+			    while ((line = buff.readLine()) != null) {
+			      builder.append(line + "\n");
+			    }
 			  }
 
 			  text = builder.toString();

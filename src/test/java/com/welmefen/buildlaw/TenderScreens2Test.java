@@ -129,13 +129,19 @@ public class TenderScreens2Test {
     }
 
     @Test
-    public void lhBidNoticesByDateAndPage() {
+    public void lhBidNoticesByDateAndNumberAndPage() {
         LhOpenBidInfoService a = open(LhOpenBidInfoService.class, "20240501", "20240531", "");
         ListView list = search(a, R.id.openBidInfoList);
         assertEquals(30, list.getCount());
         assertEquals("서울지역본부|화성동탄 1BL 아파트 건설공사|2404000|", row(list, 0));
         assertEquals("2", next(list));
         assertEquals(2, list.getCount());
+
+        // 2404031 is May's 32nd notice: its number alone selects it
+        ((TextView) a.findViewById(R.id.bidNtceNo)).setText("2404031");
+        list = search(a, R.id.openBidInfoList);
+        assertEquals(1, list.getCount());
+        assertEquals("경기남부지역본부|세종 5BL 주거복지동 보수공사|2404031|", row(list, 0));
     }
 
     @Test

@@ -114,7 +114,7 @@ public class LhOpenBidInfoService extends Activity{
 		try {
 			ListView listView = (ListView)selectListView.findViewById(R.id.list1);
 			results.removeAll(results);
-			new NorteDorSummary(operation, results, startDate, endDate, page, LhOpenBidInfoService.this);
+			new NorteDorSummary(operation, results, startDate, endDate, bidNtceNo, page, LhOpenBidInfoService.this);
 			
 			// The adapter is set even when nothing loaded, so rows of the previous page are not
 			// left on screen.

@@ -319,7 +319,7 @@ public class PrvtBidNtceService extends Activity{
     	ListView dialogList=(ListView)listDialogLayout.findViewById(R.id.list1);
     	try {
 			mainList.removeAll(mainList);
-			new NorteDorSummary(apiMethod, mainList, startDate, endDate, pageNoInt, PrvtBidNtceService.this);
+			new NorteDorSummary(apiMethod, mainList, startDate, endDate, "", pageNoInt, PrvtBidNtceService.this);
 			dialogList.setAdapter(new BidSummaryAdapter(PrvtBidNtceService.this, mainList, screenWidth, density));
 			// An empty list after the fetch is treated as a failed fetch and falls through to the
 			// toast below.
