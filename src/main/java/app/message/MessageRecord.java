@@ -41,6 +41,8 @@ public class MessageRecord {
             Cursor cursor = db.rawQuery(query, null);
 
             if (cursor.getCount() == 0){
+                cursor.close();
+                db.close();
                 return ;
             }
 

@@ -23,6 +23,7 @@ public class PutUserDeleter implements OnCompleteListener<QuerySnapshot>
     @Override
     public void onComplete(Task<QuerySnapshot> task) {
         if(!task.isSuccessful()) {
+            Toast.makeText(activity, "삭제되지 않았습니다.", Toast.LENGTH_SHORT).show();
             return;
         }
 

@@ -249,41 +249,42 @@ public class MainActivity extends Activity {
                 Log.e("FirebaseRemoteConfig",
                         "Could not find the resources of the current context while trying to set defaults from an XML.");
             } else {
-                XmlResourceParser xml = resources.getXml(R.xml.remote_config_defaults);
-                int eventType = xml.getEventType();
-                String tagName = null;
-                String key = null;
-                String value = null;
-                // Defaults parser. Each entry is expected to hold key and value text. A pair is
-                // stored only when both were seen; otherwise the entry is skipped with a warning.
-                // A later entry with the same key overwrites the earlier one in the map.
-                for (; eventType != XmlPullParser.END_DOCUMENT; eventType = xml.next()) {
-                    if (eventType == XmlPullParser.START_TAG) {
-                        tagName = xml.getName();
-                    } else if (eventType == XmlPullParser.END_TAG) {
-                        if (xml.getName().equals("entry")) {
-                            if (key != null && value != null) {
-                                defaults.put(key, value);
+                try (XmlResourceParser xml = resources.getXml(R.xml.remote_config_defaults)) {
+                    int eventType = xml.getEventType();
+                    String tagName = null;
+                    String key = null;
+                    String value = null;
+                    // Defaults parser. Each entry is expected to hold key and value text. A pair is
+                    // stored only when both were seen; otherwise the entry is skipped with a warning.
+                    // A later entry with the same key overwrites the earlier one in the map.
+                    for (; eventType != XmlPullParser.END_DOCUMENT; eventType = xml.next()) {
+                        if (eventType == XmlPullParser.START_TAG) {
+                            tagName = xml.getName();
+                        } else if (eventType == XmlPullParser.END_TAG) {
+                            if (xml.getName().equals("entry")) {
+                                if (key != null && value != null) {
+                                    defaults.put(key, value);
+                                } else {
+                                    Log.w("FirebaseRemoteConfig",
+                                            "An entry in the defaults XML has an invalid key and/or value tag.");
+                                }
+                                // key and value are reset after each entry so a missing tag cannot
+                                // inherit the previous entry's text.
+                                key = null;
+                                value = null;
+                            }
+                            // Clearing tagName on every end tag keeps whitespace text between elements
+                            // from being taken as a key or value.
+                            tagName = null;
+                        } else if (eventType == XmlPullParser.TEXT && tagName != null) {
+                            if (tagName.equals("key")) {
+                                key = xml.getText();
+                            } else if (tagName.equals("value")) {
+                                value = xml.getText();
                             } else {
                                 Log.w("FirebaseRemoteConfig",
-                                        "An entry in the defaults XML has an invalid key and/or value tag.");
+                                        "Encountered an unexpected tag while parsing the defaults XML.");
                             }
-                            // key and value are reset after each entry so a missing tag cannot
-                            // inherit the previous entry's text.
-                            key = null;
-                            value = null;
-                        }
-                        // Clearing tagName on every end tag keeps whitespace text between elements
-                        // from being taken as a key or value.
-                        tagName = null;
-                    } else if (eventType == XmlPullParser.TEXT && tagName != null) {
-                        if (tagName.equals("key")) {
-                            key = xml.getText();
-                        } else if (tagName.equals("value")) {
-                            value = xml.getText();
-                        } else {
-                            Log.w("FirebaseRemoteConfig",
-                                    "Encountered an unexpected tag while parsing the defaults XML.");
                         }
                     }
                 }

@@ -69,6 +69,11 @@ public class MessagingTest {
     }
 
     @Test
+    public void credentialsPrintWithoutThePassword() {
+        assertFalse(new app.auth.AuthCredentials("local.user", "secret").toString().contains("secret"));
+    }
+
+    @Test
     public void subscribeAndUnsubscribeTheTopic() {
         MsgMainActivity activity = signIn(MsgMainActivity.class, true);
         assertEquals("앱알림 수신이 설정되었습니다.", click(activity, R.id.subscribeButton));

@@ -148,6 +148,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 				ex.printStackTrace();
 				Log.d(TAG, "FCM 메세지를 SQLite DB에 쓸때 오류가 발생하였습니다.  ==> " + ex.getMessage());
 			}
+			msgDb.close();
 
 			channelId = getString(R.string.job_notification_channel_id);
 			defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);

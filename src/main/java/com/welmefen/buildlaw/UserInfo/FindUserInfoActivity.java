@@ -167,8 +167,8 @@ public class FindUserInfoActivity extends e_2 implements c.c.a.b.f.m.e_2.c_2 {
 				task.d(l.a, new c.c.a.b.n.e_2<w>() {
 			            @Override
 			            public void a(j<w> task) {
-			                // When q() is false nothing below runs, and find_result keeps its
-			                // previous text.
+			                // When q() is false the query failed: find_result is cleared and a
+			                // toast says so.
 			                if (task.q()) {
 			                	
 			                	TextView text = (TextView) findViewById(R.id.find_result);
@@ -209,6 +209,9 @@ public class FindUserInfoActivity extends e_2 implements c.c.a.b.f.m.e_2.c_2 {
 			                    	text.append(S);
 			                        
 			                	}
+			                } else {
+			                	((TextView) findViewById(R.id.find_result)).setText("");
+			                	runOnUiThread(new ShowToastRunnable(FindUserInfoActivity.this, "자료를 가져오지 못하였습니다."));
 			                }
 			            }
 			        });
@@ -254,6 +257,9 @@ public class FindUserInfoActivity extends e_2 implements c.c.a.b.f.m.e_2.c_2 {
 			                    	text.append(S);
 			                        
 			                	}
+			                } else {
+			                	((TextView) findViewById(R.id.find_result)).setText("");
+			                	runOnUiThread(new ShowToastRunnable(FindUserInfoActivity.this, "자료를 가져오지 못하였습니다."));
 			                }
 			            }
 			        });

@@ -104,23 +104,21 @@ public class QandAActivity extends Activity
 				
 				Log.e ("backup target path", path);
 				
-				InputStream in = this.getResources ().openRawResource (R.raw.buildqa);
-				FileOutputStream out = new FileOutputStream (path);
-				
-				// The buffer is sized from available(). The loop still reads until end of stream,
-				// so a short estimate only means more passes.
-				byte[] buf = new byte[in.available ()];
-				String strTmp = "0";
-				while (true) {
-					Log.e ("---", strTmp);
-					int read = in.read (buf);
-					if (read == -1)
-						break;
-					out.write (buf, 0, read);
-					strTmp = "" + read;
+				try (InputStream in = this.getResources ().openRawResource (R.raw.buildqa);
+					 FileOutputStream out = new FileOutputStream (path)) {
+					
+					// A fixed buffer: available() may be 0, and a 0-byte read never reaches the end.
+					byte[] buf = new byte[1024];
+					String strTmp = "0";
+					while (true) {
+						Log.e ("---", strTmp);
+						int read = in.read (buf);
+						if (read == -1)
+							break;
+						out.write (buf, 0, read);
+						strTmp = "" + read;
+					}
 				}
-				in.close ();
-				out.close ();
 				// backup end
 			}
 			catch (FileNotFoundException e) {
