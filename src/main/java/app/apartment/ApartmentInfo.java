@@ -91,13 +91,14 @@ public class ApartmentInfo {
 
             InputStream is = conn.getInputStream();
             InputStreamReader tmp = new InputStreamReader(is, "UTF-8");
-            BufferedReader reader = new BufferedReader(tmp);
+            try (BufferedReader reader = new BufferedReader(tmp)) {
 
-            // readLine strips line terminators, so "\n" is added back after each line.
-            while (true){
-                String str = reader.readLine();
-                if (str == null) break;
-                body += str + "\n";
+                // readLine strips line terminators, so "\n" is added back after each line.
+                while (true){
+                    String str = reader.readLine();
+                    if (str == null) break;
+                    body += str + "\n";
+                }
             }
             body = new String(body.toString().getBytes("UTF-8"), "UTF-8");
             new String(body.getBytes("EUC-KR"), "EUC-KR");

@@ -151,21 +151,17 @@ public class BuildingMaintenance extends Activity {
 			if (dongCount == 0) {
 				String DB_PATH = getString(R.string.law_dong_db);
 
-				try {
-					// IO failures during the copy are swallowed without a log entry.
-					InputStream inputStream = getResources().openRawResource(R.raw.law_dong);
-					FileOutputStream outputStream = new FileOutputStream(DB_PATH);
-
-					int size = inputStream.available();
-					byte[] buffer = new byte[size];
-					while (inputStream.read(buffer) != -1)
-						outputStream.write(buffer);
-
-					inputStream.close();
-					outputStream.close();
+				// IO failures during the copy are printed.
+				try (InputStream inputStream = getResources().openRawResource(R.raw.law_dong);
+						FileOutputStream outputStream = new FileOutputStream(DB_PATH)) {
+					int size;
+					byte[] buffer = new byte[1024];
+					while ((size = inputStream.read(buffer)) != -1)
+						outputStream.write(buffer, 0, size);
 
 					Log.e("DB화일이동", "DB화일을 이동하였읍니다.");
 				} catch (IOException e) {
+					e.printStackTrace();
 				}
 			}
 			cursor.close();
@@ -280,7 +276,8 @@ public class BuildingMaintenance extends Activity {
 
 	/**
 	 * Click handler shared by the five query buttons. The clicked view's id picks the endpoint,
-	 * and any other id does nothing. Parser and IO exceptions from the queries are only printed.
+	 * and any other id does nothing. Parser and IO exceptions from the queries are only printed;
+	 * a reply item missing a field that is read by position shows the failure toast.
 	 */
 	public void calcuclick(View view) {
 		
@@ -334,6 +331,11 @@ public class BuildingMaintenance extends Activity {
 					e.printStackTrace();
 				} catch (IOException e) {
 					e.printStackTrace();
+				} catch (NullPointerException e) {
+					// A reply item with fewer fields than the positions read
+					e.printStackTrace();
+					Toast.makeText(BuildingMaintenance.this,
+							"데이타를 가져오지 못하였습니다.", Toast.LENGTH_LONG).show();
 				}
 		
 			}
@@ -430,12 +432,13 @@ public class BuildingMaintenance extends Activity {
 				InputStream instr = conn.getInputStream();
 		
 				InputStreamReader str = new InputStreamReader(instr,"UTF-8");
-				BufferedReader br = new BufferedReader(str);
 				String inputLine = "";
-				while (null != (inputLine = br.readLine())) {
-					// Each line is rejoined with "\n", so the parsed text keeps the reply's line
-					// breaks.
-					results += inputLine + "\n";
+				try (BufferedReader br = new BufferedReader(str)) {
+					while (null != (inputLine = br.readLine())) {
+						// Each line is rejoined with "\n", so the parsed text keeps the reply's line
+						// breaks.
+						results += inputLine + "\n";
+					}
 				}
 
 				results = new String(results.toString().getBytes("UTF-8"),
@@ -598,10 +601,11 @@ public class BuildingMaintenance extends Activity {
 				InputStream instr = conn.getInputStream();
 				
 				InputStreamReader str = new InputStreamReader(instr,"UTF-8");
-				BufferedReader br = new BufferedReader(str);
 				String inputLine = "";
-				while (null != (inputLine = br.readLine())) {
-					results += inputLine + "\n";
+				try (BufferedReader br = new BufferedReader(str)) {
+					while (null != (inputLine = br.readLine())) {
+						results += inputLine + "\n";
+					}
 				}
 				
 				results = new String(results.toString().getBytes("UTF-8"),
@@ -740,10 +744,11 @@ public class BuildingMaintenance extends Activity {
 				InputStream instr = conn.getInputStream();
 				
 				InputStreamReader str = new InputStreamReader(instr,"UTF-8");
-				BufferedReader br = new BufferedReader(str);
 				String inputLine = "";
-				while (null != (inputLine = br.readLine())) {
-					results += inputLine + "\n";
+				try (BufferedReader br = new BufferedReader(str)) {
+					while (null != (inputLine = br.readLine())) {
+						results += inputLine + "\n";
+					}
 				}
 				
 				results = new String(results.toString().getBytes("UTF-8"),
@@ -894,10 +899,11 @@ public class BuildingMaintenance extends Activity {
 				InputStream instr = conn.getInputStream();
 				
 				InputStreamReader str = new InputStreamReader(instr,"UTF-8");
-				BufferedReader br = new BufferedReader(str);
 				String inputLine = "";
-				while (null != (inputLine = br.readLine())) {
-					results += inputLine + "\n";
+				try (BufferedReader br = new BufferedReader(str)) {
+					while (null != (inputLine = br.readLine())) {
+						results += inputLine + "\n";
+					}
 				}
 				
 				results = new String(results.toString().getBytes("UTF-8"),
@@ -1040,10 +1046,11 @@ public class BuildingMaintenance extends Activity {
 				InputStream instr = conn.getInputStream();
 				
 				InputStreamReader str = new InputStreamReader(instr,"UTF-8");
-				BufferedReader br = new BufferedReader(str);
 				String inputLine = "";
-				while (null != (inputLine = br.readLine())) {
-					results += inputLine + "\n";
+				try (BufferedReader br = new BufferedReader(str)) {
+					while (null != (inputLine = br.readLine())) {
+						results += inputLine + "\n";
+					}
 				}
 				
 				results = new String(results.toString().getBytes("UTF-8"),

@@ -149,18 +149,16 @@ public class RealPriceInfo extends Activity {
                 //nothing
             } else {
 
-                FileOutputStream fos = null;
                 String filePath = getString(R.string.law_dong_db);
 
-                try {
-                    InputStream iStream = getResources().openRawResource(R.raw.law_dong);
-                    fos = new FileOutputStream(filePath);
-                    byte[] buf = new byte[iStream.available()];
-                    while (iStream.read(buf) != -1) fos.write(buf);
-                    iStream.close();
-                    fos.close();
+                try (InputStream iStream = getResources().openRawResource(R.raw.law_dong);
+                     FileOutputStream fos = new FileOutputStream(filePath)) {
+                    byte[] buf = new byte[1024];
+                    int len;
+                    while ((len = iStream.read(buf)) != -1) fos.write(buf, 0, len);
                     Log.e("DB화일이동", "DB화일을 이동하였읍니다.");
                 } catch (IOException e) {
+                    e.printStackTrace();
                 }
             }
             cursor.close();
@@ -230,9 +228,10 @@ public class RealPriceInfo extends Activity {
 
             LawDongRepository regionHelper = new LawDongRepository();
 
-            if ((siguSpinner.getSelectedItem() == null) || (TextUtil.compareSelection(siguSpinner, "시군구") == 0)) return;
-
-            regionHelper.loadDongNames(dbHelper, sidoSpinner.getSelectedItem().toString(), siguSpinner.getSelectedItem().toString());
+            // The "시군구" placeholder (a new province brings it back) empties the dong list, so no
+            // dong of the district chosen before is looked up under it.
+            if ((siguSpinner.getSelectedItem() != null) && (TextUtil.compareSelection(siguSpinner, "시군구") != 0))
+                regionHelper.loadDongNames(dbHelper, sidoSpinner.getSelectedItem().toString(), siguSpinner.getSelectedItem().toString());
 
             dongSpinner.setAdapter(new TextSpinnerAdapter(RealPriceInfo.this, android.R.layout.simple_spinner_item, regionHelper.dongNames, (int) (19 / density * 1.5f) * screenWidth / 480, screenWidth * 40 / 480));
         }
@@ -456,13 +455,14 @@ public class RealPriceInfo extends Activity {
 
             // URL 에 접근하여 데이타를 읽는 부분
             InputStreamReader inputReader = new InputStreamReader(is, encoding);
-            BufferedReader bufreader = new BufferedReader(inputReader);
             String line;
 
             // 라인별로 데이타를 읽어서 String 버퍼에 씁니다.
 
-            while ((line = bufreader.readLine()) != null) {
-                apt_result_Str += line + "\n";
+            try (BufferedReader bufreader = new BufferedReader(inputReader)) {
+                while ((line = bufreader.readLine()) != null) {
+                    apt_result_Str += line + "\n";
+                }
             }
 
             apt_result_Str1 = new String(apt_result_Str.getBytes(encoding), encoding);
@@ -592,13 +592,14 @@ public class RealPriceInfo extends Activity {
             // URL 에 접근하여 데이타를 읽는 부분
             InputStreamReader inputReader = new InputStreamReader(is, encoding);
             // InputStream 으로 부터 BufferedReader 객체를 생상합니다.
-            BufferedReader bufreader = new BufferedReader(inputReader);
             String line;
 
             // 라인별로 데이타를 읽어서 String 버퍼에 씁니다.
 
-            while ((line = bufreader.readLine()) != null) {
-                apt_rent_result_Str += line + "\n";
+            try (BufferedReader bufreader = new BufferedReader(inputReader)) {
+                while ((line = bufreader.readLine()) != null) {
+                    apt_rent_result_Str += line + "\n";
+                }
             }
 
             apt_rent_result_Str1 = new String(apt_rent_result_Str.getBytes(encoding), encoding);
@@ -730,13 +731,14 @@ public class RealPriceInfo extends Activity {
 
             InputStreamReader inputReader = new InputStreamReader(is, encoding);
             // InputStream 으로 부터 BufferedReader 객체를 생상합니다.
-            BufferedReader bufreader = new BufferedReader(inputReader);
             String line;
 
             // 라인별로 데이타를 읽어서 String 버퍼에 씁니다.
 
-            while ((line = bufreader.readLine()) != null) {
-                row_house_result_Str += line + "\n";
+            try (BufferedReader bufreader = new BufferedReader(inputReader)) {
+                while ((line = bufreader.readLine()) != null) {
+                    row_house_result_Str += line + "\n";
+                }
             }
 
             row_house_result_Str1 = new String(row_house_result_Str.getBytes(encoding), encoding);
@@ -879,13 +881,14 @@ public class RealPriceInfo extends Activity {
 
             InputStreamReader inputReader = new InputStreamReader(is, encoding);
             // InputStream 으로 부터 BufferedReader 객체를 생상합니다.
-            BufferedReader bufreader = new BufferedReader(inputReader);
             String line;
 
             // 라인별로 데이타를 읽어서 String 버퍼에 씁니다.
 
-            while ((line = bufreader.readLine()) != null) {
-                row_house_rent_result_Str += line + "\n";
+            try (BufferedReader bufreader = new BufferedReader(inputReader)) {
+                while ((line = bufreader.readLine()) != null) {
+                    row_house_rent_result_Str += line + "\n";
+                }
             }
 
             row_house_rent_result_Str1 = new String(row_house_rent_result_Str.getBytes(encoding), encoding);
@@ -1023,13 +1026,14 @@ public class RealPriceInfo extends Activity {
 
             InputStreamReader inputReader = new InputStreamReader(is, encoding);
             // InputStream 으로 부터 BufferedReader 객체를 생상합니다.
-            BufferedReader bufreader = new BufferedReader(inputReader);
             String line;
 
             // 라인별로 데이타를 읽어서 String 버퍼에 씁니다.
 
-            while ((line = bufreader.readLine()) != null) {
-                singleHouse_result_Str += line + "\n";
+            try (BufferedReader bufreader = new BufferedReader(inputReader)) {
+                while ((line = bufreader.readLine()) != null) {
+                    singleHouse_result_Str += line + "\n";
+                }
             }
 
             singleHouse_result_Str1 = new String(singleHouse_result_Str.getBytes(encoding), encoding);
@@ -1151,13 +1155,14 @@ public class RealPriceInfo extends Activity {
             // URL 에 접근하여 데이타를 읽는 부분
             InputStreamReader inputReader = new InputStreamReader(is, encoding);
             // InputStream 으로 부터 BufferedReader 객체를 생상합니다.
-            BufferedReader bufreader = new BufferedReader(inputReader);
             String line;
 
             // 라인별로 데이타를 읽어서 String 버퍼에 씁니다.
 
-            while ((line = bufreader.readLine()) != null) {
-                singleHouseRent_result_Str += line + "\n";
+            try (BufferedReader bufreader = new BufferedReader(inputReader)) {
+                while ((line = bufreader.readLine()) != null) {
+                    singleHouseRent_result_Str += line + "\n";
+                }
             }
 
             singleHouseRent_result_Str1 = new String(singleHouseRent_result_Str.getBytes(encoding), encoding);
@@ -1273,13 +1278,14 @@ public class RealPriceInfo extends Activity {
 
             InputStreamReader inputReader = new InputStreamReader(is, encoding);
             // InputStream 으로 부터 BufferedReader 객체를 생상합니다.
-            BufferedReader bufreader = new BufferedReader(inputReader);
             String line;
 
             // 라인별로 데이타를 읽어서 String 버퍼에 씁니다.
 
-            while ((line = bufreader.readLine()) != null) {
-                landTrade_result_Str += line + "\n";
+            try (BufferedReader bufreader = new BufferedReader(inputReader)) {
+                while ((line = bufreader.readLine()) != null) {
+                    landTrade_result_Str += line + "\n";
+                }
             }
 
             landTrade_result_Str1 = new String(landTrade_result_Str.getBytes(encoding), encoding);
@@ -1406,13 +1412,14 @@ public class RealPriceInfo extends Activity {
 
             InputStreamReader inputReader = new InputStreamReader(is, encoding);
             // InputStream 으로 부터 BufferedReader 객체를 생상합니다.
-            BufferedReader bufreader = new BufferedReader(inputReader);
             String line;
 
             // 라인별로 데이타를 읽어서 String 버퍼에 씁니다.
 
-            while ((line = bufreader.readLine()) != null) {
-                officeTrade_result_Str += line + "\n";
+            try (BufferedReader bufreader = new BufferedReader(inputReader)) {
+                while ((line = bufreader.readLine()) != null) {
+                    officeTrade_result_Str += line + "\n";
+                }
             }
 
             officeTrade_result_Str1 = new String(officeTrade_result_Str.getBytes(encoding), encoding);
@@ -1546,13 +1553,14 @@ public class RealPriceInfo extends Activity {
 
             InputStreamReader inputReader = new InputStreamReader(is, encoding);
             // InputStream 으로 부터 BufferedReader 객체를 생상합니다.
-            BufferedReader bufreader = new BufferedReader(inputReader);
             String line;
 
             // 라인별로 데이타를 읽어서 String 버퍼에 씁니다.
 
-            while ((line = bufreader.readLine()) != null) {
-                officeRent_result_Str += line + "\n";
+            try (BufferedReader bufreader = new BufferedReader(inputReader)) {
+                while ((line = bufreader.readLine()) != null) {
+                    officeRent_result_Str += line + "\n";
+                }
             }
 
             officeRent_result_Str1 = new String(officeRent_result_Str.getBytes(encoding), encoding);

@@ -169,6 +169,18 @@ public class BuildingInfoTest {
         assertEquals("자료를 가져오지 못하였습니다.", ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void rentalHousingIsNotListedForTheDistrictOfTheProvinceBefore() {
+        RentalHouseService a = start(RentalHouseService.class, null);
+        View root = a.getWindow().getDecorView();
+        select(a.findViewById(R.id.sido_spinner), "서울");
+        select(a.findViewById(R.id.sigu_spinner), "강남구");
+        select(a.findViewById(R.id.sido_spinner), "경기");   // the district goes back to its placeholder
+        press(root, R.id.rentalHouseList);
+        assertEquals(0, ((ListView) a.dialogView.findViewById(R.id.list1)).getAdapter().getCount());
+        assertEquals("자료를 가져오지 못하였습니다.", ShadowToast.getTextOfLatestToast());
+    }
+
     private static void select(Spinner s, String label) {
         for (int i = 0; i < s.getCount(); i++) {
             if (label.equals(s.getItemAtPosition(i).toString())) s.setSelection(i);

@@ -51,6 +51,15 @@ public class RealPriceScreensTest {
     }
 
     @Test
+    public void aNewProvinceAsksForTheDongAgain() {
+        RealPriceInfo a = start(RealPriceInfo.class);
+        chooseDong(a, "서울", "마포구", "아현동");
+        select(a, R.id.sido_spinner, "부산");
+        a.findViewById(R.id.cur_apt_sale).performClick();
+        assertEquals("법정동을 선택하세요", dialogText());
+    }
+
+    @Test
     public void dealMonthsAreThisMonthAndTheTwoBefore() {
         RealPriceInfo a = start(RealPriceInfo.class);
         DateTimeFormatter f = DateTimeFormatter.ofPattern("yyyyMM");

@@ -130,18 +130,15 @@ public class RentalHouseService extends Activity {
 	    }
 
 		// Copy the bundled law_dong database when the table is empty
-		try {
-			InputStream in = null;
-			in = getResources().openRawResource(R.raw.law_dong);
-			FileOutputStream fos = null;
-			fos = new FileOutputStream("/data/data/com.welmefen.buildlaw/databases/law_dong.db");
-			byte buf[] = new byte[in.available()];
-			while (in.read(buf) != -1) {
-				fos.write(buf);
+		try (InputStream in = getResources().openRawResource(R.raw.law_dong);
+				FileOutputStream fos = new FileOutputStream("/data/data/com.welmefen.buildlaw/databases/law_dong.db")) {
+			byte buf[] = new byte[1024];
+			int len;
+			while ((len = in.read(buf)) != -1) {
+				fos.write(buf, 0, len);
 			}
-			in.close();
-			fos.close();
 		} catch (IOException io) {
+			io.printStackTrace();
 		}
 	}
 
@@ -153,10 +150,12 @@ public class RentalHouseService extends Activity {
 			
 			SidoSpinner.setOnItemSelectedListener(new SidoSelectedListener());
 			
-			// The "시군구" placeholder, or no selection, leaves dongCode as it was.
+			// The "시군구" placeholder, or no selection, clears dongCode, so no list of the district
+			// chosen before is requested.
 			if (SiguSpinner.getSelectedItem() == null
 					|| SiguSpinner.getSelectedItem().toString()
 							.equals("시군구")){
+				dongCode = "";
 				return;
 			}
 			String sido = SidoSpinner.getSelectedItem().toString();
@@ -167,8 +166,7 @@ public class RentalHouseService extends Activity {
 			// becomes null.
 			String query = "SELECT dong_code FROM law_dong_table  WHERE dong_name LIKE ? and dong_name LIKE ?; ";
 			String code = null;
-			try {
-				Cursor cursor = readableDatabase.rawQuery(query, new String[] { "%" + sido + "%", "%" + sigu + "%" });
+			try (Cursor cursor = readableDatabase.rawQuery(query, new String[] { "%" + sido + "%", "%" + sigu + "%" })) {
 				cursor.moveToNext();
 				code = cursor.getString(0);
 			} catch (Exception e) {
