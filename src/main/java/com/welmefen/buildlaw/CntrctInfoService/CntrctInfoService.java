@@ -128,6 +128,7 @@ public class CntrctInfoService extends Activity {
 			// before this runs.
 			ListView listView = (ListView)listDialog.findViewById(R.id.list1);
 			contractItems.removeAll(contractItems);
+			listView.setAdapter(null);
 			new ContractItem(apiName, contractItems, sDate, eDate, pageNo2, this);
 			
 			listView.setAdapter(new ContractAdapter(this, contractItems, screenWidth, density));
@@ -208,7 +209,7 @@ public class CntrctInfoService extends Activity {
 		TextView cpage = (TextView) listDialog.findViewById(R.id.current_page);
 		TextView npage = (TextView) listDialog.findViewById(R.id.next_page);
 		// Every search restarts at page 1. After a successful load pageNo is 2, which matches the
-		// labels preset here.
+		// labels preset here; after a failed one it stays 1, and the next label is set to it.
 		pageNo = 1;
 		cpage.setText("1");
 		npage.setText("2");
@@ -216,6 +217,7 @@ public class CntrctInfoService extends Activity {
 		sDate = start_month.getText().toString();
 		eDate = end_month.getText().toString();
 		pageNo = loadPage(sDate, eDate, pageNo);
+		npage.setText("" + pageNo);
 
 	}
 
@@ -365,6 +367,7 @@ public class CntrctInfoService extends Activity {
 						String docid = contractItems.get(position).detail;
 						try {
 							ListView detailview = (ListView)detailDialog.findViewById(R.id.list1);
+							detailview.setAdapter(null);
 							// Maps apiName to a detail loader; the numbers do not follow the
 							// button order. An unknown name leaves flag at -1 and loads nothing.
 							int flag = -1;

@@ -105,6 +105,7 @@ public class ConstructInfoService extends Activity{
 		try {
 			ListView listView = (ListView)selectListView.findViewById(R.id.list1);
 			results.removeAll(results);
+			listView.setAdapter(null);
 			new ConstructInfo(operation, results, page, ConstructInfoService.this);
 			// Set even when empty so the previous page's rows are cleared.
 			listView.setAdapter(new ConstructAdapter(this, results, screenWidth, density));
@@ -145,6 +146,8 @@ public class ConstructInfoService extends Activity{
 		currentPageText.setText("1");
 		nextPageText.setText("2");
 		currentPage = fetchPage(1);
+		// 2 after a load, 1 after a failed one, so that next retries page 1
+		nextPageText.setText("" + currentPage);
 	}
 	
 	public void mOnClick(View target){

@@ -238,8 +238,10 @@ public class LhOpenContractInfoService extends Activity {
 		try {
 			ListView listView = (ListView) mTableLayout.findViewById(R.id.list1);
 			
-			// Empties the shared list before it is refilled. A new adapter is bound on every call.
+			// Empties the shared list before it is refilled, and lets the old adapter go with it. A
+			// new adapter is bound on every call that does not throw.
 			contracts.removeAll(contracts);
+			listView.setAdapter(null);
 			
 			// 조회 결과는 contracts 목록에 채워진다.
 			new ContractItem(serviceNamespace, contracts, strStartDate, strEndDate, nPageNo, this );
@@ -321,8 +323,10 @@ public class LhOpenContractInfoService extends Activity {
 			nex.setText( "2" );
 		
 			strNotNo = bidNtceNo.getText().toString();
-			// Starting at page 1 leaves pageNumber at 2 on success, so the labels show 1 and 2.
+			// Starting at page 1 leaves pageNumber at 2 on success, so the labels show 1 and 2. On
+			// failure it stays 1, and the next label is set to it so that next retries page 1.
 			pageNumber = loadContractPage(strStartDate, strEndDate, strNotNo, 1);
+			nex.setText( "" + pageNumber );
 			
 			
 		}

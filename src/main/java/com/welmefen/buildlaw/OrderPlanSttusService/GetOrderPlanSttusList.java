@@ -135,8 +135,10 @@ public class GetOrderPlanSttusList extends Activity {
     public long loadList(final String inputYearMonth, long pageNum) {
     	try {
             ListView listView=((ListView)listDialogView.findViewById(R.id.list1));
-			// The shared list is cleared first, so the adapter below shows only this page's rows.
+			// The shared list is cleared first, so the adapter below shows only this page's rows. The
+			// old adapter is let go with it, as a load that throws sets none.
 			items.removeAll(items);
+			listView.setAdapter(null);
         	// The instance is not used after this line. Only its effect on items matters to the
         	// emptiness check below.
         	final OrderPlanItem temporaryBuildingPlanItem=new OrderPlanItem(serviceMethod, items, inputYearMonth, pageNum, GetOrderPlanSttusList.this);
@@ -193,6 +195,8 @@ public class GetOrderPlanSttusList extends Activity {
 		((TextView)listDialogView.findViewById(R.id.current_page)).setText("1");
 		((TextView)listDialogView.findViewById(R.id.next_page)).setText("2");
 		page=loadList(inputYearMonth, 1);
+		// 2 after a load, 1 after a failed one, so that next retries page 1
+		((TextView)listDialogView.findViewById(R.id.next_page)).setText(""+page);
 	}
 
 	public void mOnClick(View v) {
@@ -283,6 +287,7 @@ public class GetOrderPlanSttusList extends Activity {
 					try {
 						ListView listView=((ListView)detailDialogView.findViewById(R.id.list1));
 						detailItems.removeAll(detailItems);
+						listView.setAdapter(null);
 						final OrderPlanDetail temporaryBuildingPlanDetailItem=new OrderPlanDetail(serviceMethod, detailItems, orderYear, GetOrderPlanSttusList.this);
 						OrderPlanDetailAdapter adapter
 							=new OrderPlanDetailAdapter(GetOrderPlanSttusList.this, detailItems, screenWidth, density);

@@ -117,6 +117,7 @@ public class ScsbidInfoService1 extends Activity {
 			// came back. A page that loads nothing therefore leaves the list empty instead of
 			// showing the previous rows.
 			items.removeAll(items);
+			lv.setAdapter(null);
 			
 			new BidResult(serviceName, items, startDate, endDate, bidNtceNo, page,this);
 			lv.setAdapter(new BidResultAdapter(ScsbidInfoService1.this, items, screenWidth,density));
@@ -190,8 +191,9 @@ public class ScsbidInfoService1 extends Activity {
 		np.setText("2");
 		
 		// A new search always starts at page 1. If it succeeds, page becomes 2, which matches the
-		// labels set above.
+		// labels set above; if not, it stays 1, and the next label is set to it.
 		page = fetchPage(startm.getText().toString(),endm.getText().toString(), bidNtceNo.getText().toString(), 1);
+		np.setText("" + page);
 		
 	}	
 	
