@@ -76,9 +76,11 @@ public class BidItem {
 			String s = "";
 			result = "";
 			
-			while ((s = reader.readLine()) != null) {
-				result += s + "\n";
-			}			
+			try (reader) {
+				while ((s = reader.readLine()) != null) {
+					result += s + "\n";
+				}			
+			}
 			
 			result = new String(result.toString().getBytes("UTF-8"), "UTF-8");
 			new String(result.getBytes("EUC-KR"), "EUC-KR");

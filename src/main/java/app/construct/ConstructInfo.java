@@ -70,8 +70,10 @@ public class ConstructInfo {
 
             BufferedReader b = new BufferedReader(isr);
             String line;
-            while ((line = b.readLine()) != null) {
-                result = result + line + "\n";
+            try (b) {
+                while ((line = b.readLine()) != null) {
+                    result = result + line + "\n";
+                }
             }
 
             result = new String(result.getBytes("UTF-8"), "UTF-8");

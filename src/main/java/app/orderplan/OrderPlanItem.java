@@ -66,8 +66,10 @@ public class OrderPlanItem {
             InputStreamReader isr = new InputStreamReader(is, "UTF-8");
             BufferedReader br = new BufferedReader(isr);
             String oneline;
-            while ((oneline = br.readLine()) != null) {
-                response = response + oneline + "\n";
+            try (br) {
+                while ((oneline = br.readLine()) != null) {
+                    response = response + oneline + "\n";
+                }
             }
 
             response = new String(response.getBytes("UTF-8"), "UTF-8");

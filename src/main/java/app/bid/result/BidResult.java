@@ -128,8 +128,10 @@ public class BidResult {
             InputStream inputStream = urlConnection.getInputStream();
             InputStreamReader inputStreamReader = new InputStreamReader(inputStream, "UTF-8");
             BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
-            while ((line = bufferedReader.readLine()) != null) {
-                result = result + line + "\n";
+            try (bufferedReader) {
+                while ((line = bufferedReader.readLine()) != null) {
+                    result = result + line + "\n";
+                }
             }
 
             byte[] u8 = result.toString().getBytes("UTF-8");

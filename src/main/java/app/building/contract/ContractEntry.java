@@ -57,8 +57,10 @@ public class ContractEntry {
             StringBuilder builder = new StringBuilder();
             String line;
 
-            while ((line = reader.readLine()) != null) {
-                builder.append(line+"\n");
+            try (reader) {
+                while ((line = reader.readLine()) != null) {
+                    builder.append(line+"\n");
+                }
             }
             out = builder.toString();
             out=new String(out.getBytes("UTF-8"),"UTF-8");

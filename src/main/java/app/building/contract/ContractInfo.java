@@ -161,8 +161,10 @@ public class ContractInfo {
             String line = "";
             StringBuilder stringBuilder = new StringBuilder();
 
-            while ((line = br.readLine()) != null) {
-                stringBuilder.append(line + "\n");
+            try (br) {
+                while ((line = br.readLine()) != null) {
+                    stringBuilder.append(line + "\n");
+                }
             }
             text = stringBuilder.toString();
             byte[] ajax_data = text.getBytes("UTF-8");

@@ -68,13 +68,15 @@ public class ContractItem
 
 			BufferedReader bufferd = new BufferedReader(reader);
 
-			while (true) {
-				tmpStr = bufferd.readLine();
-				if (tmpStr == null) {
-					break;
-				}
+			try (bufferd) {
+				while (true) {
+					tmpStr = bufferd.readLine();
+					if (tmpStr == null) {
+						break;
+					}
 
-				buffUtf += tmpStr + "\n";
+					buffUtf += tmpStr + "\n";
+				}
 			}
 			buffUtf = new String(buffUtf.getBytes("UTF-8"), "UTF-8");
 			String buffKr = new String(buffUtf.getBytes("EUC-KR"), "EUC-KR");

@@ -44,7 +44,7 @@ public class ContractRecordLoader
 		field26="";field27="";field28="";field29="";
 		field30="";field31="";field32="";field33="";field34="";
 
-		BufferedReader reader=null;
+		BufferedReader reader;
 		String sUrl=null;
 
 		URL url=null;
@@ -73,17 +73,19 @@ public class ContractRecordLoader
 			is=url.openConnection().getInputStream();
 			reader=new BufferedReader(new InputStreamReader(is,"UTF-8"));
 			String jsonHtml="";
-			while(true)
-			{
-				String line=reader.readLine();
-				if(line==null)
+			try (reader) {
+				while(true)
 				{
-					responseText=new String(jsonHtml.toString().getBytes("UTF-8"),"UTF-8");
-					// re-encoded copy is not used
-					new String(responseText.getBytes("EUC-KR"),"EUC-KR");
-					break;
+					String line=reader.readLine();
+					if(line==null)
+					{
+						responseText=new String(jsonHtml.toString().getBytes("UTF-8"),"UTF-8");
+						// re-encoded copy is not used
+						new String(responseText.getBytes("EUC-KR"),"EUC-KR");
+						break;
+					}
+					jsonHtml=jsonHtml+line+"\n";
 				}
-				jsonHtml=jsonHtml+line+"\n";
 			}
 		}
 		catch(MalformedURLException e)
