@@ -70,9 +70,10 @@ public class BelroTixItem {
             InputStream inputStream = urlConnection.getInputStream();
             InputStreamReader inputStreamReader = new InputStreamReader(inputStream, "UTF-8");
 
-            BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
-            while ((line = bufferedReader.readLine()) != null) {
-                result = result + line + "\n";
+            try (BufferedReader bufferedReader = new BufferedReader(inputStreamReader)) {
+                while ((line = bufferedReader.readLine()) != null) {
+                    result = result + line + "\n";
+                }
             }
         } catch (MalformedURLException e) {
             Toast.makeText(activity, "데이타를 가져오지 못하였습니다.", Toast.LENGTH_LONG).show();

@@ -68,15 +68,15 @@ public class PartItem
 			InputStream is = url.openConnection().getInputStream();
 			InputStreamReader reader = new InputStreamReader(is, "UTF-8"); //input을 읽기 위해 InputStreamReader 생성
 
-			BufferedReader bufferd = new BufferedReader(reader);
+			try (BufferedReader bufferd = new BufferedReader(reader)) {
+				while (true) {
+					tmpStr = bufferd.readLine();
+					if (tmpStr == null) {
+						break;
+					}
 
-			while (true) {
-				tmpStr = bufferd.readLine();
-				if (tmpStr == null) {
-					break;
+					buffUtf += tmpStr + "\n";
 				}
-
-				buffUtf += tmpStr + "\n";
 			}
 			buffUtf = new String(buffUtf.getBytes("UTF-8"), "UTF-8");
 			String buffKr = new String(buffUtf.getBytes("EUC-KR"), "EUC-KR");

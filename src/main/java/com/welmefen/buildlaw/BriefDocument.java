@@ -68,8 +68,9 @@ public class BriefDocument extends Activity{
 				
 		if(!mMoblieNetwork)
 		{
-			// finish() does not end onCreate, so loadDocument and the button setup still run.
+			// finish() does not end onCreate, so the return skips loadDocument and the button setup.
 			finish();
+			return;
 		}
 		//--------------------------
 		

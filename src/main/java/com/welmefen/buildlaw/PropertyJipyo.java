@@ -262,17 +262,18 @@ public class PropertyJipyo extends Activity {
     	      final URLConnection conn = url.openConnection();
     	      final InputStream in2 = conn.getInputStream();
     	      final InputStreamReader tmp = new InputStreamReader(in2,"UTF-8");
-    	      final BufferedReader reader = new BufferedReader(tmp);
-
-    	      while ((temp = reader.readLine()) != null)
-    	      {
-    	    	  sum += temp + "\n";
+    	      try (final BufferedReader reader = new BufferedReader(tmp)) {
+    	          while ((temp = reader.readLine()) != null)
+    	          {
+    	    	      sum += temp + "\n";
+    	          }
     	      }
     	      xml_source = new String(sum.toString().getBytes("UTF-8"),"UTF-8");
     	      new String(xml_source.getBytes("EUC-KR"),"EUC-KR");
         }catch (MalformedURLException ue) {
         }catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(PropertyJipyo.this, "네크워크와 연결되었는지 확인하세요", Toast.LENGTH_SHORT).show();
         }
         NodeList nodes;
         Document document = DocumentBuilderFactory.newInstance().newDocumentBuilder()
@@ -350,17 +351,18 @@ public class PropertyJipyo extends Activity {
     	      final URLConnection conn = url.openConnection();
     	      final InputStream in2 = conn.getInputStream();
     	      final InputStreamReader tmp = new InputStreamReader(in2,"UTF-8");
-    	      final BufferedReader reader = new BufferedReader(tmp);
-
-    	      while ((temp = reader.readLine()) != null)
-    	      {
-    	    	  sum += temp + "\n";
+    	      try (final BufferedReader reader = new BufferedReader(tmp)) {
+    	          while ((temp = reader.readLine()) != null)
+    	          {
+    	    	      sum += temp + "\n";
+    	          }
     	      }
     	      xml_source = new String(sum.toString().getBytes("UTF-8"),"UTF-8");
     	      new String(xml_source.getBytes("EUC-KR"),"EUC-KR");
         }catch (MalformedURLException ue) {
         }catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(PropertyJipyo.this, "네크워크와 연결되었는지 확인하세요", Toast.LENGTH_SHORT).show();
         }
         NodeList nodes;
         Document document = DocumentBuilderFactory.newInstance().newDocumentBuilder()
@@ -423,17 +425,18 @@ public class PropertyJipyo extends Activity {
     	      final URLConnection conn = url.openConnection();
     	      final InputStream in2 = conn.getInputStream();
     	      final InputStreamReader tmp = new InputStreamReader(in2,"UTF-8");
-    	      final BufferedReader reader = new BufferedReader(tmp);
-
-    	      while ((temp = reader.readLine()) != null)
-    	      {
-    	    	  sum += temp + "\n";
+    	      try (final BufferedReader reader = new BufferedReader(tmp)) {
+    	          while ((temp = reader.readLine()) != null)
+    	          {
+    	    	      sum += temp + "\n";
+    	          }
     	      }
     	      xml_source = new String(sum.toString().getBytes("UTF-8"),"UTF-8");
     	      new String(xml_source.getBytes("EUC-KR"),"EUC-KR");
         }catch (MalformedURLException ue) {
         }catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(PropertyJipyo.this, "네크워크와 연결되었는지 확인하세요", Toast.LENGTH_SHORT).show();
         }
          NodeList nodes;
       	doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new InputSource(new StringReader(xml_source)));

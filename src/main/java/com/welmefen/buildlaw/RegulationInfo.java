@@ -274,6 +274,10 @@ public class RegulationInfo extends Activity {
 			e.printStackTrace();
 		} catch (SAXException e) {
 			e.printStackTrace();
+			Toast.makeText(
+					this,
+					"\ub370\uc774\ud0c0\ub97c \uac00\uc838\uc624\uc9c0 \ubabb\ud558\uc600\uc2b5\ub2c8\ub2e4.",
+					Toast.LENGTH_LONG).show();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -444,12 +448,13 @@ public class RegulationInfo extends Activity {
 			URLConnection connection = url.openConnection();
 			InputStream inputStream = connection.getInputStream();
 			InputStreamReader isr = new InputStreamReader(inputStream, "UTF-8");
-			BufferedReader br = new BufferedReader(isr);
 			String line = "";
 
 			StringBuffer str = new StringBuffer("");
-			while ((line = br.readLine()) != null) {
-				str.append(line + "\n");
+			try (BufferedReader br = new BufferedReader(isr)) {
+				while ((line = br.readLine()) != null) {
+					str.append(line + "\n");
+				}
 			}
 			xml = str.toString();
 
@@ -570,12 +575,13 @@ public class RegulationInfo extends Activity {
 			URLConnection connection = url.openConnection();
 			InputStream inputStream = connection.getInputStream();
 			InputStreamReader isr = new InputStreamReader(inputStream, "UTF-8");
-			BufferedReader br = new BufferedReader(isr);
 			String line = "";
 
 			StringBuffer str = new StringBuffer("");
-			while ((line = br.readLine()) != null) {
-				str.append(line + "\n");
+			try (BufferedReader br = new BufferedReader(isr)) {
+				while ((line = br.readLine()) != null) {
+					str.append(line + "\n");
+				}
 			}
 			xml = str.toString();
 

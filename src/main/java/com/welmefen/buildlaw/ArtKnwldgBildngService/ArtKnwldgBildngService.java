@@ -96,7 +96,8 @@ public class ArtKnwldgBildngService extends Activity {
 			ListView list1 = (ListView) listLayout.findViewById(R.id.list1);
 
 			// The shared list is emptied before it is passed in, so the size check below sees only
-			// this page's rows.
+			// this page's rows. The list view lets go of it first, so a failed load leaves no stale rows.
+			list1.setAdapter(null);
 			listItems.removeAll(listItems);
 			new BelroTixItem(operationName, //String operation_name
 						   listItems,	 	//List data object
@@ -232,6 +233,7 @@ public class ArtKnwldgBildngService extends Activity {
 					try {
 						ListView list1 = (ListView) detailLayout.findViewById(R.id.list1);
 
+						list1.setAdapter(null);
 						detailItems.removeAll(detailItems);
 						new BelroTixDetail(
 								"getArtKnwldgBildngDetail", //String operation_name
