@@ -18,9 +18,6 @@ import android.widget.TextView;
 import com.welmefen.buildlaw.ArtKnwldgBildngService.ArtKnwldgBildngService;
 import com.welmefen.buildlaw.BuildingPart.BuildingPart;
 import com.welmefen.buildlaw.RentalHouseList.RentalHouseService;
-import com.sun.net.httpserver.HttpServer;
-
-import java.net.InetSocketAddress;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -158,21 +155,12 @@ public class BuildingInfoTest {
         ListView detail = a.detailLayout.findViewById(R.id.list1);
         assertEquals(1, detail.getCount());
 
-        // a server that answers with an empty body: the reply does not parse
-        HttpServer empty = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        empty.createContext("/", x -> { x.sendResponseHeaders(200, -1); x.close(); });
-        empty.start();
-        String port = System.getProperty("http.proxyPort");
-        System.setProperty("http.proxyPort", String.valueOf(empty.getAddress().getPort()));
-        try {
+        try (EmptyReplies empty = new EmptyReplies()) {
             click(list, 1);
             assertEquals(0, detail.getCount());
             press(a.listLayout, R.id.next_list);
             assertEquals(0, list.getCount());
             assertEquals("자료를 가져오지 못하였습니다.", ShadowToast.getTextOfLatestToast());
-        } finally {
-            System.setProperty("http.proxyPort", port);
-            empty.stop(0);
         }
     }
 

@@ -15,9 +15,6 @@ import com.welmefen.buildlaw.BidPublicInfoService.BidPublicInfoService;
 import com.welmefen.buildlaw.OrderPlanSttusService.GetOrderPlanSttusList;
 import com.welmefen.buildlaw.PrvtBidNtceService.PrvtBidNtceService;
 
-import java.io.IOException;
-import java.net.ServerSocket;
-import java.net.Socket;
 import java.util.function.Supplier;
 
 import org.junit.Test;
@@ -121,25 +118,13 @@ public class TenderOneTest {
 		assertShows(a.listDialogView, 3, "성남시 분당구 어린이집 그린리모델링공사|", "2", "3");
 	}
 
-	/** Next meets a reply that is no XML (a busy server's page): the list is emptied and still scrolls. */
+	/** Next meets a reply that does not parse: the list is emptied and still scrolls. */
 	@Test
 	public void orderPlanListEmptiesWhenAPageDoesNotParse() throws Exception {
 		GetOrderPlanSttusList a = start(GetOrderPlanSttusList.class);
 		search(a, R.id.getOrderPlanSttusListCnstwk, "202405", null);
-		String proxyPort = System.getProperty("http.proxyPort");
-		try (ServerSocket busy = new ServerSocket(0)) {
-			new Thread(() -> {
-				try (Socket s = busy.accept()) {
-					for (int c, n = 0; n < 4 && (c = s.getInputStream().read()) >= 0; ) n = c == '\r' || c == '\n' ? n + 1 : 0;
-					s.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Type: text/html\r\nConnection: close\r\n\r\n<html>busy".getBytes());
-				} catch (IOException e) {
-					// no request came
-				}
-			}).start();
-			System.setProperty("http.proxyPort", "" + busy.getLocalPort());
+		try (EmptyReplies empty = new EmptyReplies()) {
 			click(a.listDialogView, R.id.next_list);
-		} finally {
-			System.setProperty("http.proxyPort", proxyPort);
 		}
 		assertEquals("자료를 가져오지 못하였습니다.", ShadowToast.getTextOfLatestToast());
 		ListView list = a.listDialogView.findViewById(R.id.list1);
