@@ -63,12 +63,12 @@ public final class XmlUtils {
 
 	/** The reply's text, read as UTF-8 lines. */
 	public static String readText(String sUrl) throws IOException {
-		BufferedReader reader = new BufferedReader(new InputStreamReader(new URL(sUrl).openStream(), "UTF-8"));
 		StringBuilder reply = new StringBuilder();
-		for (String line; (line = reader.readLine()) != null; ) {
-			reply.append(line).append("\n");
+		try (BufferedReader reader = new BufferedReader(new InputStreamReader(new URL(sUrl).openStream(), "UTF-8"))) {
+			for (String line; (line = reader.readLine()) != null; ) {
+				reply.append(line).append("\n");
+			}
 		}
-		reader.close();
 		return reply.toString();
 	}
 
