@@ -155,7 +155,7 @@ public class BuildingInfoTest {
         ListView detail = a.detailLayout.findViewById(R.id.list1);
         assertEquals(1, detail.getCount());
 
-        try (EmptyReplies empty = new EmptyReplies()) {
+        try (FixedReply empty = new FixedReply("")) {
             click(list, 1);
             assertEquals(0, detail.getCount());
             press(a.listLayout, R.id.next_list);

@@ -72,6 +72,16 @@ public class LotSearchTest {
 	}
 
 	@Test
+	public void buildingMaintenanceItemShortOfFieldsShowsTheFailure() throws Exception {
+		BuildingMaintenance a = start(BuildingMaintenance.class, "서울", "종로구", "청운동", "56");
+		((EditText) a.findViewById(R.id.address2)).setText("1");
+		try (FixedReply shortItem = new FixedReply("<response><body><items><item><bldNm>청운빌라</bldNm></item></items></body></response>")) {
+			click(a, R.id.getMcRsltInfo, "tv");
+		}
+		assertEquals("데이타를 가져오지 못하였습니다.", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
 	public void landUseListsTheDistrictsNotices() throws Exception {
 		LandUse a = start(LandUse.class, "서울", "강남구", null, null);
 		String text = click(a, R.id.getUpSpcfcCurAttrList, "tv01");

@@ -123,7 +123,7 @@ public class TenderOneTest {
 	public void orderPlanListEmptiesWhenAPageDoesNotParse() throws Exception {
 		GetOrderPlanSttusList a = start(GetOrderPlanSttusList.class);
 		search(a, R.id.getOrderPlanSttusListCnstwk, "202405", null);
-		try (EmptyReplies empty = new EmptyReplies()) {
+		try (FixedReply empty = new FixedReply("")) {
 			click(a.listDialogView, R.id.next_list);
 		}
 		assertEquals("자료를 가져오지 못하였습니다.", ShadowToast.getTextOfLatestToast());

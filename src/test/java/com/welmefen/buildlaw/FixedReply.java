@@ -5,13 +5,18 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.net.InetSocketAddress;
 
-/** While open, points the JVM's http proxy at a local server whose every reply is an empty body, which no loader parses. */
-final class EmptyReplies implements AutoCloseable {
+/** While open, points the JVM's http proxy at a local server that answers every request with the given body. */
+final class FixedReply implements AutoCloseable {
 	private final HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 	private final String proxyPort = System.getProperty("http.proxyPort");
 
-	EmptyReplies() throws IOException {
-		server.createContext("/", x -> { x.sendResponseHeaders(200, -1); x.close(); });
+	FixedReply(String body) throws IOException {
+		byte[] bytes = body.getBytes("UTF-8");
+		server.createContext("/", x -> {
+			x.sendResponseHeaders(200, bytes.length == 0 ? -1 : bytes.length);
+			x.getResponseBody().write(bytes);
+			x.close();
+		});
 		server.start();
 		System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
 	}
