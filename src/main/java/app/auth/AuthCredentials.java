@@ -38,6 +38,6 @@ public final class AuthCredentials {
 
 	@Override
 	public String toString() {
-		return TextUtil.appendToString(new StringBuilder().append(username).append(" realm=\""), "****", "\"");
+		return TextUtil.appendAll(new StringBuilder().append(username).append(" realm=\""), "****", "\"");
 	}
 }

@@ -89,7 +89,7 @@ public class BelroTixDetail {
         DocumentBuilder db = dbf.newDocumentBuilder();
         InputSource is = new InputSource(new StringReader(result));
 
-        NodeList items = app.util.TextUtil.B(db, is, sUrl, "items");
+        NodeList items = app.util.TextUtil.parseNodes(db, is, sUrl, "items");
 
         String strTextBuff[] = new String[3];
         Node nd;

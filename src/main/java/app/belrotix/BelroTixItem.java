@@ -92,7 +92,7 @@ public class BelroTixItem {
         DocumentBuilder db = dbf.newDocumentBuilder();
         InputSource is = new InputSource(new StringReader(result));
 
-        NodeList items = app.util.TextUtil.B(db, is, sUrl, "items");
+        NodeList items = app.util.TextUtil.parseNodes(db, is, sUrl, "items");
 
         String strTextBuff[] = new String[8];
         Node nd;

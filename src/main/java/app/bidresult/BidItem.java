@@ -97,7 +97,7 @@ public class BidItem {
 		DocumentBuilder docBuilder = docBuilderFac.newDocumentBuilder();
 		
 		NodeList nodes = null, children, fields;
-		nodes = TextUtil.parseElements(docBuilder, new InputSource(new StringReader(result)), sUrl, "items");
+		nodes = TextUtil.parseNodes(docBuilder, new InputSource(new StringReader(result)), sUrl, "items");
 		
 		int len = nodes.getLength();
 		

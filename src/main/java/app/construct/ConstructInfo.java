@@ -94,7 +94,7 @@ public class ConstructInfo {
         DocumentBuilder db = dbf.newDocumentBuilder();
         InputSource is = new InputSource(new StringReader(result));
 
-        NodeList itemLst = TextUtil.parseElements(db, is, sUrl, "items");
+        NodeList itemLst = TextUtil.parseNodes(db, is, sUrl, "items");
 
         /* 여기서 원하는 엘리먼트를 추출한다. */
         String[] elements = new String[7];

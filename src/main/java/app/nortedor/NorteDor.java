@@ -185,7 +185,7 @@ public class NorteDor {
 
 
         //API가 xml형태로 결과를 돌려줌
-        NodeList list = TextUtil.parseElements(db, is, sUrl, tagName);
+        NodeList list = TextUtil.parseNodes(db, is, sUrl, tagName);
         String[] xmlMetaInfo = new String[71];
 
         int nodeListCount = list.getLength();

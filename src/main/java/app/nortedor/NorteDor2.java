@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.util.Log;
 import android.widget.Toast;
 
-import app.util.XmlUtils;
+import app.util.TextUtil;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -226,7 +226,7 @@ public class NorteDor2 {
             Toast.makeText(activity, "데이타를 가져오지 못하였습니다.", Toast.LENGTH_LONG).show();
             return;
         }
-        NodeList items = XmlUtils.parseNodes(DocumentBuilderFactory.newInstance().newDocumentBuilder(), new InputSource(new StringReader(response)), requestUrl, "items");
+        NodeList items = TextUtil.parseNodes(DocumentBuilderFactory.newInstance().newDocumentBuilder(), new InputSource(new StringReader(response)), requestUrl, "items");
         String[] values = new String[71];
         for (int i = 0; i < items.getLength(); i++) {
             NodeList childNodes = items.item(i).getChildNodes();

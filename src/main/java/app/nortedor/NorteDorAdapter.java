@@ -80,7 +80,7 @@ public class NorteDorAdapter extends BaseAdapter {
         final SpannableString styledString = new SpannableString(appendText);
 
         int preLen = preText.length();
-        int sum = TextUtil.totalLength(preText, text);
+        int sum = TextUtil.combinedLength(preText, text);
 
         styledString.setSpan(new ForegroundColorSpan(Color.YELLOW), preLen, sum, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         view.append(styledString);

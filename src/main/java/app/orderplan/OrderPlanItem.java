@@ -84,7 +84,7 @@ public class OrderPlanItem {
             return;
         }
 
-        NodeList itemsNodes = TextUtil.parseElements(DocumentBuilderFactory.newInstance().newDocumentBuilder(),
+        NodeList itemsNodes = TextUtil.parseNodes(DocumentBuilderFactory.newInstance().newDocumentBuilder(),
                 new InputSource(new StringReader(response)), sUrl, "items");
 
         String[] aStr = new String[3];

@@ -81,7 +81,7 @@ public class LawDongRepository {
         Log.e("sUrl", sUrl.replaceAll("serviceKey=[^&]*", "serviceKey=***"));
 
         InputSource source = new InputSource(new InputStreamReader(new URL(sUrl).openConnection().getInputStream(), "UTF-8"));
-        NodeList items = TextUtil.parseElements(DocumentBuilderFactory.newInstance().newDocumentBuilder(), source, sUrl, "item");
+        NodeList items = TextUtil.parseNodes(DocumentBuilderFactory.newInstance().newDocumentBuilder(), source, sUrl, "item");
         if (items.getLength() == 0) return;
 
         CharSequence[] names = new CharSequence[items.getLength() + 1];

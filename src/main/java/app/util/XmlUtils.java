@@ -13,7 +13,6 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 
-import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.parsers.ParserConfigurationException;
 
@@ -22,13 +21,9 @@ import org.w3c.dom.NodeList;
 import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
 
-/** XML helper; the same as TextUtil.B. */
+/** Fetching and reading the services' XML replies. */
 public final class XmlUtils {
 	private XmlUtils() {}
-
-	public static NodeList parseNodes(DocumentBuilder db, InputSource in, String url, String tag) throws SAXException, IOException {
-		return TextUtil.B(db, in, url, tag);
-	}
 
 	/**
 	 * Asks url + the encoded key + the service key, and returns the records under <items>, each as

@@ -89,7 +89,7 @@ public class BidItem {
 		DocumentBuilderFactory builderFactory = DocumentBuilderFactory.newInstance();
 		DocumentBuilder builder = builderFactory.newDocumentBuilder();
         InputSource is2 = new InputSource(new StringReader(text));
-	    NodeList listRoot = TextUtil.getNodeList(builder, is2, sUrl, "items");
+	    NodeList listRoot = TextUtil.parseNodes(builder, is2, sUrl, "items");
 	    String[] daedung = new String[3];
 	    for (int r = 0; r < listRoot.getLength(); r++) {
 	    	Node nRoot = listRoot.item(r);

@@ -56,12 +56,12 @@ public class NorteDorAdapter2 extends BaseAdapter{
 		// Each call looks updateview3 up again, so it is the same view that getView cleared and
 		// appends to.
 		TextView tv = (TextView)v.findViewById(R.id.updateview3);
-		String text = TextUtil.joinLines(label, value, "\n");
+		String text = TextUtil.concat(label, value, "\n");
 		SpannableString spannable = new SpannableString(text);
 		// The span starts at label.length(), so only the value part is yellow. This holds only
 		// while joinLines puts the label at the start of the text.
 		spannable.setSpan(new ForegroundColorSpan(Color.YELLOW),
-				label.length(), TextUtil.spanEnd(label, value), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+				label.length(), TextUtil.combinedLength(label, value), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		tv.append(spannable);
 	}
 
@@ -128,7 +128,7 @@ public class NorteDorAdapter2 extends BaseAdapter{
 		appendField(v, "공동도급의무지역명1 : ", items.get(position).F);
 		appendField(v, "공동도급의무지역명2 : ", items.get(position).G);
 		appendField(v, "공동도급의무지역명3 : ", items.get(position).H);
-		appendField(v, "지역의무공동도급비율 : ", TextUtil.appendWithSuffix(new StringBuilder(), items.get(position).I, "%"));
+		appendField(v, "지역의무공동도급비율 : ", TextUtil.appendAll(new StringBuilder(), items.get(position).I, "%"));
 		appendField(v, "내역입찰여부 : ", items.get(position).J);
 		appendField(v, "입찰참가제한여부 : ", items.get(position).K);
 		appendField(v, "예정가격결정방법명 : ", items.get(position).L);
@@ -198,8 +198,8 @@ public class NorteDorAdapter2 extends BaseAdapter{
 		appendField(v, "방사청관리본조납기종료일자 : ", items.get(position).O0);
 		appendField(v, "방사청관리사전심사대상여부 : ", items.get(position).P0);
 		appendField(v, "방사청관리사전심사마감일시 : ", items.get(position).Q0);
-		appendField(v, "방사청관리사정상한율 : ", TextUtil.appendWithSuffix(new StringBuilder(), items.get(position).R0, "%"));
-		appendField(v, "방사청관리사정하한율 : ", TextUtil.appendWithSuffix(new StringBuilder(), items.get(position).S0, "%"));
+		appendField(v, "방사청관리사정상한율 : ", TextUtil.appendAll(new StringBuilder(), items.get(position).R0, "%"));
+		appendField(v, "방사청관리사정하한율 : ", TextUtil.appendAll(new StringBuilder(), items.get(position).S0, "%"));
 
 		// 방사청 추가 정보 섹션 - 산업분류/생산능력
 		appendField(v, "방사청관리표준산업분류코드목록 : ", items.get(position).T0);

@@ -130,7 +130,7 @@ public class NoticeDetailAdapter extends BaseAdapter{
         appendLabeledRow(convertView, "공동도급의무지역명1 : ", data.get(position).jointDutyRegion1);
         appendLabeledRow(convertView, "공동도급의무지역명2 : ", data.get(position).jointDutyRegion2);
         // Nested helper calls append the inner rows first, then build the value of the outer row.
-        appendLabeledRow(convertView, "지역의무공동도급비율 : ", TextUtil.appendAndBuild(TextUtil.addRowThenBuilder(this,convertView,"공동도급의무지역명3 : ", data.get(position).jointDutyRegion3), data.get(position).jointDutyRatio, "%"));
+        appendLabeledRow(convertView, "지역의무공동도급비율 : ", TextUtil.appendAll(TextUtil.addRowThenBuilder(this,convertView,"공동도급의무지역명3 : ", data.get(position).jointDutyRegion3), data.get(position).jointDutyRatio, "%"));
         appendLabeledRow(convertView, "내역입찰여부 : ", data.get(position).itemizedBidYn);
         appendLabeledRow(convertView, "입찰참가제한여부 : ", data.get(position).participationLimitYn);
         appendLabeledRow(convertView, "예정가격결정방법명 : ", data.get(position).plannedPriceMethod);
@@ -140,7 +140,7 @@ public class NoticeDetailAdapter extends BaseAdapter{
         // empty amount shows only "원".
         appendLabeledRow(convertView, "관급금액 : ", TextUtil.addRowThenBuilder(this,convertView,"추정가격 : ", TextUtil.addRowThenBuilder(this,convertView,"예산금액 : ", TextUtil.addRowThenBuilder(this,convertView,"추첨예가건수 : ", data.get(position).drawnPriceCount).append(formatNumber(data.get(position).budgetAmount)).append("원").toString()).append(formatNumber(data.get(position).estimatedPrice)).append("원").toString()).append(formatNumber(data.get(position).governmentSupplyAmount)).append("원").toString());
         // Rows come out as 적용기준내용, then 업종평가비율 with "%" after the ratio.
-        appendLabeledRow(convertView, "업종평가비율 : ", TextUtil.appendAndBuild(TextUtil.addRowThenBuilder(this,convertView,"적용기준내용 : ", data.get(position).applicationCriteria), data.get(position).industryEvaluationRatio, "%"));
+        appendLabeledRow(convertView, "업종평가비율 : ", TextUtil.appendAll(TextUtil.addRowThenBuilder(this,convertView,"적용기준내용 : ", data.get(position).applicationCriteria), data.get(position).industryEvaluationRatio, "%"));
         // Rows come out as 주공종명, then 주공종공사예정금액 as a grouped amount in 원.
         appendLabeledRow(convertView, "주공종공사예정금액 : ", TextUtil.addRowThenBuilder(this,convertView,"주공종명 : ", data.get(position).mainWorkTypeName).append(formatNumber(data.get(position).mainWorkPlannedAmount)).append("원").toString());
         appendLabeledRow(convertView,"가산지역명1 : ", data.get(position).bonusRegion1);
@@ -170,7 +170,7 @@ public class NoticeDetailAdapter extends BaseAdapter{
         // plus "%". Each ratio argument sits after the closing parentheses of the deeper calls. A
         // new level must keep its label and ratio at the same depth, or values shift onto the
         // wrong labels.
-        appendLabeledRow(convertView,"부공종업종평가비율9 : ", TextUtil.appendAndBuild(TextUtil.addRowThenBuilder(this,convertView,"부공종업종평가비율8 : ", TextUtil.appendAndBuild(TextUtil.addRowThenBuilder(this,convertView,"부공종업종평가비율7 : ", TextUtil.appendAndBuild(TextUtil.addRowThenBuilder(this,convertView,"부공종업종평가비율6 : ", TextUtil.appendAndBuild(TextUtil.addRowThenBuilder(this,convertView,"부공종업종평가비율5 : ", TextUtil.appendAndBuild(TextUtil.addRowThenBuilder(this,convertView,"부공종업종평가비율4 : ", TextUtil.appendAndBuild(TextUtil.addRowThenBuilder(this,convertView,"부공종업종평가비율3 : ", TextUtil.appendAndBuild(TextUtil.addRowThenBuilder(this,convertView,"부공종업종평가비율2 : ", TextUtil.appendAndBuild(TextUtil.addRowThenBuilder(this,convertView,"부공종업종평가비율1 : ", TextUtil.appendAndBuild(TextUtil.addRowThenBuilder(this,convertView,"부대공종명9 : ", data.get(position).subWorkTypeName9), data.get(position).subWorkTypeRatio1, "%")),data.get(position).subWorkTypeRatio2,"%")), data.get(position).subWorkTypeRatio3, "%")), data.get(position).subWorkTypeRatio4,"%")), data.get(position).subWorkTypeRatio5,"%")), data.get(position).subWorkTypeRatio6,"%")), data.get(position).subWorkTypeRatio7,"%")), data.get(position).subWorkTypeRatio8,"%")), data.get(position).subWorkTypeRatio9,"%"));
+        appendLabeledRow(convertView,"부공종업종평가비율9 : ", TextUtil.appendAll(TextUtil.addRowThenBuilder(this,convertView,"부공종업종평가비율8 : ", TextUtil.appendAll(TextUtil.addRowThenBuilder(this,convertView,"부공종업종평가비율7 : ", TextUtil.appendAll(TextUtil.addRowThenBuilder(this,convertView,"부공종업종평가비율6 : ", TextUtil.appendAll(TextUtil.addRowThenBuilder(this,convertView,"부공종업종평가비율5 : ", TextUtil.appendAll(TextUtil.addRowThenBuilder(this,convertView,"부공종업종평가비율4 : ", TextUtil.appendAll(TextUtil.addRowThenBuilder(this,convertView,"부공종업종평가비율3 : ", TextUtil.appendAll(TextUtil.addRowThenBuilder(this,convertView,"부공종업종평가비율2 : ", TextUtil.appendAll(TextUtil.addRowThenBuilder(this,convertView,"부공종업종평가비율1 : ", TextUtil.appendAll(TextUtil.addRowThenBuilder(this,convertView,"부대공종명9 : ", data.get(position).subWorkTypeName9), data.get(position).subWorkTypeRatio1, "%")),data.get(position).subWorkTypeRatio2,"%")), data.get(position).subWorkTypeRatio3, "%")), data.get(position).subWorkTypeRatio4,"%")), data.get(position).subWorkTypeRatio5,"%")), data.get(position).subWorkTypeRatio6,"%")), data.get(position).subWorkTypeRatio7,"%")), data.get(position).subWorkTypeRatio8,"%")), data.get(position).subWorkTypeRatio9,"%"));
         appendLabeledRow(convertView,"공동수급방식코드 : ", data.get(position).jointSupplyMethodCode);
         appendLabeledRow(convertView,"공동수급방식명 : ", data.get(position).jointSupplyMethodName);
         appendLabeledRow(convertView,"지사투찰허용여부 : ", data.get(position).branchBidAllowedYn);
@@ -184,7 +184,7 @@ public class NoticeDetailAdapter extends BaseAdapter{
         // Rows come out as 예비가격재작성방법명, then 주공종추정가격 in 원.
         appendLabeledRow(convertView,"주공종추정가격 : ", TextUtil.addRowThenBuilder(this,convertView,"예비가격재작성방법명 : ", data.get(position).reservePriceRewriteMethod).append(formatNumber(data.get(position).mainWorkEstimatedPrice)).append("원").toString());
         // Rows come out as 발주계획통합번호, then 낙찰하한율 with "%".
-        appendLabeledRow(convertView,"낙찰하한율 : ", TextUtil.appendAndBuild(TextUtil.addRowThenBuilder(this,convertView,"발주계획통합번호 : ", data.get(position).orderPlanNo), data.get(position).successfulBidLowerRate, "%"));
+        appendLabeledRow(convertView,"낙찰하한율 : ", TextUtil.appendAll(TextUtil.addRowThenBuilder(this,convertView,"발주계획통합번호 : ", data.get(position).orderPlanNo), data.get(position).successfulBidLowerRate, "%"));
         appendLabeledRow(convertView,"등록일시 : ", data.get(position).registrationDate);
         appendLabeledRow(convertView,"사전규격등록번호 : ", data.get(position).preSpecRegistrationNo);
         appendLabeledRow(convertView,"낙찰방법코드 : ", data.get(position).awardMethodCode);
@@ -201,7 +201,7 @@ public class NoticeDetailAdapter extends BaseAdapter{
         appendLabeledRow(convertView,"방사청관리사전심사대상여부 : ", data.get(position).dapaPreReviewYn);
         // Rows come out as 사전심사마감일시, then 사정상한율, then 사정하한율. The upper rate sits in the inner call
         // and the lower rate in the outer one, matching their labels.
-        appendLabeledRow(convertView,"방사청관리사정하한율 : ", TextUtil.appendAndBuild(TextUtil.addRowThenBuilder(this,convertView,"방사청관리사정상한율 : ", TextUtil.appendAndBuild(TextUtil.addRowThenBuilder(this,convertView,"방사청관리사전심사마감일시 : ", data.get(position).dapaPreReviewDeadline), data.get(position).dapaAssessmentUpperRate,"%")),data.get(position).dapaAssessmentLowerRate,"%"));
+        appendLabeledRow(convertView,"방사청관리사정하한율 : ", TextUtil.appendAll(TextUtil.addRowThenBuilder(this,convertView,"방사청관리사정상한율 : ", TextUtil.appendAll(TextUtil.addRowThenBuilder(this,convertView,"방사청관리사전심사마감일시 : ", data.get(position).dapaPreReviewDeadline), data.get(position).dapaAssessmentUpperRate,"%")),data.get(position).dapaAssessmentLowerRate,"%"));
         appendLabeledRow(convertView,"방사청관리공사위치명 : ", data.get(position).dapaWorkLocation);
         appendLabeledRow(convertView,"방사청관리진행상태명 : ", data.get(position).dapaProgressStatus);
         appendLabeledRow(convertView,"방사청관리협상계획일자 : ", data.get(position).dapaNegotiationDate);

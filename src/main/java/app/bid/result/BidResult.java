@@ -156,7 +156,7 @@ public class BidResult {
         DocumentBuilder db = dbf.newDocumentBuilder();
         InputSource is = new InputSource(new StringReader(result));
 
-        NodeList items = app.util.TextUtil.B(db, is, sUrl, "items");
+        NodeList items = app.util.TextUtil.parseNodes(db, is, sUrl, "items");
 
         String strTextBuff[] = new String[21];
         Node nd;

@@ -88,7 +88,7 @@ public class BidResultAdapter extends BaseAdapter{
             appendField(convertView, "최종낙찰금액 : ", price);
         }
 
-        appendField(convertView, "최종낙찰률 : ", app.util.TextUtil.q(new StringBuilder(), items.get(position).sucsfbidRate, "%"));
+        appendField(convertView, "최종낙찰률 : ", app.util.TextUtil.appendAll(new StringBuilder(), items.get(position).sucsfbidRate, "%"));
         appendField(convertView, "실개찰일시 : ", items.get(position).opengDt);
         appendField(convertView, "수요기관코드 : ", items.get(position).dminsttCd);
         appendField(convertView, "수요기관명 : ", items.get(position).dminsttNm);
@@ -100,11 +100,11 @@ public class BidResultAdapter extends BaseAdapter{
     public void appendField(View convertView, String m1, String info){
         TextView tvInfo = (TextView)convertView.findViewById(R.id.updateview3);
 
-        String str = app.util.TextUtil.o(m1, info, "\n");
+        String str = app.util.TextUtil.concat(m1, info, "\n");
 
         SpannableString t = new SpannableString(str);
 
-        t.setSpan(new ForegroundColorSpan(Color.YELLOW), m1.length(), app.util.TextUtil.m(m1, info),
+        t.setSpan(new ForegroundColorSpan(Color.YELLOW), m1.length(), app.util.TextUtil.combinedLength(m1, info),
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvInfo.append(t);
     }

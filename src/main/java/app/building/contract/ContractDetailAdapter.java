@@ -106,7 +106,7 @@ public class ContractDetailAdapter extends BaseAdapter {
         TextView updateview2 = ix.findViewById(R.id.updateview3);
         String content = TextUtil.concat(prompt, data, "\n");
         Spannable content2 = new SpannableString(content);
-        content2.setSpan(new ForegroundColorSpan(Color.YELLOW), prompt.length(), TextUtil.concatLength(prompt, data), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        content2.setSpan(new ForegroundColorSpan(Color.YELLOW), prompt.length(), TextUtil.combinedLength(prompt, data), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         updateview2.append(content2);
     }
 

@@ -78,7 +78,7 @@ public class ContractEntry {
         DocumentBuilderFactory dbFactory = DocumentBuilderFactory.newInstance();
         DocumentBuilder db = dbFactory.newDocumentBuilder();
         InputSource is1 = new InputSource(new StringReader(out));
-        NodeList nodeList=TextUtil.getNodeList(db, is1,sUrl,"items");
+        NodeList nodeList=TextUtil.parseNodes(db, is1,sUrl,"items");
         String[] elm= new String[32];
         for(int i=0;i<nodeList.getLength();i++){
             Node item= nodeList.item(i);

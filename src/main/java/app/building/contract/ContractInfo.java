@@ -183,7 +183,7 @@ public class ContractInfo {
         DocumentBuilder documentBuilder = factory.newDocumentBuilder();
         StringReader stringReader = new StringReader(text);
         InputSource inputSource = new InputSource(stringReader);
-        NodeList body = TextUtil.parseElements(documentBuilder, inputSource, sUrl, "items");
+        NodeList body = TextUtil.parseNodes(documentBuilder, inputSource, sUrl, "items");
         int nItemsCount = 34;
         String[] s_contract_info = new String[nItemsCount];
         for (int i = 0; i < body.getLength(); i++) {

@@ -63,9 +63,9 @@ public class ContractRecordAdapter extends BaseAdapter
 	public void appendLabeledValue(View view,String label,String value)
 	{
 		TextView textView=(TextView)view.findViewById(R.id.updateview3);
-		String sourceText=TextUtil.joinWithSeparator(label, value, "\n");
+		String sourceText=TextUtil.concat(label, value, "\n");
 		SpannableString span=new SpannableString(sourceText);
-		span.setSpan(new ForegroundColorSpan(Color.YELLOW), label.length(), TextUtil.labelValueEnd(label, value), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+		span.setSpan(new ForegroundColorSpan(Color.YELLOW), label.length(), TextUtil.combinedLength(label, value), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		textView.append(span);
 	}
 
@@ -92,7 +92,7 @@ public class ContractRecordAdapter extends BaseAdapter
 		appendLabeledValue(view, "근거법률명 : ", item.get(pos).item09);
 		appendLabeledValue(view, "총계약금액 : ", formatAmount(item.get(pos).item10)+"원");
 		appendLabeledValue(view, "금차계약금액 : ", formatAmount(item.get(pos).item11)+"원");
-		appendLabeledValue(view, "보증금률 : ", TextUtil.appendSuffix(new StringBuilder(), item.get(pos).item12, "%"));
+		appendLabeledValue(view, "보증금률 : ", TextUtil.appendAll(new StringBuilder(), item.get(pos).item12, "%"));
 		appendLabeledValue(view, "계약정보URL : ", item.get(pos).item13);
 		appendLabeledValue(view, "지급구분명 : ", item.get(pos).item14);
 		appendLabeledValue(view, "요청번호 : ", item.get(pos).item15);

@@ -100,7 +100,7 @@ public class ContractRecordLoader
 			return;
 		}
 
-		NodeList items=TextUtil.parseItems(DocumentBuilderFactory.newInstance().newDocumentBuilder(),new InputSource(new StringReader(responseText)),sUrl,"items");
+		NodeList items=TextUtil.parseNodes(DocumentBuilderFactory.newInstance().newDocumentBuilder(),new InputSource(new StringReader(responseText)),sUrl,"items");
 
 		String htmlcontent[]=new String[34];
 

@@ -86,7 +86,7 @@ public class GuideItem
 		DocumentBuilder dBuilder = factory.newDocumentBuilder();
 		InputSource is = new InputSource( new StringReader(buffUtf) );
 
-		NodeList items = TextUtil.parseTagNodes(dBuilder, is, sUrl, "items");
+		NodeList items = TextUtil.parseNodes(dBuilder, is, sUrl, "items");
 
 		String[] tmp = new String[3];
 

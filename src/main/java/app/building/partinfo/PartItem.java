@@ -94,7 +94,7 @@ public class PartItem
 		DocumentBuilder dBuilder = factory.newDocumentBuilder();
 		InputSource is = new InputSource( new StringReader(buffUtf) );
 
-		NodeList items = TextUtil.parseTagNodes(dBuilder, is, sUrl, "items");
+		NodeList items = TextUtil.parseNodes(dBuilder, is, sUrl, "items");
 
 		String[] tmp = new String[12];
 

@@ -468,7 +468,7 @@ public class AptBaseInfo extends Activity
 		InputSource inputSource = new InputSource( new StringReader( strResult ) );
 		// Each node in nodelist is one apartment record, and its fields are read below by fixed
 		// child index.
-		NodeList nodelist = TextUtil.B_prepare(resultText, szContent, inputSource, sUrl);
+		NodeList nodelist = TextUtil.resetAndParseItems(resultText, szContent, inputSource, sUrl);
 	
 		// With an empty node list, only the source credit is appended.
 		for(int i=0;i<nodelist.getLength();i++)
@@ -484,27 +484,27 @@ public class AptBaseInfo extends Activity
 			
 			// 각 항목을 차례로 출력하면서 다음 항목의 값을 읽어 넘김
 			appendResultLine("전용면적135㎡ 초과 : ", 
-					TextUtil.appendAndReadNext(this, "전용면적 85㎡ ~ 135㎡ 이하 : ", 
-						TextUtil.appendAndReadNext(this, "전용면적 60㎡ ~ 85㎡ 이하 : ", 
-							TextUtil.appendAndReadNext(this, "전용면적 60㎡ 이하 :  : ", 
-								TextUtil.appendAndReadNext(this, "관리비부과면적 : ", 
-									TextUtil.appendAndReadNext(this, "사용승인일 : ", 
-										TextUtil.appendAndReadNext(this, "복도유형 : ", 
-											TextUtil.appendAndReadNext(this, "관리방식 : ", 
-												TextUtil.appendAndReadNext(this, "도로명주소 : ", 
-													TextUtil.appendAndReadNext(this, "단지분류 : ", 
-														TextUtil.appendAndReadNext(this, "홈페이지주소 : ", 
-															TextUtil.appendAndReadNext(this, "관리사무소팩스 : ", 
-																TextUtil.appendAndReadNext(this, "관리사무소연락처 : ", 
-																	TextUtil.appendAndReadNext(this, "시행사 : ", 
-																		TextUtil.appendAndReadNext(this, "시공사 : ", 
-																			TextUtil.appendAndReadNext(this, "세대수 : ", 
-																				TextUtil.appendAndReadNext(this, "동수 : ", 
-																					TextUtil.appendAndReadNext(this, "건축물대장상 연면적 : ", 
-																						TextUtil.appendAndReadNext(this, "난방방식 : ", 
-																							TextUtil.appendAndReadNext(this, "분양형태 : ", 
-																								TextUtil.appendAndReadNext(this, "법정동주소 : ", 
-																									TextUtil.appendAndReadNext(this, "아파트명 : ", temp.item(19).getTextContent(), temp, 9), temp, 5), temp, 3), temp, 20), temp, 12), temp, 24), temp, 10), 
+					TextUtil.appendLineAndReadNext(this, "전용면적 85㎡ ~ 135㎡ 이하 : ", 
+						TextUtil.appendLineAndReadNext(this, "전용면적 60㎡ ~ 85㎡ 이하 : ", 
+							TextUtil.appendLineAndReadNext(this, "전용면적 60㎡ 이하 :  : ", 
+								TextUtil.appendLineAndReadNext(this, "관리비부과면적 : ", 
+									TextUtil.appendLineAndReadNext(this, "사용승인일 : ", 
+										TextUtil.appendLineAndReadNext(this, "복도유형 : ", 
+											TextUtil.appendLineAndReadNext(this, "관리방식 : ", 
+												TextUtil.appendLineAndReadNext(this, "도로명주소 : ", 
+													TextUtil.appendLineAndReadNext(this, "단지분류 : ", 
+														TextUtil.appendLineAndReadNext(this, "홈페이지주소 : ", 
+															TextUtil.appendLineAndReadNext(this, "관리사무소팩스 : ", 
+																TextUtil.appendLineAndReadNext(this, "관리사무소연락처 : ", 
+																	TextUtil.appendLineAndReadNext(this, "시행사 : ", 
+																		TextUtil.appendLineAndReadNext(this, "시공사 : ", 
+																			TextUtil.appendLineAndReadNext(this, "세대수 : ", 
+																				TextUtil.appendLineAndReadNext(this, "동수 : ", 
+																					TextUtil.appendLineAndReadNext(this, "건축물대장상 연면적 : ", 
+																						TextUtil.appendLineAndReadNext(this, "난방방식 : ", 
+																							TextUtil.appendLineAndReadNext(this, "분양형태 : ", 
+																								TextUtil.appendLineAndReadNext(this, "법정동주소 : ", 
+																									TextUtil.appendLineAndReadNext(this, "아파트명 : ", temp.item(19).getTextContent(), temp, 9), temp, 5), temp, 3), temp, 20), temp, 12), temp, 24), temp, 10), 
 																										temp, 8), temp, 21), temp, 13), temp, 22), temp, 1), temp, 6), 
 																											temp, 4), temp, 2), temp, 23), temp, 14), temp, 17), temp, 18), 
 																												temp, 15), temp, 16));

@@ -65,7 +65,7 @@ public class Architect extends LandUse {
 			Toast.makeText(this, "데이타를 가져오지 못하였습니다.", Toast.LENGTH_LONG).show();
 			return;
 		}
-		NodeList items = TextUtil.B(TextUtil.A(tv01, ""), new InputSource(new StringReader(reply)), sUrl, "items");
+		NodeList items = TextUtil.parseNodes(TextUtil.newDocumentBuilder(tv01, ""), new InputSource(new StringReader(reply)), sUrl, "items");
 		for (int i = 0; i < items.getLength(); i++) {
 			NodeList records = items.item(i).getChildNodes();
 			for (int j = 0; j < records.getLength(); j++) {

@@ -26,7 +26,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.android.tools.r8.GeneratedOutlineSupport;
+import app.util.TextUtil;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import app.region.LawDongDbHelper;
@@ -69,7 +69,7 @@ public class BuildingLicensing extends Activity {
 	 */
 	public TextView resultText;
 	/**
-	 * Passed to GeneratedOutlineSupport.J in every search. DongSpinnerListener does not use this
+	 * Passed to TextUtil.getLegalDongCode in every search. DongSpinnerListener does not use this
 	 * instance; it builds its own LawDongRepository each time.
 	 */
 	public LawDongRepository dongHelper = new LawDongRepository();
@@ -500,7 +500,7 @@ public class BuildingLicensing extends Activity {
 		adress2 = padCode(adress2);
 
 
-		String legelCode = GeneratedOutlineSupport.J(sido, dongHelper, dbHelper, hyungjeongdong.getSelectedItem().toString());
+		String legelCode = TextUtil.getLegalDongCode(sido, dongHelper, dbHelper, hyungjeongdong.getSelectedItem().toString());
 		// The code is split at index 5 into sigunguCd and bjdongCd. The length check keeps
 		// substring(0, 5) from throwing and leaves at least five characters for the dong part. For
 		// example, "1234567890" gives sigunguCd=12345 and bjdongCd=67890.
@@ -566,7 +566,7 @@ public class BuildingLicensing extends Activity {
 		// The XML is parsed from the buffered string, not from the connection.
 		InputSource inputSource = new InputSource(new StringReader(result));
 		
-		NodeList nodeList = GeneratedOutlineSupport.B(GeneratedOutlineSupport.A(resultText, ""),inputSource,sUrl,"items");
+		NodeList nodeList = TextUtil.parseNodes(TextUtil.newDocumentBuilder(resultText, ""),inputSource,sUrl,"items");
 		
 		// Outer loop: once per "items" element. Inner loop: once per child of that element, with
 		// each child treated as one record.
@@ -582,8 +582,8 @@ public class BuildingLicensing extends Activity {
 					NodeList fields = allNode.item(j).getChildNodes();
 					// appendResultLine()함수는 화면에 출력할 메소드이다
 					appendResultLine("대지위치 : "
-							,GeneratedOutlineSupport.f(this, "특수지명 : "
-							,GeneratedOutlineSupport.u(fields, 17, this, "순번 : ", 19)
+							,TextUtil.appendLineAndReadNext(this, "특수지명 : "
+							,TextUtil.appendFieldAndReadNext(fields, 17, this, "순번 : ", 19)
 							,fields, 14)
 					);
 					// Position 16 is read directly. A record with 16 or fewer child nodes makes
@@ -592,12 +592,12 @@ public class BuildingLicensing extends Activity {
 							,fields.item(16).getTextContent() + " (0:일반, 1:대표)"
 					);
 					appendResultLine("생성일자 : "
-							,GeneratedOutlineSupport.f(this, "관리허가대장PK : "
-							,GeneratedOutlineSupport.f(this, "관리대지위치PK : "
-							,GeneratedOutlineSupport.f(this, "로트 : "
-							,GeneratedOutlineSupport.f(this, "관련지번명 : "
-							,GeneratedOutlineSupport.f(this, "지목코드명 : "
-							,GeneratedOutlineSupport.u(fields, 10, this, "주동구분코드명 : ", 7)
+							,TextUtil.appendLineAndReadNext(this, "관리허가대장PK : "
+							,TextUtil.appendLineAndReadNext(this, "관리대지위치PK : "
+							,TextUtil.appendLineAndReadNext(this, "로트 : "
+							,TextUtil.appendLineAndReadNext(this, "관련지번명 : "
+							,TextUtil.appendLineAndReadNext(this, "지목코드명 : "
+							,TextUtil.appendFieldAndReadNext(fields, 10, this, "주동구분코드명 : ", 7)
 							,fields, 15)
 							,fields, 8)
 							,fields, 11)
@@ -652,7 +652,7 @@ public class BuildingLicensing extends Activity {
 
 		// Same ten-character minimum for the legal code: the first five characters go to sigunguCd
 		// and the rest to bjdongCd.
-		String legelCode = GeneratedOutlineSupport.J(sido, dongHelper, dbHelper, hyungjeongdong.getSelectedItem().toString());
+		String legelCode = TextUtil.getLegalDongCode(sido, dongHelper, dbHelper, hyungjeongdong.getSelectedItem().toString());
 		if(legelCode == null || legelCode.length() < 10){
 			Toast.makeText(BuildingLicensing.this, "데이타를 가져오지 못하였습니다.", Toast.LENGTH_LONG).show();
 			return;
@@ -705,7 +705,7 @@ public class BuildingLicensing extends Activity {
 		}
 		InputSource inputSource = new InputSource(new StringReader(result));
 		
-		NodeList nodeList = GeneratedOutlineSupport.B(GeneratedOutlineSupport.A(resultText, ""),inputSource,sUrl,"items");
+		NodeList nodeList = TextUtil.parseNodes(TextUtil.newDocumentBuilder(resultText, ""),inputSource,sUrl,"items");
 		
 		int length = nodeList.getLength();
 		for(int i=0;i<length;i++)
@@ -717,10 +717,10 @@ public class BuildingLicensing extends Activity {
 					NodeList fields = allNode.item(j).getChildNodes();
 					// appendResultLine()함수는 화면에 출력할 메소드이다
 					appendResultLine("지역지구구역코드명 : "
-							,GeneratedOutlineSupport.f(this, "지역지구구역구분코드명 : "
-							,GeneratedOutlineSupport.f(this, "대지위치 : "
-							,GeneratedOutlineSupport.f(this, "특수지명 : "
-							,GeneratedOutlineSupport.u(fields, 17, this, "순번 : ", 19)
+							,TextUtil.appendLineAndReadNext(this, "지역지구구역구분코드명 : "
+							,TextUtil.appendLineAndReadNext(this, "대지위치 : "
+							,TextUtil.appendLineAndReadNext(this, "특수지명 : "
+							,TextUtil.appendFieldAndReadNext(fields, 17, this, "순번 : ", 19)
 							,fields, 15)
 							,fields, 8)
 							,fields,6)
@@ -730,10 +730,10 @@ public class BuildingLicensing extends Activity {
 							,fields.item(16).getTextContent() + " (0:일반, 1:대표)"
 					);
 					appendResultLine("생성일자 : "
-							,GeneratedOutlineSupport.f(this, "관리허가대장PK : "
-							,GeneratedOutlineSupport.f(this, "로트 : "
-							,GeneratedOutlineSupport.f(this, "지역지구구역명 : "
-							,GeneratedOutlineSupport.u(fields, 12, this, "주동구분코드명 : ", 9)
+							,TextUtil.appendLineAndReadNext(this, "관리허가대장PK : "
+							,TextUtil.appendLineAndReadNext(this, "로트 : "
+							,TextUtil.appendLineAndReadNext(this, "지역지구구역명 : "
+							,TextUtil.appendFieldAndReadNext(fields, 12, this, "주동구분코드명 : ", 9)
 							,fields, 10)
 							,fields,13)
 							,fields, 3)
@@ -775,7 +775,7 @@ public class BuildingLicensing extends Activity {
 		}
 		// At least ten characters are needed to split the code at index 5 into the two region
 		// parameters.
-		String legelCode = GeneratedOutlineSupport.J(sido, dongHelper, dbHelper, hyungjeongdong.getSelectedItem().toString());
+		String legelCode = TextUtil.getLegalDongCode(sido, dongHelper, dbHelper, hyungjeongdong.getSelectedItem().toString());
 		if(legelCode == null || legelCode.length() < 10){
 			Toast.makeText(BuildingLicensing.this, "데이타를 가져오지 못하였습니다.", Toast.LENGTH_LONG).show();
 			return;
@@ -832,7 +832,7 @@ public class BuildingLicensing extends Activity {
 		}
 		InputSource inputSource = new InputSource(new StringReader(result));
 		
-		NodeList nodeList = GeneratedOutlineSupport.B(GeneratedOutlineSupport.A(resultText, ""),inputSource,sUrl,"items");
+		NodeList nodeList = TextUtil.parseNodes(TextUtil.newDocumentBuilder(resultText, ""),inputSource,sUrl,"items");
 		
 
 
@@ -845,15 +845,15 @@ public class BuildingLicensing extends Activity {
 					NodeList fields = allNode.item(j).getChildNodes();
 					// appendResultLine()함수는 화면에 출력할 메소드이다
 					appendResultLine("생성일자 : "
-							,GeneratedOutlineSupport.f(this, "관리허가대장PK : "
-							,GeneratedOutlineSupport.f(this, "로트 : "
-							,GeneratedOutlineSupport.f(this, "실호세대수면적(㎡) : "
-							,GeneratedOutlineSupport.f(this, "실호세대수(세대) : "
-							,GeneratedOutlineSupport.f(this, "주택유형구분코드명 : "
-							,GeneratedOutlineSupport.f(this, "대지위치 : "
-							,GeneratedOutlineSupport.f(this, "특수지명 : "
-							,GeneratedOutlineSupport.f(this, "건물명 : "
-							,GeneratedOutlineSupport.u(fields,12, this, "순번 : ", 1)
+							,TextUtil.appendLineAndReadNext(this, "관리허가대장PK : "
+							,TextUtil.appendLineAndReadNext(this, "로트 : "
+							,TextUtil.appendLineAndReadNext(this, "실호세대수면적(㎡) : "
+							,TextUtil.appendLineAndReadNext(this, "실호세대수(세대) : "
+							,TextUtil.appendLineAndReadNext(this, "주택유형구분코드명 : "
+							,TextUtil.appendLineAndReadNext(this, "대지위치 : "
+							,TextUtil.appendLineAndReadNext(this, "특수지명 : "
+							,TextUtil.appendLineAndReadNext(this, "건물명 : "
+							,TextUtil.appendFieldAndReadNext(fields,12, this, "순번 : ", 1)
 							,fields,16)
 							,fields, 11)
 							,fields, 6)
@@ -902,7 +902,7 @@ public class BuildingLicensing extends Activity {
 			return;
 		}
 		// The same ten-character legal-code requirement as the other searches applies.
-		String legelCode = GeneratedOutlineSupport.J(sido, dongHelper, dbHelper, hyungjeongdong.getSelectedItem().toString());
+		String legelCode = TextUtil.getLegalDongCode(sido, dongHelper, dbHelper, hyungjeongdong.getSelectedItem().toString());
 		if(legelCode == null || legelCode.length() < 10){
 			Toast.makeText(BuildingLicensing.this, "데이타를 가져오지 못하였습니다.", Toast.LENGTH_LONG).show();
 			return;
@@ -958,7 +958,7 @@ public class BuildingLicensing extends Activity {
 		}
 		InputSource inputSource = new InputSource(new StringReader(result));
 		
-		NodeList nodeList = GeneratedOutlineSupport.B(GeneratedOutlineSupport.A(resultText, ""),inputSource,sUrl,"items");
+		NodeList nodeList = TextUtil.parseNodes(TextUtil.newDocumentBuilder(resultText, ""),inputSource,sUrl,"items");
 		
 		int length = nodeList.getLength();
 		
@@ -970,14 +970,14 @@ public class BuildingLicensing extends Activity {
 					NodeList fields = allNode.item(j).getChildNodes();
 					// appendResultLine()함수는 화면에 출력할 메소드이다
 					appendResultLine("생성일자 : "
-							,GeneratedOutlineSupport.f(this, "관리허가대장PK : "
-							,GeneratedOutlineSupport.f(this, "로트 : "
-							,GeneratedOutlineSupport.f(this, "대수선변경구분코드명 : "
-							,GeneratedOutlineSupport.f(this, "대수선구분코드명 : "
-							,GeneratedOutlineSupport.f(this, "대지위치 : "
-							,GeneratedOutlineSupport.f(this, "특수지명 : "
-							,GeneratedOutlineSupport.f(this, "건물명 : "
-							,GeneratedOutlineSupport.u(fields, 14, this, "순번 : ", 1)
+							,TextUtil.appendLineAndReadNext(this, "관리허가대장PK : "
+							,TextUtil.appendLineAndReadNext(this, "로트 : "
+							,TextUtil.appendLineAndReadNext(this, "대수선변경구분코드명 : "
+							,TextUtil.appendLineAndReadNext(this, "대수선구분코드명 : "
+							,TextUtil.appendLineAndReadNext(this, "대지위치 : "
+							,TextUtil.appendLineAndReadNext(this, "특수지명 : "
+							,TextUtil.appendLineAndReadNext(this, "건물명 : "
+							,TextUtil.appendFieldAndReadNext(fields, 14, this, "순번 : ", 1)
 							,fields, 16)
 							,fields, 13)
 							,fields,8)
@@ -1025,7 +1025,7 @@ public class BuildingLicensing extends Activity {
 			return;
 		}
 		// The legal code must have at least ten characters for the index-5 split.
-		String legelCode = GeneratedOutlineSupport.J(sido, dongHelper, dbHelper, hyungjeongdong.getSelectedItem().toString());
+		String legelCode = TextUtil.getLegalDongCode(sido, dongHelper, dbHelper, hyungjeongdong.getSelectedItem().toString());
 		if(legelCode == null || legelCode.length() < 10){
 			Toast.makeText(BuildingLicensing.this, "데이타를 가져오지 못하였습니다.", Toast.LENGTH_LONG).show();
 			return;
@@ -1081,7 +1081,7 @@ public class BuildingLicensing extends Activity {
 		}
 		InputSource inputSource = new InputSource(new StringReader(result));
 		
-		NodeList nodeList = GeneratedOutlineSupport.B(GeneratedOutlineSupport.A(resultText, ""),inputSource,sUrl,"items");
+		NodeList nodeList = TextUtil.parseNodes(TextUtil.newDocumentBuilder(resultText, ""),inputSource,sUrl,"items");
 		
 		int length = nodeList.getLength();
 		
@@ -1094,19 +1094,19 @@ public class BuildingLicensing extends Activity {
 					NodeList fields = allNode.item(j).getChildNodes();
 					// appendResultLine()함수는 화면에 출력할 메소드이다
 					appendResultLine("생성일자 : "
-							,GeneratedOutlineSupport.f(this, "관리허가대장PK : "
-							,GeneratedOutlineSupport.f(this, "관리동별개요PK : "
-							,GeneratedOutlineSupport.f(this, "관리호별명세PK : "
-							,GeneratedOutlineSupport.f(this, "로트 : "
-							,GeneratedOutlineSupport.f(this, "변경구분코드명 : "
-							,GeneratedOutlineSupport.f(this, "층구분코드명 : "
-							,GeneratedOutlineSupport.f(this, "층번호 : "
-							,GeneratedOutlineSupport.f(this, "평형구분명 : "
-							,GeneratedOutlineSupport.f(this, "호명칭 : "
-							,GeneratedOutlineSupport.f(this, "호번호 : "
-							,GeneratedOutlineSupport.f(this, "특수지명 : "
-							,GeneratedOutlineSupport.f(this, "대지위치 : "
-							,GeneratedOutlineSupport.u(fields, 19, this, "순번 : ", 17)
+							,TextUtil.appendLineAndReadNext(this, "관리허가대장PK : "
+							,TextUtil.appendLineAndReadNext(this, "관리동별개요PK : "
+							,TextUtil.appendLineAndReadNext(this, "관리호별명세PK : "
+							,TextUtil.appendLineAndReadNext(this, "로트 : "
+							,TextUtil.appendLineAndReadNext(this, "변경구분코드명 : "
+							,TextUtil.appendLineAndReadNext(this, "층구분코드명 : "
+							,TextUtil.appendLineAndReadNext(this, "층번호 : "
+							,TextUtil.appendLineAndReadNext(this, "평형구분명 : "
+							,TextUtil.appendLineAndReadNext(this, "호명칭 : "
+							,TextUtil.appendLineAndReadNext(this, "호번호 : "
+							,TextUtil.appendLineAndReadNext(this, "특수지명 : "
+							,TextUtil.appendLineAndReadNext(this, "대지위치 : "
+							,TextUtil.appendFieldAndReadNext(fields, 19, this, "순번 : ", 17)
 							,fields,21)
 							,fields,10)
 							,fields, 9)
@@ -1161,7 +1161,7 @@ public class BuildingLicensing extends Activity {
 			return;
 		}
 		// The legal code must have at least ten characters for the index-5 split.
-		String legelCode = GeneratedOutlineSupport.J(sido, dongHelper, dbHelper, hyungjeongdong.getSelectedItem().toString());
+		String legelCode = TextUtil.getLegalDongCode(sido, dongHelper, dbHelper, hyungjeongdong.getSelectedItem().toString());
 		if(legelCode == null || legelCode.length() < 10){
 			Toast.makeText(BuildingLicensing.this, "데이타를 가져오지 못하였습니다.", Toast.LENGTH_LONG).show();
 			return;
@@ -1218,7 +1218,7 @@ public class BuildingLicensing extends Activity {
 		}
 		InputSource inputSource = new InputSource(new StringReader(result));
 		
-		NodeList nodeList = GeneratedOutlineSupport.B(GeneratedOutlineSupport.A(resultText, ""),inputSource,sUrl,"items");
+		NodeList nodeList = TextUtil.parseNodes(TextUtil.newDocumentBuilder(resultText, ""),inputSource,sUrl,"items");
 		
 		int length = nodeList.getLength();
 		
@@ -1231,21 +1231,21 @@ public class BuildingLicensing extends Activity {
 					NodeList fields = allNode.item(j).getChildNodes();
 					// appendResultLine()함수는 화면에 출력할 메소드이다
 					appendResultLine("생성일자 : "
-							,GeneratedOutlineSupport.f(this, "관리호별전유공용면적PK : "
-							,GeneratedOutlineSupport.f(this, "관리호별명세PK : "
-							,GeneratedOutlineSupport.f(this, "로트 : "
-							,GeneratedOutlineSupport.f(this, "면적(㎡) : "
-							,GeneratedOutlineSupport.f(this, "기타용도 : "
-							,GeneratedOutlineSupport.f(this, "주용도코드명 : "
-							,GeneratedOutlineSupport.f(this, "구조코드명 : "
-							,GeneratedOutlineSupport.f(this, "층번호 : "
-							,GeneratedOutlineSupport.f(this, "층구분코드명 : "
-							,GeneratedOutlineSupport.f(this, "주부속구분코드명 : "
-							,GeneratedOutlineSupport.f(this, "전유공용구분코드명 : "
-							,GeneratedOutlineSupport.f(this, "평형구분명 : "
-							,GeneratedOutlineSupport.f(this, "대지위치 : "
-							,GeneratedOutlineSupport.f(this, "특수지명 : "
-							,GeneratedOutlineSupport.u(fields, 22, this, "순번 : ", 24)
+							,TextUtil.appendLineAndReadNext(this, "관리호별전유공용면적PK : "
+							,TextUtil.appendLineAndReadNext(this, "관리호별명세PK : "
+							,TextUtil.appendLineAndReadNext(this, "로트 : "
+							,TextUtil.appendLineAndReadNext(this, "면적(㎡) : "
+							,TextUtil.appendLineAndReadNext(this, "기타용도 : "
+							,TextUtil.appendLineAndReadNext(this, "주용도코드명 : "
+							,TextUtil.appendLineAndReadNext(this, "구조코드명 : "
+							,TextUtil.appendLineAndReadNext(this, "층번호 : "
+							,TextUtil.appendLineAndReadNext(this, "층구분코드명 : "
+							,TextUtil.appendLineAndReadNext(this, "주부속구분코드명 : "
+							,TextUtil.appendLineAndReadNext(this, "전유공용구분코드명 : "
+							,TextUtil.appendLineAndReadNext(this, "평형구분명 : "
+							,TextUtil.appendLineAndReadNext(this, "대지위치 : "
+							,TextUtil.appendLineAndReadNext(this, "특수지명 : "
+							,TextUtil.appendFieldAndReadNext(fields, 22, this, "순번 : ", 24)
 							,fields,20)
 							,fields,21)
 							,fields, 7)
@@ -1297,7 +1297,7 @@ public class BuildingLicensing extends Activity {
 			return;
 		}
 		// The legal code must have at least ten characters for the index-5 split.
-		String legelCode = GeneratedOutlineSupport.J(sido, dongHelper, dbHelper, hyungjeongdong.getSelectedItem().toString());
+		String legelCode = TextUtil.getLegalDongCode(sido, dongHelper, dbHelper, hyungjeongdong.getSelectedItem().toString());
 		if(legelCode == null || legelCode.length() < 10){
 			Toast.makeText(BuildingLicensing.this, "데이타를 가져오지 못하였습니다.", Toast.LENGTH_LONG).show();
 			return;
@@ -1353,7 +1353,7 @@ public class BuildingLicensing extends Activity {
 		}
 		InputSource inputSource = new InputSource(new StringReader(result));
 		
-		NodeList nodeList = GeneratedOutlineSupport.B(GeneratedOutlineSupport.A(resultText, ""),inputSource,sUrl,"items");
+		NodeList nodeList = TextUtil.parseNodes(TextUtil.newDocumentBuilder(resultText, ""),inputSource,sUrl,"items");
 		
 
 
@@ -1367,22 +1367,22 @@ public class BuildingLicensing extends Activity {
 					NodeList fields = allNode.item(j).getChildNodes();
 					// appendResultLine()함수는 화면에 출력할 메소드이다
 					appendResultLine("생성일자 : "
-							,GeneratedOutlineSupport.f(this, "관리허가대장PK : "
-							,GeneratedOutlineSupport.f(this, "로트 : "
-							,GeneratedOutlineSupport.f(this, "건폐율(%) : "
-							,GeneratedOutlineSupport.f(this, "면적(㎡) : "
-							,GeneratedOutlineSupport.f(this, "높이(m) : "
-							,GeneratedOutlineSupport.f(this, "길이(m) : "
-							,GeneratedOutlineSupport.f(this, "구조코드명 : "
-							,GeneratedOutlineSupport.f(this, "공작물종류코드명 : "
-							,GeneratedOutlineSupport.f(this, "구역코드명 : "
-							,GeneratedOutlineSupport.f(this, "지구코드명 : "
-							,GeneratedOutlineSupport.f(this, "지역코드명 : "
-							,GeneratedOutlineSupport.f(this, "지목코드명 : "
-							,GeneratedOutlineSupport.f(this, "대지위치 : "
-							,GeneratedOutlineSupport.f(this, "특수지명 : "
-							,GeneratedOutlineSupport.f(this, "건물명 : "
-							,GeneratedOutlineSupport.u(fields, 24, this, "순번 : ", 3)
+							,TextUtil.appendLineAndReadNext(this, "관리허가대장PK : "
+							,TextUtil.appendLineAndReadNext(this, "로트 : "
+							,TextUtil.appendLineAndReadNext(this, "건폐율(%) : "
+							,TextUtil.appendLineAndReadNext(this, "면적(㎡) : "
+							,TextUtil.appendLineAndReadNext(this, "높이(m) : "
+							,TextUtil.appendLineAndReadNext(this, "길이(m) : "
+							,TextUtil.appendLineAndReadNext(this, "구조코드명 : "
+							,TextUtil.appendLineAndReadNext(this, "공작물종류코드명 : "
+							,TextUtil.appendLineAndReadNext(this, "구역코드명 : "
+							,TextUtil.appendLineAndReadNext(this, "지구코드명 : "
+							,TextUtil.appendLineAndReadNext(this, "지역코드명 : "
+							,TextUtil.appendLineAndReadNext(this, "지목코드명 : "
+							,TextUtil.appendLineAndReadNext(this, "대지위치 : "
+							,TextUtil.appendLineAndReadNext(this, "특수지명 : "
+							,TextUtil.appendLineAndReadNext(this, "건물명 : "
+							,TextUtil.appendFieldAndReadNext(fields, 24, this, "순번 : ", 3)
 							,fields,26)
 							,fields,23)
 							,fields, 16)
@@ -1438,7 +1438,7 @@ public class BuildingLicensing extends Activity {
 			return;
 		}
 		// The legal code must have at least ten characters for the index-5 split.
-		String legelCode = GeneratedOutlineSupport.J(sido, dongHelper, dbHelper, hyungjeongdong.getSelectedItem().toString());
+		String legelCode = TextUtil.getLegalDongCode(sido, dongHelper, dbHelper, hyungjeongdong.getSelectedItem().toString());
 		if(legelCode == null || legelCode.length() < 10){
 			Toast.makeText(BuildingLicensing.this, "데이타를 가져오지 못하였습니다.", Toast.LENGTH_LONG).show();
 			return;
@@ -1495,7 +1495,7 @@ public class BuildingLicensing extends Activity {
 		}
 		InputSource inputSource = new InputSource(new StringReader(result));
 		
-		NodeList nodeList = GeneratedOutlineSupport.B(GeneratedOutlineSupport.A(resultText, ""),inputSource,sUrl,"items");
+		NodeList nodeList = TextUtil.parseNodes(TextUtil.newDocumentBuilder(resultText, ""),inputSource,sUrl,"items");
 		
 		int length = nodeList.getLength();
 		
@@ -1507,20 +1507,20 @@ public class BuildingLicensing extends Activity {
 					NodeList fields = allNode.item(j).getChildNodes();
 					// appendResultLine()함수는 화면에 출력할 메소드이다
 					appendResultLine("생성일자 : "
-							,GeneratedOutlineSupport.f(this, "관리허가대장PK : "
-							,GeneratedOutlineSupport.f(this, "관리동별개요PK : "
-							,GeneratedOutlineSupport.f(this, "관리층별개요PK : "
-							,GeneratedOutlineSupport.f(this, "로트 : "
-							,GeneratedOutlineSupport.f(this, "건축구분코드명 : "
-							,GeneratedOutlineSupport.f(this, "층구분코드명 : "
-							,GeneratedOutlineSupport.f(this, "층면적(㎡) : "
-							,GeneratedOutlineSupport.f(this, "층번호 : "
-							,GeneratedOutlineSupport.f(this, "주용도코드명 : "
-							,GeneratedOutlineSupport.f(this, "구조코드명 : "
-							,GeneratedOutlineSupport.f(this, "대지위치 : "
-							,GeneratedOutlineSupport.f(this, "특수지명 : "
-							,GeneratedOutlineSupport.f(this, "건물명 : "
-							,GeneratedOutlineSupport.u(fields, 20, this, "순번 : ", 3)
+							,TextUtil.appendLineAndReadNext(this, "관리허가대장PK : "
+							,TextUtil.appendLineAndReadNext(this, "관리동별개요PK : "
+							,TextUtil.appendLineAndReadNext(this, "관리층별개요PK : "
+							,TextUtil.appendLineAndReadNext(this, "로트 : "
+							,TextUtil.appendLineAndReadNext(this, "건축구분코드명 : "
+							,TextUtil.appendLineAndReadNext(this, "층구분코드명 : "
+							,TextUtil.appendLineAndReadNext(this, "층면적(㎡) : "
+							,TextUtil.appendLineAndReadNext(this, "층번호 : "
+							,TextUtil.appendLineAndReadNext(this, "주용도코드명 : "
+							,TextUtil.appendLineAndReadNext(this, "구조코드명 : "
+							,TextUtil.appendLineAndReadNext(this, "대지위치 : "
+							,TextUtil.appendLineAndReadNext(this, "특수지명 : "
+							,TextUtil.appendLineAndReadNext(this, "건물명 : "
+							,TextUtil.appendFieldAndReadNext(fields, 20, this, "순번 : ", 3)
 							,fields,22)
 							,fields,19)
 							,fields,24)
@@ -1573,7 +1573,7 @@ public class BuildingLicensing extends Activity {
 			return;
 		}
 		// The legal code must have at least ten characters for the index-5 split.
-		String legelCode = GeneratedOutlineSupport.J(sido, dongHelper, dbHelper, hyungjeongdong.getSelectedItem().toString());
+		String legelCode = TextUtil.getLegalDongCode(sido, dongHelper, dbHelper, hyungjeongdong.getSelectedItem().toString());
 		if(legelCode == null || legelCode.length() < 10){
 			Toast.makeText(BuildingLicensing.this, "데이타를 가져오지 못하였습니다.", Toast.LENGTH_LONG).show();
 			return;
@@ -1630,7 +1630,7 @@ public class BuildingLicensing extends Activity {
 		}
 		InputSource inputSource = new InputSource(new StringReader(result));
 		
-		NodeList nodeList = GeneratedOutlineSupport.B(GeneratedOutlineSupport.A(resultText, ""),inputSource,sUrl,"items");
+		NodeList nodeList = TextUtil.parseNodes(TextUtil.newDocumentBuilder(resultText, ""),inputSource,sUrl,"items");
 		
 		int length = nodeList.getLength();
 		
@@ -1642,25 +1642,25 @@ public class BuildingLicensing extends Activity {
 					NodeList fields = allNode.item(j).getChildNodes();
 					// appendResultLine()함수는 화면에 출력할 메소드이다
 					appendResultLine("비상용승강기수 : "
-								,GeneratedOutlineSupport.f(this, "승용승강기수 : "
-							,GeneratedOutlineSupport.f(this, "생성일자 : "
-							,GeneratedOutlineSupport.f(this, "관리동별개요PK : "
-							,GeneratedOutlineSupport.f(this, "로트 : "
-							,GeneratedOutlineSupport.f(this, "용적률산정연면적(㎡) : "
-							,GeneratedOutlineSupport.f(this, "연면적(㎡) : "
-							,GeneratedOutlineSupport.f(this, "건축면적(㎡) : "
-							,GeneratedOutlineSupport.f(this, "지붕코드명 : "
-							,GeneratedOutlineSupport.f(this, "구조코드명 : "
-							,GeneratedOutlineSupport.f(this, "세대수(세대) : "
-							,GeneratedOutlineSupport.f(this, "가구수(가구) : "
-							,GeneratedOutlineSupport.f(this, "호수(호) : "
-							,GeneratedOutlineSupport.f(this, "주용도코드명 : "
-							,GeneratedOutlineSupport.f(this, "주부속구분코드명 : "
-							,GeneratedOutlineSupport.f(this, "관리허가대장 : "
-							,GeneratedOutlineSupport.f(this, "대지위치 : "
-							,GeneratedOutlineSupport.f(this, "특수지명 : "
-							,GeneratedOutlineSupport.f(this, "건물명 : "
-							,GeneratedOutlineSupport.u(fields, 21, this, "순번 : ", 2)
+								,TextUtil.appendLineAndReadNext(this, "승용승강기수 : "
+							,TextUtil.appendLineAndReadNext(this, "생성일자 : "
+							,TextUtil.appendLineAndReadNext(this, "관리동별개요PK : "
+							,TextUtil.appendLineAndReadNext(this, "로트 : "
+							,TextUtil.appendLineAndReadNext(this, "용적률산정연면적(㎡) : "
+							,TextUtil.appendLineAndReadNext(this, "연면적(㎡) : "
+							,TextUtil.appendLineAndReadNext(this, "건축면적(㎡) : "
+							,TextUtil.appendLineAndReadNext(this, "지붕코드명 : "
+							,TextUtil.appendLineAndReadNext(this, "구조코드명 : "
+							,TextUtil.appendLineAndReadNext(this, "세대수(세대) : "
+							,TextUtil.appendLineAndReadNext(this, "가구수(가구) : "
+							,TextUtil.appendLineAndReadNext(this, "호수(호) : "
+							,TextUtil.appendLineAndReadNext(this, "주용도코드명 : "
+							,TextUtil.appendLineAndReadNext(this, "주부속구분코드명 : "
+							,TextUtil.appendLineAndReadNext(this, "관리허가대장 : "
+							,TextUtil.appendLineAndReadNext(this, "대지위치 : "
+							,TextUtil.appendLineAndReadNext(this, "특수지명 : "
+							,TextUtil.appendLineAndReadNext(this, "건물명 : "
+							,TextUtil.appendFieldAndReadNext(fields, 21, this, "순번 : ", 2)
 							,fields,25)
 							,fields,19)
 							,fields, 17)
@@ -1724,7 +1724,7 @@ public class BuildingLicensing extends Activity {
 			return;
 		}
 		// The legal code must have at least ten characters for the index-5 split.
-		String legelCode = GeneratedOutlineSupport.J(sido, dongHelper, dbHelper, hyungjeongdong.getSelectedItem().toString());
+		String legelCode = TextUtil.getLegalDongCode(sido, dongHelper, dbHelper, hyungjeongdong.getSelectedItem().toString());
 		if(legelCode == null || legelCode.length() < 10){
 			Toast.makeText(BuildingLicensing.this, "데이타를 가져오지 못하였습니다.", Toast.LENGTH_LONG).show();
 			return;
@@ -1780,7 +1780,7 @@ public class BuildingLicensing extends Activity {
 		}
 		InputSource inputSource = new InputSource(new StringReader(result));
 		
-		NodeList nodeList = GeneratedOutlineSupport.B(GeneratedOutlineSupport.A(resultText, ""),inputSource,sUrl,"items");
+		NodeList nodeList = TextUtil.parseNodes(TextUtil.newDocumentBuilder(resultText, ""),inputSource,sUrl,"items");
 		
 		int length = nodeList.getLength();
 		
@@ -1794,35 +1794,35 @@ public class BuildingLicensing extends Activity {
 					NodeList fields = allNode.item(j).getChildNodes();
 					// appendResultLine()함수는 화면에 출력할 메소드이다
 					appendResultLine("생성일자 : "
-							,GeneratedOutlineSupport.f(this, "관리허가대장PK : "
-							,GeneratedOutlineSupport.f(this, "로트 : "
-							,GeneratedOutlineSupport.f(this, "사용승인일 : "
-							,GeneratedOutlineSupport.f(this, "건축허가일 : "
-							,GeneratedOutlineSupport.f(this, "실제착공일 : "
-							,GeneratedOutlineSupport.f(this, "착공연기일 : "
-							,GeneratedOutlineSupport.f(this, "착공예정일 : "
-							,GeneratedOutlineSupport.f(this, "총주차수 : "
-							,GeneratedOutlineSupport.f(this, "가구수(가구) : "
-							,GeneratedOutlineSupport.f(this, "호수(호) : "
-							,GeneratedOutlineSupport.f(this, "세대수(세대) : "
-							,GeneratedOutlineSupport.f(this, "주용도코드명 : "
-							,GeneratedOutlineSupport.f(this, "부속건축물동수 : "
-							,GeneratedOutlineSupport.f(this, "주건축물수 : "
-							,GeneratedOutlineSupport.f(this, "용적률(%) : "
-							,GeneratedOutlineSupport.f(this, "용적률산정연면적(㎡) : "
-							,GeneratedOutlineSupport.f(this, "연면적(㎡) : "
-							,GeneratedOutlineSupport.f(this, "건폐율(%) : "
-							,GeneratedOutlineSupport.f(this, "건축면적(㎡) : "
-							,GeneratedOutlineSupport.f(this, "대지면적(㎡) : "
-							,GeneratedOutlineSupport.f(this, "건축구분코드명 : "
-							,GeneratedOutlineSupport.f(this, "구역코드명 : "
-							,GeneratedOutlineSupport.f(this, "지구코드명 : "
-							,GeneratedOutlineSupport.f(this, "지역코드명 : "
-							,GeneratedOutlineSupport.f(this, "지목코드명 : "
-							,GeneratedOutlineSupport.f(this, "대지위치 : "
-							,GeneratedOutlineSupport.f(this, "특수지명 : "
-							,GeneratedOutlineSupport.f(this, "건물명 : "
-							,GeneratedOutlineSupport.u(fields, 32, this, "순번 : ", 7)
+							,TextUtil.appendLineAndReadNext(this, "관리허가대장PK : "
+							,TextUtil.appendLineAndReadNext(this, "로트 : "
+							,TextUtil.appendLineAndReadNext(this, "사용승인일 : "
+							,TextUtil.appendLineAndReadNext(this, "건축허가일 : "
+							,TextUtil.appendLineAndReadNext(this, "실제착공일 : "
+							,TextUtil.appendLineAndReadNext(this, "착공연기일 : "
+							,TextUtil.appendLineAndReadNext(this, "착공예정일 : "
+							,TextUtil.appendLineAndReadNext(this, "총주차수 : "
+							,TextUtil.appendLineAndReadNext(this, "가구수(가구) : "
+							,TextUtil.appendLineAndReadNext(this, "호수(호) : "
+							,TextUtil.appendLineAndReadNext(this, "세대수(세대) : "
+							,TextUtil.appendLineAndReadNext(this, "주용도코드명 : "
+							,TextUtil.appendLineAndReadNext(this, "부속건축물동수 : "
+							,TextUtil.appendLineAndReadNext(this, "주건축물수 : "
+							,TextUtil.appendLineAndReadNext(this, "용적률(%) : "
+							,TextUtil.appendLineAndReadNext(this, "용적률산정연면적(㎡) : "
+							,TextUtil.appendLineAndReadNext(this, "연면적(㎡) : "
+							,TextUtil.appendLineAndReadNext(this, "건폐율(%) : "
+							,TextUtil.appendLineAndReadNext(this, "건축면적(㎡) : "
+							,TextUtil.appendLineAndReadNext(this, "대지면적(㎡) : "
+							,TextUtil.appendLineAndReadNext(this, "건축구분코드명 : "
+							,TextUtil.appendLineAndReadNext(this, "구역코드명 : "
+							,TextUtil.appendLineAndReadNext(this, "지구코드명 : "
+							,TextUtil.appendLineAndReadNext(this, "지역코드명 : "
+							,TextUtil.appendLineAndReadNext(this, "지목코드명 : "
+							,TextUtil.appendLineAndReadNext(this, "대지위치 : "
+							,TextUtil.appendLineAndReadNext(this, "특수지명 : "
+							,TextUtil.appendLineAndReadNext(this, "건물명 : "
+							,TextUtil.appendFieldAndReadNext(fields, 32, this, "순번 : ", 7)
 							,fields,34)
 							,fields, 30)
 							,fields,20)
@@ -1894,7 +1894,7 @@ public class BuildingLicensing extends Activity {
 			return;
 		}
 		// The legal code must have at least ten characters for the index-5 split.
-		String legelCode = GeneratedOutlineSupport.J(sido, dongHelper, dbHelper, hyungjeongdong.getSelectedItem().toString());
+		String legelCode = TextUtil.getLegalDongCode(sido, dongHelper, dbHelper, hyungjeongdong.getSelectedItem().toString());
 		if(legelCode == null || legelCode.length() < 10){
 			Toast.makeText(BuildingLicensing.this, "데이타를 가져오지 못하였습니다.", Toast.LENGTH_LONG).show();
 			return;
@@ -1950,7 +1950,7 @@ public class BuildingLicensing extends Activity {
 		}
 		InputSource inputSource = new InputSource(new StringReader(result));
 		
-		NodeList nodeList = GeneratedOutlineSupport.B(GeneratedOutlineSupport.A(resultText, ""),inputSource,sUrl,"items");
+		NodeList nodeList = TextUtil.parseNodes(TextUtil.newDocumentBuilder(resultText, ""),inputSource,sUrl,"items");
 		
 		int length = nodeList.getLength();
 		
@@ -1962,8 +1962,8 @@ public class BuildingLicensing extends Activity {
 					NodeList fields = allNode.item(j).getChildNodes();
 					// appendResultLine()함수는 화면에 출력할 메소드이다
 					appendResultLine("대지위치 : "
-							,GeneratedOutlineSupport.f(this, "특수지명 : "
-							,GeneratedOutlineSupport.u(fields, 14, this, "순번 : ", 16)
+							,TextUtil.appendLineAndReadNext(this, "특수지명 : "
+							,TextUtil.appendFieldAndReadNext(fields, 14, this, "순번 : ", 16)
 							, fields,12)
 					);
 					// Here the representative flag is at position 13, not 16 as in searchPlatPlc
@@ -1972,12 +1972,12 @@ public class BuildingLicensing extends Activity {
 							,fields.item(13).getTextContent() + " (0:일반, 1:대표)"
 					);
 					appendResultLine("생성일자 : "
-							,GeneratedOutlineSupport.f(this, "로트 : "
-							,GeneratedOutlineSupport.f(this, "관리허가대장PK : "
-							,GeneratedOutlineSupport.f(this, "용량(루베) : "
-							,GeneratedOutlineSupport.f(this, "용량(인용) : "
-							,GeneratedOutlineSupport.f(this, "주동구분코드명 : "
-							,GeneratedOutlineSupport.u(fields, 18, this, "오수정화시설형식코드명 : ", 9)
+							,TextUtil.appendLineAndReadNext(this, "로트 : "
+							,TextUtil.appendLineAndReadNext(this, "관리허가대장PK : "
+							,TextUtil.appendLineAndReadNext(this, "용량(루베) : "
+							,TextUtil.appendLineAndReadNext(this, "용량(인용) : "
+							,TextUtil.appendLineAndReadNext(this, "주동구분코드명 : "
+							,TextUtil.appendFieldAndReadNext(fields, 18, this, "오수정화시설형식코드명 : ", 9)
 							,fields, 4)
 							,fields,3)
 							,fields, 10)
@@ -2020,7 +2020,7 @@ public class BuildingLicensing extends Activity {
 			return;
 		}
 		// The legal code must have at least ten characters for the index-5 split.
-		String legelCode = GeneratedOutlineSupport.J(sido, dongHelper, dbHelper, hyungjeongdong.getSelectedItem().toString());
+		String legelCode = TextUtil.getLegalDongCode(sido, dongHelper, dbHelper, hyungjeongdong.getSelectedItem().toString());
 		if(legelCode == null || legelCode.length() < 10){
 			Toast.makeText(BuildingLicensing.this, "데이타를 가져오지 못하였습니다.", Toast.LENGTH_LONG).show();
 			return;
@@ -2079,7 +2079,7 @@ public class BuildingLicensing extends Activity {
 		}
 		InputSource inputSource = new InputSource(new StringReader(result));
 		
-		NodeList nodeList = GeneratedOutlineSupport.B(GeneratedOutlineSupport.A(resultText, ""),inputSource,sUrl,"items");
+		NodeList nodeList = TextUtil.parseNodes(TextUtil.newDocumentBuilder(resultText, ""),inputSource,sUrl,"items");
 		
 		int length = nodeList.getLength();
 		
@@ -2091,21 +2091,21 @@ public class BuildingLicensing extends Activity {
 					NodeList fields = allNode.item(j).getChildNodes();
 					// appendResultLine()함수는 화면에 출력할 메소드이다
 					appendResultLine("생성일자 : "
-							,GeneratedOutlineSupport.f(this, "관리허가대장PK : "
-							,GeneratedOutlineSupport.f(this, "로트 : "
-							,GeneratedOutlineSupport.f(this, "지상층수 : "
-							,GeneratedOutlineSupport.f(this, "연면적(㎡) : "
-							,GeneratedOutlineSupport.f(this, "건축면적(㎡) : "
-							,GeneratedOutlineSupport.f(this, "주용도코드명 : "
-							,GeneratedOutlineSupport.f(this, "구조코드명 : "
-							,GeneratedOutlineSupport.f(this, "가설건축물존치만료일 : "
-							,GeneratedOutlineSupport.f(this, "대지면적(㎡) : "
-							,GeneratedOutlineSupport.f(this, "전체연면적(㎡) : "
-							,GeneratedOutlineSupport.f(this, "전체건축면적(㎡) : "
-							,GeneratedOutlineSupport.f(this, "대지위치 : "
-							,GeneratedOutlineSupport.f(this, "특수지명 : "
-							,GeneratedOutlineSupport.f(this, "건물명 : "
-							,GeneratedOutlineSupport.u(fields, 15, this, "순번 : ", 2)
+							,TextUtil.appendLineAndReadNext(this, "관리허가대장PK : "
+							,TextUtil.appendLineAndReadNext(this, "로트 : "
+							,TextUtil.appendLineAndReadNext(this, "지상층수 : "
+							,TextUtil.appendLineAndReadNext(this, "연면적(㎡) : "
+							,TextUtil.appendLineAndReadNext(this, "건축면적(㎡) : "
+							,TextUtil.appendLineAndReadNext(this, "주용도코드명 : "
+							,TextUtil.appendLineAndReadNext(this, "구조코드명 : "
+							,TextUtil.appendLineAndReadNext(this, "가설건축물존치만료일 : "
+							,TextUtil.appendLineAndReadNext(this, "대지면적(㎡) : "
+							,TextUtil.appendLineAndReadNext(this, "전체연면적(㎡) : "
+							,TextUtil.appendLineAndReadNext(this, "전체건축면적(㎡) : "
+							,TextUtil.appendLineAndReadNext(this, "대지위치 : "
+							,TextUtil.appendLineAndReadNext(this, "특수지명 : "
+							,TextUtil.appendLineAndReadNext(this, "건물명 : "
+							,TextUtil.appendFieldAndReadNext(fields, 15, this, "순번 : ", 2)
 							,fields,17)
 							,fields,14)
 							,fields,20)
@@ -2160,7 +2160,7 @@ public class BuildingLicensing extends Activity {
 			return;
 		}
 		// The legal code must have at least ten characters for the index-5 split.
-		String legelCode = GeneratedOutlineSupport.J(sido, dongHelper, dbHelper, hyungjeongdong.getSelectedItem().toString());
+		String legelCode = TextUtil.getLegalDongCode(sido, dongHelper, dbHelper, hyungjeongdong.getSelectedItem().toString());
 		if(legelCode == null || legelCode.length() < 10){
 			Toast.makeText(BuildingLicensing.this, "데이타를 가져오지 못하였습니다.", Toast.LENGTH_LONG).show();
 			return;
@@ -2219,7 +2219,7 @@ public class BuildingLicensing extends Activity {
 		}
 		InputSource inputSource = new InputSource(new StringReader(result));
 		
-		NodeList nodeList = GeneratedOutlineSupport.B(GeneratedOutlineSupport.A(resultText, ""),inputSource,sUrl,"items");
+		NodeList nodeList = TextUtil.parseNodes(TextUtil.newDocumentBuilder(resultText, ""),inputSource,sUrl,"items");
 		
 		int length = nodeList.getLength();
 		for(int i=0;i<length;i++)
@@ -2230,22 +2230,22 @@ public class BuildingLicensing extends Activity {
 					NodeList fields = allNode.item(j).getChildNodes();
 
 					appendResultLine("생성일자 : "
-							,GeneratedOutlineSupport.f(this, "관리허가대장PK : "
-							,GeneratedOutlineSupport.f(this, "로트 : "
-							,GeneratedOutlineSupport.f(this, "도로면적합계 : "
-							,GeneratedOutlineSupport.f(this, "도로너비합계 : "
-							,GeneratedOutlineSupport.f(this, "도로길이합계 : "
-							,GeneratedOutlineSupport.f(this, "도시지정변경일 : "
-							,GeneratedOutlineSupport.f(this, "도로폐지일 : "
-							,GeneratedOutlineSupport.f(this, "도로변경차수 : "
-							,GeneratedOutlineSupport.f(this, "도로변경일 : "
-							,GeneratedOutlineSupport.f(this, "도로지정일 : "
-							,GeneratedOutlineSupport.f(this, "도로지정구분코드명 : "
-							,GeneratedOutlineSupport.f(this, "도로지정번호일련번호 : "
-							,GeneratedOutlineSupport.f(this, "도로지정번호년 : "
-							,GeneratedOutlineSupport.f(this, "대지위치 : "
-							,GeneratedOutlineSupport.f(this, "특수지명 : "
-							,GeneratedOutlineSupport.u(fields, 16, this, "순번 : ", 24)
+							,TextUtil.appendLineAndReadNext(this, "관리허가대장PK : "
+							,TextUtil.appendLineAndReadNext(this, "로트 : "
+							,TextUtil.appendLineAndReadNext(this, "도로면적합계 : "
+							,TextUtil.appendLineAndReadNext(this, "도로너비합계 : "
+							,TextUtil.appendLineAndReadNext(this, "도로길이합계 : "
+							,TextUtil.appendLineAndReadNext(this, "도시지정변경일 : "
+							,TextUtil.appendLineAndReadNext(this, "도로폐지일 : "
+							,TextUtil.appendLineAndReadNext(this, "도로변경차수 : "
+							,TextUtil.appendLineAndReadNext(this, "도로변경일 : "
+							,TextUtil.appendLineAndReadNext(this, "도로지정일 : "
+							,TextUtil.appendLineAndReadNext(this, "도로지정구분코드명 : "
+							,TextUtil.appendLineAndReadNext(this, "도로지정번호일련번호 : "
+							,TextUtil.appendLineAndReadNext(this, "도로지정번호년 : "
+							,TextUtil.appendLineAndReadNext(this, "대지위치 : "
+							,TextUtil.appendLineAndReadNext(this, "특수지명 : "
+							,TextUtil.appendFieldAndReadNext(fields, 16, this, "순번 : ", 24)
 							,fields,9)
 							,fields,11)
 							,fields,10)
@@ -2299,7 +2299,7 @@ public class BuildingLicensing extends Activity {
 			return;
 		}
 		// The legal code must have at least ten characters for the index-5 split.
-		String legelCode = GeneratedOutlineSupport.J(sido, dongHelper, dbHelper, hyungjeongdong.getSelectedItem().toString());
+		String legelCode = TextUtil.getLegalDongCode(sido, dongHelper, dbHelper, hyungjeongdong.getSelectedItem().toString());
 		if(legelCode == null || legelCode.length() < 10){
 			Toast.makeText(BuildingLicensing.this, "데이타를 가져오지 못하였습니다.", Toast.LENGTH_LONG).show();
 			return;
@@ -2355,7 +2355,7 @@ public class BuildingLicensing extends Activity {
 		}
 		InputSource inputSource = new InputSource(new StringReader(result));
 		
-		NodeList nodeList = GeneratedOutlineSupport.B(GeneratedOutlineSupport.A(resultText, ""),inputSource,sUrl,"items");
+		NodeList nodeList = TextUtil.parseNodes(TextUtil.newDocumentBuilder(resultText, ""),inputSource,sUrl,"items");
 		
 		int length = nodeList.getLength();
 		for(int i=0;i<length;i++)
@@ -2367,11 +2367,11 @@ public class BuildingLicensing extends Activity {
 					NodeList fields = allNode.item(j).getChildNodes();
 					// appendResultLine()함수는 화면에 출력할 메소드이다
 					appendResultLine("생성일자 : "
-							,GeneratedOutlineSupport.f(this, "관리허가대장PK : "
-							,GeneratedOutlineSupport.f(this, "관련지번명 : "
-							,GeneratedOutlineSupport.f(this, "지목코드명 : "
-							,GeneratedOutlineSupport.f(this, "대지위치 : "
-							,GeneratedOutlineSupport.u(fields, 11, this, "순번 : ", 9)
+							,TextUtil.appendLineAndReadNext(this, "관리허가대장PK : "
+							,TextUtil.appendLineAndReadNext(this, "관련지번명 : "
+							,TextUtil.appendLineAndReadNext(this, "지목코드명 : "
+							,TextUtil.appendLineAndReadNext(this, "대지위치 : "
+							,TextUtil.appendFieldAndReadNext(fields, 11, this, "순번 : ", 9)
 							,fields, 6)
 							,fields, 10)
 							,fields, 7)
@@ -2411,7 +2411,7 @@ public class BuildingLicensing extends Activity {
 			return;
 		}
 		// The legal code must have at least ten characters for the index-5 split.
-		String legelCode = GeneratedOutlineSupport.J(sido, dongHelper, dbHelper, hyungjeongdong.getSelectedItem().toString());
+		String legelCode = TextUtil.getLegalDongCode(sido, dongHelper, dbHelper, hyungjeongdong.getSelectedItem().toString());
 		if(legelCode == null || legelCode.length() < 10){
 			Toast.makeText(BuildingLicensing.this, "데이타를 가져오지 못하였습니다.", Toast.LENGTH_LONG).show();
 			return;
@@ -2467,7 +2467,7 @@ public class BuildingLicensing extends Activity {
 		}
 		InputSource inputSource = new InputSource(new StringReader(result));
 		
-		NodeList nodeList = GeneratedOutlineSupport.B(GeneratedOutlineSupport.A(resultText, ""),inputSource,sUrl,"items");
+		NodeList nodeList = TextUtil.parseNodes(TextUtil.newDocumentBuilder(resultText, ""),inputSource,sUrl,"items");
 		
 		int length = nodeList.getLength();
 		for(int i=0;i<length;i++)
@@ -2478,24 +2478,24 @@ public class BuildingLicensing extends Activity {
 					NodeList fields = allNode.item(j).getChildNodes();
 					// appendResultLine()함수는 화면에 출력할 메소드이다
 					appendResultLine("생성일자 : "
-							,GeneratedOutlineSupport.f(this, "관리허가대장PK : "
-							,GeneratedOutlineSupport.f(this, "로트 : "
-							,GeneratedOutlineSupport.f(this, "면제대수(대) : "
-							,GeneratedOutlineSupport.f(this, "인근기계식면적(㎡) : "
-							,GeneratedOutlineSupport.f(this, "인근기계식대수(대) : "
-							,GeneratedOutlineSupport.f(this, "인근자주식면적(㎡) : "
-							,GeneratedOutlineSupport.f(this, "인근자주식대수(대) : "
-							,GeneratedOutlineSupport.f(this, "옥외기계식면적(㎡) : "
-							,GeneratedOutlineSupport.f(this, "옥외기계식대수(대) : "
-							,GeneratedOutlineSupport.f(this, "옥내기계식면적(㎡) : "
-							,GeneratedOutlineSupport.f(this, "옥내기계식대수(대) : "
-							,GeneratedOutlineSupport.f(this, "옥외자주식면적(㎡) : "
-							,GeneratedOutlineSupport.f(this, "옥외자주식대수(대) : "
-							,GeneratedOutlineSupport.f(this, "옥내자주식면적(㎡) : "
-							,GeneratedOutlineSupport.f(this, "옥내자주식대수(대) : "
-							,GeneratedOutlineSupport.f(this, "대지위치 : "
-							,GeneratedOutlineSupport.f(this, "특수지명 : "
-							,GeneratedOutlineSupport.u(fields, 22, this, "순번 : ", 24)
+							,TextUtil.appendLineAndReadNext(this, "관리허가대장PK : "
+							,TextUtil.appendLineAndReadNext(this, "로트 : "
+							,TextUtil.appendLineAndReadNext(this, "면제대수(대) : "
+							,TextUtil.appendLineAndReadNext(this, "인근기계식면적(㎡) : "
+							,TextUtil.appendLineAndReadNext(this, "인근기계식대수(대) : "
+							,TextUtil.appendLineAndReadNext(this, "인근자주식면적(㎡) : "
+							,TextUtil.appendLineAndReadNext(this, "인근자주식대수(대) : "
+							,TextUtil.appendLineAndReadNext(this, "옥외기계식면적(㎡) : "
+							,TextUtil.appendLineAndReadNext(this, "옥외기계식대수(대) : "
+							,TextUtil.appendLineAndReadNext(this, "옥내기계식면적(㎡) : "
+							,TextUtil.appendLineAndReadNext(this, "옥내기계식대수(대) : "
+							,TextUtil.appendLineAndReadNext(this, "옥외자주식면적(㎡) : "
+							,TextUtil.appendLineAndReadNext(this, "옥외자주식대수(대) : "
+							,TextUtil.appendLineAndReadNext(this, "옥내자주식면적(㎡) : "
+							,TextUtil.appendLineAndReadNext(this, "옥내자주식대수(대) : "
+							,TextUtil.appendLineAndReadNext(this, "대지위치 : "
+							,TextUtil.appendLineAndReadNext(this, "특수지명 : "
+							,TextUtil.appendFieldAndReadNext(fields, 22, this, "순번 : ", 24)
 							,fields,21)
 							,fields,6)
 							,fields,5)
@@ -2551,7 +2551,7 @@ public class BuildingLicensing extends Activity {
 			return;
 		}
 		// The legal code must have at least ten characters for the index-5 split.
-		String legelCode = GeneratedOutlineSupport.J(sido, dongHelper, dbHelper, hyungjeongdong.getSelectedItem().toString());
+		String legelCode = TextUtil.getLegalDongCode(sido, dongHelper, dbHelper, hyungjeongdong.getSelectedItem().toString());
 		if(legelCode == null || legelCode.length() < 10){
 			Toast.makeText(BuildingLicensing.this, "데이타를 가져오지 못하였습니다.", Toast.LENGTH_LONG).show();
 			return;
@@ -2607,7 +2607,7 @@ public class BuildingLicensing extends Activity {
 		}
 		InputSource inputSource = new InputSource(new StringReader(result));
 		
-		NodeList nodeList = GeneratedOutlineSupport.B(GeneratedOutlineSupport.A(resultText, ""),inputSource,sUrl,"items");
+		NodeList nodeList = TextUtil.parseNodes(TextUtil.newDocumentBuilder(resultText, ""),inputSource,sUrl,"items");
 		
 		int length = nodeList.getLength();
 		for(int i=0;i<length;i++)
@@ -2618,21 +2618,21 @@ public class BuildingLicensing extends Activity {
 					NodeList fields = allNode.item(j).getChildNodes();
 					// appendResultLine()함수는 화면에 출력할 메소드이다
 					appendResultLine("생성일자 : "
-							,GeneratedOutlineSupport.f(this, "관리허가대장PK : "
-							,GeneratedOutlineSupport.f(this, "관리전유공용면적PK : "
-							,GeneratedOutlineSupport.f(this, "로트 : "
-							,GeneratedOutlineSupport.f(this, "면적(㎡) : "
-							,GeneratedOutlineSupport.f(this, "기타용도 : "
-							,GeneratedOutlineSupport.f(this, "주용도코드명 : "
-							,GeneratedOutlineSupport.f(this, "구조코드명 : "
-							,GeneratedOutlineSupport.f(this, "층번호 : "
-							,GeneratedOutlineSupport.f(this, "층구분코드명 : "
-							,GeneratedOutlineSupport.f(this, "주부속구분코드명 : "
-							,GeneratedOutlineSupport.f(this, "전유공용구분코드명 : "
-							,GeneratedOutlineSupport.f(this, "평형구분명 : "
-							,GeneratedOutlineSupport.f(this, "대지위치 : "
-							,GeneratedOutlineSupport.f(this, "특수지명 : "
-							,GeneratedOutlineSupport.u(fields, 22, this, "순번 : ", 24)
+							,TextUtil.appendLineAndReadNext(this, "관리허가대장PK : "
+							,TextUtil.appendLineAndReadNext(this, "관리전유공용면적PK : "
+							,TextUtil.appendLineAndReadNext(this, "로트 : "
+							,TextUtil.appendLineAndReadNext(this, "면적(㎡) : "
+							,TextUtil.appendLineAndReadNext(this, "기타용도 : "
+							,TextUtil.appendLineAndReadNext(this, "주용도코드명 : "
+							,TextUtil.appendLineAndReadNext(this, "구조코드명 : "
+							,TextUtil.appendLineAndReadNext(this, "층번호 : "
+							,TextUtil.appendLineAndReadNext(this, "층구분코드명 : "
+							,TextUtil.appendLineAndReadNext(this, "주부속구분코드명 : "
+							,TextUtil.appendLineAndReadNext(this, "전유공용구분코드명 : "
+							,TextUtil.appendLineAndReadNext(this, "평형구분명 : "
+							,TextUtil.appendLineAndReadNext(this, "대지위치 : "
+							,TextUtil.appendLineAndReadNext(this, "특수지명 : "
+							,TextUtil.appendFieldAndReadNext(fields, 22, this, "순번 : ", 24)
 							,fields,20)
 							,fields,21)
 							,fields,7)
@@ -2684,7 +2684,7 @@ public class BuildingLicensing extends Activity {
 			return;
 		}
 		// The legal code must have at least ten characters for the index-5 split.
-		String legelCode = GeneratedOutlineSupport.J(sido, dongHelper, dbHelper, hyungjeongdong.getSelectedItem().toString());
+		String legelCode = TextUtil.getLegalDongCode(sido, dongHelper, dbHelper, hyungjeongdong.getSelectedItem().toString());
 		if(legelCode == null || legelCode.length() < 10){
 			Toast.makeText(BuildingLicensing.this, "데이타를 가져오지 못하였습니다.", Toast.LENGTH_LONG).show();
 			return;
@@ -2740,7 +2740,7 @@ public class BuildingLicensing extends Activity {
 		}
 		InputSource inputSource = new InputSource(new StringReader(result));
 		
-		NodeList nodeList = GeneratedOutlineSupport.B(GeneratedOutlineSupport.A(resultText, ""),inputSource,sUrl,"items");
+		NodeList nodeList = TextUtil.parseNodes(TextUtil.newDocumentBuilder(resultText, ""),inputSource,sUrl,"items");
 		
 		int length = nodeList.getLength();
 		for(int i=0;i<length;i++)
@@ -2751,20 +2751,20 @@ public class BuildingLicensing extends Activity {
 					NodeList fields = allNode.item(j).getChildNodes();
 					// appendResultLine()함수는 화면에 출력할 메소드이다
 					appendResultLine("가구수(가구) : "
-							,GeneratedOutlineSupport.f(this, "호수(호) : "
-							,GeneratedOutlineSupport.f(this, "세대수(세대) : "
-							,GeneratedOutlineSupport.f(this, "구조코드명 : "
-							,GeneratedOutlineSupport.f(this, "주용도코드명 : "
-							,GeneratedOutlineSupport.f(this, "건축물수 : "
-							,GeneratedOutlineSupport.f(this, "연면적(㎡) : "
-							,GeneratedOutlineSupport.f(this, "철거멸실일 : "
-							,GeneratedOutlineSupport.f(this, "철거종료일 : "
-							,GeneratedOutlineSupport.f(this, "철거시작일 : "
-							,GeneratedOutlineSupport.f(this, "철거멸실구분코드명 : "
-							,GeneratedOutlineSupport.f(this, "대지위치 : "
-							,GeneratedOutlineSupport.f(this, "특수지명 : "
-							,GeneratedOutlineSupport.f(this, "건물명 : "
-							,GeneratedOutlineSupport.u(fields, 29, this, "순번 : ", 2)
+							,TextUtil.appendLineAndReadNext(this, "호수(호) : "
+							,TextUtil.appendLineAndReadNext(this, "세대수(세대) : "
+							,TextUtil.appendLineAndReadNext(this, "구조코드명 : "
+							,TextUtil.appendLineAndReadNext(this, "주용도코드명 : "
+							,TextUtil.appendLineAndReadNext(this, "건축물수 : "
+							,TextUtil.appendLineAndReadNext(this, "연면적(㎡) : "
+							,TextUtil.appendLineAndReadNext(this, "철거멸실일 : "
+							,TextUtil.appendLineAndReadNext(this, "철거종료일 : "
+							,TextUtil.appendLineAndReadNext(this, "철거시작일 : "
+							,TextUtil.appendLineAndReadNext(this, "철거멸실구분코드명 : "
+							,TextUtil.appendLineAndReadNext(this, "대지위치 : "
+							,TextUtil.appendLineAndReadNext(this, "특수지명 : "
+							,TextUtil.appendLineAndReadNext(this, "건물명 : "
+							,TextUtil.appendFieldAndReadNext(fields, 29, this, "순번 : ", 2)
 							,fields,31)
 							,fields,27)
 							,fields, 11)
@@ -2796,8 +2796,8 @@ public class BuildingLicensing extends Activity {
 					appendResultLine("바닥재함유유무 : ",fields.item(4).getTextContent() + " (0:N, 1:Y)");
 
 					appendResultLine("생성일자 : "
-							,GeneratedOutlineSupport.f(this, "관리허가대장PK : "
-							,GeneratedOutlineSupport.u(fields, 21, this, "로트 : ", 24)
+							,TextUtil.appendLineAndReadNext(this, "관리허가대장PK : "
+							,TextUtil.appendFieldAndReadNext(fields, 21, this, "로트 : ", 24)
 							,fields,7)
 					);
 					// The ten-record notice follows the tenth record.
@@ -2821,41 +2821,41 @@ public class BuildingLicensing extends Activity {
 			// The sido spinner is looked up again here instead of using the AdapterView passed in.
 			Spinner sido = (Spinner)findViewById(R.id.sido_spinner);
 
-			if(GeneratedOutlineSupport.b(sido, "시/도") == 0)
+			if(TextUtil.compareSelection(sido, "시/도") == 0)
 				setupSpinner(R.id.sigu_spinner, R.array.sigu);
-			else if(GeneratedOutlineSupport.b(sido, "경기") == 0)
+			else if(TextUtil.compareSelection(sido, "경기") == 0)
 				setupSpinner(R.id.sigu_spinner, R.array.kg21);
-			else if(GeneratedOutlineSupport.b(sido, "서울") == 0)
+			else if(TextUtil.compareSelection(sido, "서울") == 0)
 				setupSpinner(R.id.sigu_spinner, R.array.seoulgu);
-			else if(GeneratedOutlineSupport.b(sido, "인천") == 0)
+			else if(TextUtil.compareSelection(sido, "인천") == 0)
 				setupSpinner(R.id.sigu_spinner, R.array.inchon);
-			else if(GeneratedOutlineSupport.b(sido, "강원") == 0)
+			else if(TextUtil.compareSelection(sido, "강원") == 0)
 				setupSpinner(R.id.sigu_spinner, R.array.kangwon);
-			else if(GeneratedOutlineSupport.b(sido, "경남") == 0)
+			else if(TextUtil.compareSelection(sido, "경남") == 0)
 				setupSpinner(R.id.sigu_spinner, R.array.kyungnam);
-			else if(GeneratedOutlineSupport.b(sido, "경북") == 0)
+			else if(TextUtil.compareSelection(sido, "경북") == 0)
 				setupSpinner(R.id.sigu_spinner, R.array.kyungbuk);
-			else if(GeneratedOutlineSupport.b(sido, "광주") == 0)
+			else if(TextUtil.compareSelection(sido, "광주") == 0)
 				setupSpinner(R.id.sigu_spinner, R.array.kyangju);
-			else if(GeneratedOutlineSupport.b(sido, "대구") == 0)
+			else if(TextUtil.compareSelection(sido, "대구") == 0)
 				setupSpinner(R.id.sigu_spinner, R.array.daegu);
-			else if(GeneratedOutlineSupport.b(sido, "대전") == 0)
+			else if(TextUtil.compareSelection(sido, "대전") == 0)
 				setupSpinner(R.id.sigu_spinner, R.array.daejen);
-			else if(GeneratedOutlineSupport.b(sido, "부산") == 0)
+			else if(TextUtil.compareSelection(sido, "부산") == 0)
 				setupSpinner(R.id.sigu_spinner, R.array.Busan);
-			else if(GeneratedOutlineSupport.b(sido, "울산") == 0)
+			else if(TextUtil.compareSelection(sido, "울산") == 0)
 				setupSpinner(R.id.sigu_spinner, R.array.ulsan);
-			else if(GeneratedOutlineSupport.b(sido, "세종") == 0)
+			else if(TextUtil.compareSelection(sido, "세종") == 0)
 				setupSpinner(R.id.sigu_spinner, R.array.sejong);
-			else if(GeneratedOutlineSupport.b(sido, "전남") == 0)
+			else if(TextUtil.compareSelection(sido, "전남") == 0)
 				setupSpinner(R.id.sigu_spinner, R.array.zennam);
-			else if(GeneratedOutlineSupport.b(sido, "전북") == 0)
+			else if(TextUtil.compareSelection(sido, "전북") == 0)
 				setupSpinner(R.id.sigu_spinner, R.array.zenbuk);
-			else if(GeneratedOutlineSupport.b(sido, "제주") == 0)
+			else if(TextUtil.compareSelection(sido, "제주") == 0)
 				setupSpinner(R.id.sigu_spinner, R.array.jeju);
-			else if(GeneratedOutlineSupport.b(sido, "충남") == 0)
+			else if(TextUtil.compareSelection(sido, "충남") == 0)
 				setupSpinner(R.id.sigu_spinner, R.array.chungnam);
-			else if(GeneratedOutlineSupport.b(sido, "충북") == 0)
+			else if(TextUtil.compareSelection(sido, "충북") == 0)
 				setupSpinner(R.id.sigu_spinner, R.array.chungbuk);
 			else
 				return;
@@ -2880,7 +2880,7 @@ public class BuildingLicensing extends Activity {
 			// Returns before toString can be called on a null selection.
 			if(sigu.getSelectedItem() == null) return;
 			// Selecting the placeholder entry returns early and leaves the dong list as it was.
-			if(GeneratedOutlineSupport.b(sigu, "시군구") == 0) return;
+			if(TextUtil.compareSelection(sigu, "시군구") == 0) return;
 			dongActivity.loadDongNames(dbHelper, sido.getSelectedItem().toString(), sigu.getSelectedItem().toString());
 			// The same padding formula as setupSpinner. For example, with density 3.0: 19 / 3.0 =
 			// 6.33, times 1.5 = 9.5, truncated to 9.
@@ -2969,13 +2969,13 @@ public class BuildingLicensing extends Activity {
 	public void appendResultLine(String beforeString, String dataString)
 	{
 		// One call adds one line of text to resultText, so resultText must already be set.
-		String appendString = GeneratedOutlineSupport.o(beforeString, dataString, "\n");
+		String appendString = TextUtil.concat(beforeString, dataString, "\n");
 		SpannableString spanStr = new SpannableString(appendString);
 		ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.YELLOW);
 		// The span starts at the end of the label, so the label keeps its default color.
 		// SPAN_EXCLUSIVE_EXCLUSIVE keeps the color from spreading onto text inserted at either end
 		// of the span.
-		spanStr.setSpan(colorSpan,beforeString.length(),GeneratedOutlineSupport.m(beforeString, dataString),Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+		spanStr.setSpan(colorSpan,beforeString.length(),TextUtil.combinedLength(beforeString, dataString),Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 		resultText.append(spanStr);
 	}
 

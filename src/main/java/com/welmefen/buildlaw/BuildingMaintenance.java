@@ -176,7 +176,7 @@ public class BuildingMaintenance extends Activity {
 	
     /**
      * Reloads the sigu spinner with the array that matches the chosen sido. Branches are tested in
-     * order, and the first TextUtil.b result of 0 wins. The "시/도" placeholder restores the default
+     * order, and the first TextUtil.compareSelection result of 0 wins. The "시/도" placeholder restores the default
      * list, and a selection matching none leaves the sigu list as it is.
      */
     public class SidoSelectionListener implements AdapterView.OnItemSelectedListener{
@@ -185,43 +185,43 @@ public class BuildingMaintenance extends Activity {
         	
         	Spinner sido_spinner = (Spinner)findViewById(R.id.sido_spinner);
         	
-        	int temp = TextUtil.b(sido_spinner,"시/도");
+        	int temp = TextUtil.compareSelection(sido_spinner,"시/도");
         	
         	if ( temp == 0 )
     			loadSpinnerValue(R.id.sigu_spinner, R.array.sigu);
-        	else if ( TextUtil.b(sido_spinner,"경기") ==0)
+        	else if ( TextUtil.compareSelection(sido_spinner,"경기") ==0)
     			loadSpinnerValue(R.id.sigu_spinner, R.array.kg21);
-        	else if ( TextUtil.b(sido_spinner,"서울") ==0)
+        	else if ( TextUtil.compareSelection(sido_spinner,"서울") ==0)
     			loadSpinnerValue(R.id.sigu_spinner, R.array.seoulgu);
-        	else if ( TextUtil.b(sido_spinner,"인천") ==0)
+        	else if ( TextUtil.compareSelection(sido_spinner,"인천") ==0)
     			loadSpinnerValue(R.id.sigu_spinner, R.array.inchon);
-        	else if ( TextUtil.b(sido_spinner,"강원") ==0)
+        	else if ( TextUtil.compareSelection(sido_spinner,"강원") ==0)
     			loadSpinnerValue(R.id.sigu_spinner, R.array.kangwon);
-        	else if ( TextUtil.b(sido_spinner,"경남") ==0)
+        	else if ( TextUtil.compareSelection(sido_spinner,"경남") ==0)
     			loadSpinnerValue(R.id.sigu_spinner, R.array.kyungnam);
-        	else if ( TextUtil.b(sido_spinner,"경북") ==0)
+        	else if ( TextUtil.compareSelection(sido_spinner,"경북") ==0)
     			loadSpinnerValue(R.id.sigu_spinner, R.array.kyungbuk);
-        	else if ( TextUtil.b(sido_spinner,"광주") ==0)
+        	else if ( TextUtil.compareSelection(sido_spinner,"광주") ==0)
     			loadSpinnerValue(R.id.sigu_spinner, R.array.kyangju);
-        	else if ( TextUtil.b(sido_spinner,"대구") ==0)
+        	else if ( TextUtil.compareSelection(sido_spinner,"대구") ==0)
     			loadSpinnerValue(R.id.sigu_spinner, R.array.daegu);
-        	else if ( TextUtil.b(sido_spinner,"대전") ==0)
+        	else if ( TextUtil.compareSelection(sido_spinner,"대전") ==0)
     			loadSpinnerValue(R.id.sigu_spinner, R.array.daejen);
-        	else if ( TextUtil.b(sido_spinner,"부산") ==0)
+        	else if ( TextUtil.compareSelection(sido_spinner,"부산") ==0)
     			loadSpinnerValue(R.id.sigu_spinner, R.array.Busan);
-        	else if ( TextUtil.b(sido_spinner,"울산") ==0)
+        	else if ( TextUtil.compareSelection(sido_spinner,"울산") ==0)
     			loadSpinnerValue(R.id.sigu_spinner, R.array.ulsan);
-        	else if ( TextUtil.b(sido_spinner,"세종") ==0)
+        	else if ( TextUtil.compareSelection(sido_spinner,"세종") ==0)
     			loadSpinnerValue(R.id.sigu_spinner, R.array.sejong);
-        	else if ( TextUtil.b(sido_spinner,"전남") ==0)
+        	else if ( TextUtil.compareSelection(sido_spinner,"전남") ==0)
     			loadSpinnerValue(R.id.sigu_spinner, R.array.zennam);
-        	else if ( TextUtil.b(sido_spinner,"전북") ==0)
+        	else if ( TextUtil.compareSelection(sido_spinner,"전북") ==0)
     			loadSpinnerValue(R.id.sigu_spinner, R.array.zenbuk);
-        	else if ( TextUtil.b(sido_spinner,"제주") ==0)
+        	else if ( TextUtil.compareSelection(sido_spinner,"제주") ==0)
     			loadSpinnerValue(R.id.sigu_spinner, R.array.jeju);
-        	else if ( TextUtil.b(sido_spinner,"충남") ==0)
+        	else if ( TextUtil.compareSelection(sido_spinner,"충남") ==0)
     			loadSpinnerValue(R.id.sigu_spinner, R.array.chungnam);
-        	else if ( TextUtil.b(sido_spinner,"충북") ==0)
+        	else if ( TextUtil.compareSelection(sido_spinner,"충북") ==0)
     			loadSpinnerValue(R.id.sigu_spinner, R.array.chungbuk);
 
         }
@@ -245,7 +245,7 @@ public class BuildingMaintenance extends Activity {
     		// This local helper shadows the field of the same name.
     		LawDongRepository helper = new LawDongRepository();
 
-    		if ((sigu_spinner.getSelectedItem() == null) || (TextUtil.b(sigu_spinner,"시군구")==0))
+    		if ((sigu_spinner.getSelectedItem() == null) || (TextUtil.compareSelection(sigu_spinner,"시군구")==0))
     			{}
     		else
     		{
@@ -383,7 +383,7 @@ public class BuildingMaintenance extends Activity {
 
 			ji =  padToFourDigits(ji);
 
-			String dongCode = TextUtil.J( sigu_spinner, helper, dbHelper , dong_spiner.getSelectedItem().toString());
+			String dongCode = TextUtil.getLegalDongCode( sigu_spinner, helper, dbHelper , dong_spiner.getSelectedItem().toString());
 
 			String sUrl = null;
 			// A null code, or one shorter than 10 characters, stops here with a failure toast
@@ -460,7 +460,7 @@ public class BuildingMaintenance extends Activity {
 				return;
 			}
 			
-			NodeList ml = TextUtil.B(TextUtil.A(tv, ""), new InputSource(new StringReader(results)), sUrl, "items");
+			NodeList ml = TextUtil.parseNodes(TextUtil.newDocumentBuilder(tv, ""), new InputSource(new StringReader(results)), sUrl, "items");
 			
 			for (int i = 0; i < ml.getLength(); i++) {
 				NodeList items = ml.item(i).getChildNodes();
@@ -473,34 +473,34 @@ public class BuildingMaintenance extends Activity {
 					NodeList fields = items.item(j).getChildNodes();
 					
 					appendResultLine("순번 : ", fields.item(31).getTextContent());
-					// Each TextUtil.g call takes a label and a field index. The indexes in the
+					// Each TextUtil.appendLineAndReadNext call takes a label and a field index. The indexes in the
 					// closing list belong to the calls from the innermost outward, so adding or
 					// dropping a label means editing both lists at the same depth.
 					appendResultLine("기준일 : ",
-							TextUtil.g(this, "선정일 : ",
-							TextUtil.g(this, "우수건축물지정기준일 : ",
-							TextUtil.g(this, "사용승인일 : ",
-							TextUtil.g(this, "통보구분코드명 : ",
-							TextUtil.g(this, "동호구분코드명 : ",
-							TextUtil.g(this, "높이 : ",
-							TextUtil.g(this, "연면적 : ",
-							TextUtil.g(this, "동연면적 : ",
-							TextUtil.g(this, "건축면적 : ",
-							TextUtil.g(this, "지하층수 : ",
-							TextUtil.g(this, "지상층수 : ",
-							TextUtil.g(this, "아파트호수 : ",
-							TextUtil.g(this, "가구수 : ",
-							TextUtil.g(this, "호수 : ",
-							TextUtil.g(this, "세대수 : ",
-							TextUtil.g(this, "기타구조 : ",
-							TextUtil.g(this, "구조코드명 : ",
-							TextUtil.g(this, "기타용도코드명 : ",
-							TextUtil.g(this, "주용도코드명 : ",
-							TextUtil.g(this, "대장구분코드명 : ",
-							TextUtil.g(this, "관리건축물대장PK : ",
-							TextUtil.g(this, "대지위치 : ",
-							TextUtil.g(this, "특수지명 : ",
-							TextUtil.g(this, "건물명 : ", fields.item(3).getTextContent(), fields,
+							TextUtil.appendLineAndReadNext(this, "선정일 : ",
+							TextUtil.appendLineAndReadNext(this, "우수건축물지정기준일 : ",
+							TextUtil.appendLineAndReadNext(this, "사용승인일 : ",
+							TextUtil.appendLineAndReadNext(this, "통보구분코드명 : ",
+							TextUtil.appendLineAndReadNext(this, "동호구분코드명 : ",
+							TextUtil.appendLineAndReadNext(this, "높이 : ",
+							TextUtil.appendLineAndReadNext(this, "연면적 : ",
+							TextUtil.appendLineAndReadNext(this, "동연면적 : ",
+							TextUtil.appendLineAndReadNext(this, "건축면적 : ",
+							TextUtil.appendLineAndReadNext(this, "지하층수 : ",
+							TextUtil.appendLineAndReadNext(this, "지상층수 : ",
+							TextUtil.appendLineAndReadNext(this, "아파트호수 : ",
+							TextUtil.appendLineAndReadNext(this, "가구수 : ",
+							TextUtil.appendLineAndReadNext(this, "호수 : ",
+							TextUtil.appendLineAndReadNext(this, "세대수 : ",
+							TextUtil.appendLineAndReadNext(this, "기타구조 : ",
+							TextUtil.appendLineAndReadNext(this, "구조코드명 : ",
+							TextUtil.appendLineAndReadNext(this, "기타용도코드명 : ",
+							TextUtil.appendLineAndReadNext(this, "주용도코드명 : ",
+							TextUtil.appendLineAndReadNext(this, "대장구분코드명 : ",
+							TextUtil.appendLineAndReadNext(this, "관리건축물대장PK : ",
+							TextUtil.appendLineAndReadNext(this, "대지위치 : ",
+							TextUtil.appendLineAndReadNext(this, "특수지명 : ",
+							TextUtil.appendLineAndReadNext(this, "건물명 : ", fields.item(3).getTextContent(), fields,
 							33), fields, 28), fields, 24), fields, 30), fields, 23),
 							fields, 12), fields, 36), fields, 13), fields, 18), fields, 19),
 							fields, 15), fields, 0), fields, 16), fields, 38), fields, 1),
@@ -561,7 +561,7 @@ public class BuildingMaintenance extends Activity {
 			
 			ji =  padToFourDigits(ji);
 			
-			String dongCode = TextUtil.J( sigu_spinner, helper, dbHelper , dong_spiner.getSelectedItem().toString());
+			String dongCode = TextUtil.getLegalDongCode( sigu_spinner, helper, dbHelper , dong_spiner.getSelectedItem().toString());
 			
 			String sUrl = null;
 			if (null == dongCode || dongCode.length() < 10) {
@@ -627,7 +627,7 @@ public class BuildingMaintenance extends Activity {
 				return;
 			}
 			
-			NodeList ml = TextUtil.B(TextUtil.A(tv, ""), new InputSource(new StringReader(results)), sUrl, "items");
+			NodeList ml = TextUtil.parseNodes(TextUtil.newDocumentBuilder(tv, ""), new InputSource(new StringReader(results)), sUrl, "items");
 			
 			for (int i = 0; i < ml.getLength(); i++) {
 				NodeList items = ml.item(i).getChildNodes();
@@ -637,17 +637,17 @@ public class BuildingMaintenance extends Activity {
 					
 					appendResultLine("순번 : ", fields.item(22).getTextContent());
 					appendResultLine("로트 : ",
-							TextUtil.g(this, "관리번호PK : ",
-							TextUtil.g(this, "관리건축물대장PK : ",
-							TextUtil.g(this, "전화번호 : ",
-							TextUtil.g(this, "대표자명 : ",
-							TextUtil.g(this, "유지관리점검자구분코드명 : ",
-							TextUtil.g(this, "회사명 : ",
-							TextUtil.g(this, "도로명대지위치 : ",
-							TextUtil.g(this, "대지위치 : ",
-							TextUtil.g(this, "특수지명 : ",
-							TextUtil.g(this, "동명 : ",
-							TextUtil.g(this, "건물명 : ", fields.item(1).getTextContent(), fields,
+							TextUtil.appendLineAndReadNext(this, "관리번호PK : ",
+							TextUtil.appendLineAndReadNext(this, "관리건축물대장PK : ",
+							TextUtil.appendLineAndReadNext(this, "전화번호 : ",
+							TextUtil.appendLineAndReadNext(this, "대표자명 : ",
+							TextUtil.appendLineAndReadNext(this, "유지관리점검자구분코드명 : ",
+							TextUtil.appendLineAndReadNext(this, "회사명 : ",
+							TextUtil.appendLineAndReadNext(this, "도로명대지위치 : ",
+							TextUtil.appendLineAndReadNext(this, "대지위치 : ",
+							TextUtil.appendLineAndReadNext(this, "특수지명 : ",
+							TextUtil.appendLineAndReadNext(this, "동명 : ",
+							TextUtil.appendLineAndReadNext(this, "건물명 : ", fields.item(1).getTextContent(), fields,
 							5), fields, 24), fields, 20), fields, 18), fields, 4),
 							fields, 11), fields, 21), fields, 25), fields, 8), fields, 9),
 							fields, 7));
@@ -704,7 +704,7 @@ public class BuildingMaintenance extends Activity {
 			bun = padToFourDigits(bun);
 			ji =  padToFourDigits(ji);
 			
-			String dongCode = TextUtil.J( sigu_spinner, helper, dbHelper , dong_spiner.getSelectedItem().toString());
+			String dongCode = TextUtil.getLegalDongCode( sigu_spinner, helper, dbHelper , dong_spiner.getSelectedItem().toString());
 			
 			String sUrl = null;
 			if (null == dongCode || dongCode.length() < 10) {
@@ -770,7 +770,7 @@ public class BuildingMaintenance extends Activity {
 				return;
 			}
 			
-			NodeList ml = TextUtil.B(TextUtil.A(tv, ""), new InputSource(new StringReader(results)), sUrl, "items");
+			NodeList ml = TextUtil.parseNodes(TextUtil.newDocumentBuilder(tv, ""), new InputSource(new StringReader(results)), sUrl, "items");
 			
 			for (int i = 0; i < ml.getLength(); i++) {
 				NodeList items = ml.item(i).getChildNodes();
@@ -780,28 +780,28 @@ public class BuildingMaintenance extends Activity {
 					
 					appendResultLine("순번 : ", fields.item(30).getTextContent());
 					appendResultLine("기준일 : ",
-							TextUtil.g(this, "사용승인일 : ",
-							TextUtil.g(this, "동호구분코드명 : ",
-							TextUtil.g(this, "구역코드명 : ",
-							TextUtil.g(this, "지구코드명 : ",
-							TextUtil.g(this, "지역코드명 : ",
-							TextUtil.g(this, "연면적 : ",
-							TextUtil.g(this, "동연면적 : ",
-							TextUtil.g(this, "지하층수 : ",
-							TextUtil.g(this, "지상층수 : ",
-							TextUtil.g(this, "호수 : ",
-							TextUtil.g(this, "세대수 : ",
-							TextUtil.g(this, "기타구조 : ",
-							TextUtil.g(this, "구조코드명 : ",
-							TextUtil.g(this, "기타용도코드명 : ",
-							TextUtil.g(this, "주용도코드명 : ",
-							TextUtil.g(this, "대장구분코드명 : ",
-							TextUtil.g(this, "관리건축물대장PK : ",
-							TextUtil.g(this, "관리번호PK : ",
-							TextUtil.g(this, "대지위치 : ",
-							TextUtil.g(this, "특수지명 : ",
-							TextUtil.g(this, "동명 : ",
-							TextUtil.g(this, "건물명 : ", fields.item(1).getTextContent(), fields,
+							TextUtil.appendLineAndReadNext(this, "사용승인일 : ",
+							TextUtil.appendLineAndReadNext(this, "동호구분코드명 : ",
+							TextUtil.appendLineAndReadNext(this, "구역코드명 : ",
+							TextUtil.appendLineAndReadNext(this, "지구코드명 : ",
+							TextUtil.appendLineAndReadNext(this, "지역코드명 : ",
+							TextUtil.appendLineAndReadNext(this, "연면적 : ",
+							TextUtil.appendLineAndReadNext(this, "동연면적 : ",
+							TextUtil.appendLineAndReadNext(this, "지하층수 : ",
+							TextUtil.appendLineAndReadNext(this, "지상층수 : ",
+							TextUtil.appendLineAndReadNext(this, "호수 : ",
+							TextUtil.appendLineAndReadNext(this, "세대수 : ",
+							TextUtil.appendLineAndReadNext(this, "기타구조 : ",
+							TextUtil.appendLineAndReadNext(this, "구조코드명 : ",
+							TextUtil.appendLineAndReadNext(this, "기타용도코드명 : ",
+							TextUtil.appendLineAndReadNext(this, "주용도코드명 : ",
+							TextUtil.appendLineAndReadNext(this, "대장구분코드명 : ",
+							TextUtil.appendLineAndReadNext(this, "관리건축물대장PK : ",
+							TextUtil.appendLineAndReadNext(this, "관리번호PK : ",
+							TextUtil.appendLineAndReadNext(this, "대지위치 : ",
+							TextUtil.appendLineAndReadNext(this, "특수지명 : ",
+							TextUtil.appendLineAndReadNext(this, "동명 : ",
+							TextUtil.appendLineAndReadNext(this, "건물명 : ", fields.item(1).getTextContent(), fields,
 							6), fields, 32), fields, 27), fields, 25), fields, 24),
 							fields, 29), fields, 23), fields, 9), fields, 35), fields, 10),
 							fields, 14), fields, 15), fields, 11), fields, 37), fields, 7),
@@ -859,7 +859,7 @@ public class BuildingMaintenance extends Activity {
 			bun = padToFourDigits(bun);
 			ji =  padToFourDigits(ji);
 			
-			String dongCode = TextUtil.J( sigu_spinner, helper, dbHelper , dong_spiner.getSelectedItem().toString());
+			String dongCode = TextUtil.getLegalDongCode( sigu_spinner, helper, dbHelper , dong_spiner.getSelectedItem().toString());
 			
 			String sUrl = null;
 			if (null == dongCode || dongCode.length() < 10) {
@@ -925,7 +925,7 @@ public class BuildingMaintenance extends Activity {
 				return;
 			}
 			
-			NodeList ml = TextUtil.B(TextUtil.A(tv, ""), new InputSource(new StringReader(results)), sUrl, "items");
+			NodeList ml = TextUtil.parseNodes(TextUtil.newDocumentBuilder(tv, ""), new InputSource(new StringReader(results)), sUrl, "items");
 			
 			for (int i = 0; i < ml.getLength(); i++) {
 				NodeList items = ml.item(i).getChildNodes();
@@ -935,20 +935,20 @@ public class BuildingMaintenance extends Activity {
 					
 					appendResultLine("순번 : ", fields.item(20).getTextContent());
 					appendResultLine("점검기간종료일 : ",
-							TextUtil.g(this, "점검기간시작일 : ",
-							TextUtil.g(this, "계획종합의견 : ",
-							TextUtil.g(this, "종합의견 : ",
-							TextUtil.g(this, "계획점검방법 : ",
-							TextUtil.g(this, "점검방법 : ",
-							TextUtil.g(this, "업무단계구분코드명 : ",
-							TextUtil.g(this, "업무구분코드명 : ",
-							TextUtil.g(this, "보고구분코드명 : ",
-							TextUtil.g(this, "관리건축물대장PK : ",
-							TextUtil.g(this, "관리번호PK : ",
-							TextUtil.g(this, "대지위치 : ",
-							TextUtil.g(this, "특수지명 : ",
-							TextUtil.g(this, "동명 : ",
-							TextUtil.g(this, "건물명 : ", fields.item(1).getTextContent(), fields,
+							TextUtil.appendLineAndReadNext(this, "점검기간시작일 : ",
+							TextUtil.appendLineAndReadNext(this, "계획종합의견 : ",
+							TextUtil.appendLineAndReadNext(this, "종합의견 : ",
+							TextUtil.appendLineAndReadNext(this, "계획점검방법 : ",
+							TextUtil.appendLineAndReadNext(this, "점검방법 : ",
+							TextUtil.appendLineAndReadNext(this, "업무단계구분코드명 : ",
+							TextUtil.appendLineAndReadNext(this, "업무구분코드명 : ",
+							TextUtil.appendLineAndReadNext(this, "보고구분코드명 : ",
+							TextUtil.appendLineAndReadNext(this, "관리건축물대장PK : ",
+							TextUtil.appendLineAndReadNext(this, "관리번호PK : ",
+							TextUtil.appendLineAndReadNext(this, "대지위치 : ",
+							TextUtil.appendLineAndReadNext(this, "특수지명 : ",
+							TextUtil.appendLineAndReadNext(this, "동명 : ",
+							TextUtil.appendLineAndReadNext(this, "건물명 : ", fields.item(1).getTextContent(), fields,
 							7), fields, 24), fields, 19), fields, 15), fields, 14),
 							fields, 22), fields, 10), fields, 12), fields, 4), fields, 16),
 							fields, 25), fields, 17), fields, 5), fields, 6));
@@ -1006,7 +1006,7 @@ public class BuildingMaintenance extends Activity {
 			bun = padToFourDigits(bun);
 			ji =  padToFourDigits(ji);
 			
-			String dongCode = TextUtil.J( sigu_spinner, helper, dbHelper , dong_spiner.getSelectedItem().toString());
+			String dongCode = TextUtil.getLegalDongCode( sigu_spinner, helper, dbHelper , dong_spiner.getSelectedItem().toString());
 			
 			String sUrl = null;
 			if (null == dongCode || dongCode.length() < 10) {
@@ -1072,7 +1072,7 @@ public class BuildingMaintenance extends Activity {
 				return;
 			}
 			
-			NodeList ml = TextUtil.B(TextUtil.A(tv, ""), new InputSource(new StringReader(results)), sUrl, "items");
+			NodeList ml = TextUtil.parseNodes(TextUtil.newDocumentBuilder(tv, ""), new InputSource(new StringReader(results)), sUrl, "items");
 			
 			for (int i = 0; i < ml.getLength(); i++) {
 				NodeList items = ml.item(i).getChildNodes();
@@ -1082,16 +1082,16 @@ public class BuildingMaintenance extends Activity {
 					
 					appendResultLine("순번 : ", fields.item(12).getTextContent());
 					appendResultLine("생성일자 : ",
-							TextUtil.g(this, "로트 : ",
-							TextUtil.g(this, "소분류명 : ",
-							TextUtil.g(this, "소분류점수 : ",
-							TextUtil.g(this, "소분류명경로 : ",
-							TextUtil.g(this, "관리건축물대장PK : ",
-							TextUtil.g(this, "관리번호PK : ",
-							TextUtil.g(this, "대지위치 : ",
-							TextUtil.g(this, "특수지명 : ",
-							TextUtil.g(this, "동명 : ",
-							TextUtil.g(this, "건물명 : ", fields.item(1).getTextContent(), fields,
+							TextUtil.appendLineAndReadNext(this, "로트 : ",
+							TextUtil.appendLineAndReadNext(this, "소분류명 : ",
+							TextUtil.appendLineAndReadNext(this, "소분류점수 : ",
+							TextUtil.appendLineAndReadNext(this, "소분류명경로 : ",
+							TextUtil.appendLineAndReadNext(this, "관리건축물대장PK : ",
+							TextUtil.appendLineAndReadNext(this, "관리번호PK : ",
+							TextUtil.appendLineAndReadNext(this, "대지위치 : ",
+							TextUtil.appendLineAndReadNext(this, "특수지명 : ",
+							TextUtil.appendLineAndReadNext(this, "동명 : ",
+							TextUtil.appendLineAndReadNext(this, "건물명 : ", fields.item(1).getTextContent(), fields,
 							5), fields, 18), fields, 11), fields, 9), fields, 8),
 							fields, 15), fields, 16), fields, 14), fields, 7), fields, 4));
 
@@ -1135,16 +1135,16 @@ public class BuildingMaintenance extends Activity {
 	
 	public void appendResultLine(String name, String value) {
 		String temp;
-		temp = TextUtil.o(name,value,"\n");
+		temp = TextUtil.concat(name,value,"\n");
 		SpannableString SpanString = new SpannableString(temp);
 		// The yellow span starts right after the label, so the label keeps the default colour. The
-		// span's end comes from TextUtil.m.
-		SpanString.setSpan(new ForegroundColorSpan(Color.YELLOW), name.length(), TextUtil.m(name, value), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+		// span's end comes from TextUtil.combinedLength.
+		SpanString.setSpan(new ForegroundColorSpan(Color.YELLOW), name.length(), TextUtil.combinedLength(name, value), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		tv.append(SpanString);
 	}
 	
 	/**
-	 * Lengths 1 to 3 are passed to TextUtil.q with enough zeros to make four characters, for
+	 * Lengths 1 to 3 are passed to TextUtil.appendAll with enough zeros to make four characters, for
 	 * example "7" with "000". Four characters pass through unchanged. Any other length, including
 	 * empty and longer than four, yields "0000".
 	 */
@@ -1152,11 +1152,11 @@ public class BuildingMaintenance extends Activity {
 		if (num.length() == 4) {
 			return num;
 		} else if (num.length() == 3) {
-			return TextUtil.q(new StringBuilder(), "0", num);
+			return TextUtil.appendAll(new StringBuilder(), "0", num);
 		} else if (num.length() == 2) {
-			return TextUtil.q(new StringBuilder(), "00", num);
+			return TextUtil.appendAll(new StringBuilder(), "00", num);
 		} else if (num.length() == 1) {
-			return TextUtil.q(new StringBuilder(), "000", num);
+			return TextUtil.appendAll(new StringBuilder(), "000", num);
 		} else {
 			return "0000";
 		}

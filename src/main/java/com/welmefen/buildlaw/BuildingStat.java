@@ -86,7 +86,7 @@ public class BuildingStat extends BuildingLicensing {
 			reporter.recordException(e);
 			return;
 		}
-		NodeList items = TextUtil.B(TextUtil.A(resultText, ""), new InputSource(new StringReader(reply)), sUrl, "items");
+		NodeList items = TextUtil.parseNodes(TextUtil.newDocumentBuilder(resultText, ""), new InputSource(new StringReader(reply)), sUrl, "items");
 		for (int i = 0; i < items.getLength(); i++) {
 			NodeList records = items.item(i).getChildNodes();
 			for (int j = 0; j < records.getLength(); j++) {

@@ -262,23 +262,23 @@ public class LandUse extends Activity{
 				// 항목별로 이름과 값을 차례로 출력
 				appendColoredLine("고시관리코드 : ", nl.item(0).getTextContent());
 				String value = nl.item(1).getTextContent();
-				value = TextUtil.appendField(this,"지자체명 : ",value,nl,2);
-				value = TextUtil.appendField(this,"고시일자 : ",value,nl,3);
-				value = TextUtil.appendField(this,"고시번호 : ",value,nl,4);
-				value = TextUtil.appendField(this,"고시유형 : ",value,nl,5);
-				value = TextUtil.appendField(this,"고시유형내용 : ",value,nl,6);
-				value = TextUtil.appendField(this,"제목 : ",value,nl,7);
-				value = TextUtil.appendField(this,"내용 : ",value,nl,8);
-				value = TextUtil.appendField(this,"현황도형관리번호 : ",value,nl,9);
-				value = TextUtil.appendField(this,"조서유형 : ",value,nl,10);
-				value = TextUtil.appendField(this,"조서유형명 : ",value,nl,11);
-				value = TextUtil.appendField(this,"대분류 : ",value,nl,12);
-				value = TextUtil.appendField(this,"중분류 : ",value,nl,13);
-				value = TextUtil.appendField(this,"위치명 : ",value,nl,14);
-				value = TextUtil.appendField(this,"지역명 : ",value,nl,15);
-				value = TextUtil.appendField(this,"면적(㎡) : ",value,nl,16);
-				value = TextUtil.appendField(this,"비고 : ",value,nl,17);
-				value = TextUtil.appendField(this,"고시원문명 : ",value,nl,18);
+				value = TextUtil.appendLineAndReadNext(this,"지자체명 : ",value,nl,2);
+				value = TextUtil.appendLineAndReadNext(this,"고시일자 : ",value,nl,3);
+				value = TextUtil.appendLineAndReadNext(this,"고시번호 : ",value,nl,4);
+				value = TextUtil.appendLineAndReadNext(this,"고시유형 : ",value,nl,5);
+				value = TextUtil.appendLineAndReadNext(this,"고시유형내용 : ",value,nl,6);
+				value = TextUtil.appendLineAndReadNext(this,"제목 : ",value,nl,7);
+				value = TextUtil.appendLineAndReadNext(this,"내용 : ",value,nl,8);
+				value = TextUtil.appendLineAndReadNext(this,"현황도형관리번호 : ",value,nl,9);
+				value = TextUtil.appendLineAndReadNext(this,"조서유형 : ",value,nl,10);
+				value = TextUtil.appendLineAndReadNext(this,"조서유형명 : ",value,nl,11);
+				value = TextUtil.appendLineAndReadNext(this,"대분류 : ",value,nl,12);
+				value = TextUtil.appendLineAndReadNext(this,"중분류 : ",value,nl,13);
+				value = TextUtil.appendLineAndReadNext(this,"위치명 : ",value,nl,14);
+				value = TextUtil.appendLineAndReadNext(this,"지역명 : ",value,nl,15);
+				value = TextUtil.appendLineAndReadNext(this,"면적(㎡) : ",value,nl,16);
+				value = TextUtil.appendLineAndReadNext(this,"비고 : ",value,nl,17);
+				value = TextUtil.appendLineAndReadNext(this,"고시원문명 : ",value,nl,18);
 				appendColoredLine("도면첨부명 : ", value);
 				// Index 19 is the 20th record, the last one numOfRows=20 can return, so the notice
 				// follows it.
@@ -375,20 +375,20 @@ public class LandUse extends Activity{
 				// 항목별로 이름과 값을 차례로 출력
 				appendColoredLine("고시관리코드 : ", nl.item(0).getTextContent());
 				String value = nl.item(1).getTextContent();
-				value = TextUtil.appendField(this,"지자체명 : ",value,nl,2);
-				value = TextUtil.appendField(this,"고시일자 : ",value,nl,3);
-				value = TextUtil.appendField(this,"고시번호 : ",value,nl,4);
-				value = TextUtil.appendField(this,"고시유형 : ",value,nl,5);
-				value = TextUtil.appendField(this,"고시유형내용 : ",value,nl,6);
-				value = TextUtil.appendField(this,"제목 : ",value,nl,7);
-				value = TextUtil.appendField(this,"내용 : ",value,nl,8);
-				value = TextUtil.appendField(this,"현황도형관리번호 : ",value,nl,9);
-				value = TextUtil.appendField(this,"조서유형 : ",value,nl,10);
-				value = TextUtil.appendField(this,"조서유형명 : ",value,nl,11);
-				value = TextUtil.appendField(this,"대분류 : ",value,nl,12);
-				value = TextUtil.appendField(this,"대분류명 : ",value,nl,13);
-				value = TextUtil.appendField(this,"중분류 : ",value,nl,14);
-				value = TextUtil.appendField(this,"중분류명 : ",value,nl,15);
+				value = TextUtil.appendLineAndReadNext(this,"지자체명 : ",value,nl,2);
+				value = TextUtil.appendLineAndReadNext(this,"고시일자 : ",value,nl,3);
+				value = TextUtil.appendLineAndReadNext(this,"고시번호 : ",value,nl,4);
+				value = TextUtil.appendLineAndReadNext(this,"고시유형 : ",value,nl,5);
+				value = TextUtil.appendLineAndReadNext(this,"고시유형내용 : ",value,nl,6);
+				value = TextUtil.appendLineAndReadNext(this,"제목 : ",value,nl,7);
+				value = TextUtil.appendLineAndReadNext(this,"내용 : ",value,nl,8);
+				value = TextUtil.appendLineAndReadNext(this,"현황도형관리번호 : ",value,nl,9);
+				value = TextUtil.appendLineAndReadNext(this,"조서유형 : ",value,nl,10);
+				value = TextUtil.appendLineAndReadNext(this,"조서유형명 : ",value,nl,11);
+				value = TextUtil.appendLineAndReadNext(this,"대분류 : ",value,nl,12);
+				value = TextUtil.appendLineAndReadNext(this,"대분류명 : ",value,nl,13);
+				value = TextUtil.appendLineAndReadNext(this,"중분류 : ",value,nl,14);
+				value = TextUtil.appendLineAndReadNext(this,"중분류명 : ",value,nl,15);
 				appendColoredLine("면적(㎡) : ", value);
 				// 비고, 고시원문명은 없는 경우가 있다.
 				Node testtag17 = nl.item(16);
@@ -550,21 +550,21 @@ public class LandUse extends Activity{
 				// 항목별로 이름과 값을 차례로 출력
 				appendColoredLine("고시관리코드 : ", nl.item(0).getTextContent());
 				String value = nl.item(1).getTextContent();
-				value = TextUtil.appendField(this, "지자체명 : ", value, nl, 2);
-				value = TextUtil.appendField(this, "고시일자 : ", value, nl, 3);
-				value = TextUtil.appendField(this, "고시번호 : ", value, nl, 4);
-				value = TextUtil.appendField(this, "고시유형 : ", value, nl, 5);
-				value = TextUtil.appendField(this, "고시유형내용 : ", value, nl, 6);
-				value = TextUtil.appendField(this, "제목 : ", value, nl, 7);
-				value = TextUtil.appendField(this, "내용 : ", value, nl, 8);
-				value = TextUtil.appendField(this, "현황도형관리번호 : ", value, nl, 9);
-				value = TextUtil.appendField(this, "조서유형 : ", value, nl, 10);
-				value = TextUtil.appendField(this, "조서유형명 : ", value, nl, 11);
-				value = TextUtil.appendField(this, "대분류 : ", value, nl, 12);
-				value = TextUtil.appendField(this, "대분류명 : ", value, nl, 13);
-				value = TextUtil.appendField(this, "위치명 : ", value, nl, 14);
-				value = TextUtil.appendField(this, "면적(㎡) : ", value, nl, 15);
-				value = TextUtil.appendField(this, "비고 : ", value, nl, 16);
+				value = TextUtil.appendLineAndReadNext(this, "지자체명 : ", value, nl, 2);
+				value = TextUtil.appendLineAndReadNext(this, "고시일자 : ", value, nl, 3);
+				value = TextUtil.appendLineAndReadNext(this, "고시번호 : ", value, nl, 4);
+				value = TextUtil.appendLineAndReadNext(this, "고시유형 : ", value, nl, 5);
+				value = TextUtil.appendLineAndReadNext(this, "고시유형내용 : ", value, nl, 6);
+				value = TextUtil.appendLineAndReadNext(this, "제목 : ", value, nl, 7);
+				value = TextUtil.appendLineAndReadNext(this, "내용 : ", value, nl, 8);
+				value = TextUtil.appendLineAndReadNext(this, "현황도형관리번호 : ", value, nl, 9);
+				value = TextUtil.appendLineAndReadNext(this, "조서유형 : ", value, nl, 10);
+				value = TextUtil.appendLineAndReadNext(this, "조서유형명 : ", value, nl, 11);
+				value = TextUtil.appendLineAndReadNext(this, "대분류 : ", value, nl, 12);
+				value = TextUtil.appendLineAndReadNext(this, "대분류명 : ", value, nl, 13);
+				value = TextUtil.appendLineAndReadNext(this, "위치명 : ", value, nl, 14);
+				value = TextUtil.appendLineAndReadNext(this, "면적(㎡) : ", value, nl, 15);
+				value = TextUtil.appendLineAndReadNext(this, "비고 : ", value, nl, 16);
 				appendColoredLine("고시원문명 : ", value);
 				if (i >= 19)
 					appendColoredLine("---------------------\n" + "현재 20건까지만 검색 가능하며, 추후 확장 예정입니다.\n" + "---------------------\n\n", " ");
@@ -621,7 +621,7 @@ public class LandUse extends Activity{
 	public void appendColoredLine(String part1, String part2) {
 		String line = TextUtil.concat(part1, part2, "\n");
 		SpannableString s = new SpannableString(line);
-		s.setSpan(new ForegroundColorSpan(Color.YELLOW), part1.length(), TextUtil.valueEnd(part1,part2), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+		s.setSpan(new ForegroundColorSpan(Color.YELLOW), part1.length(), TextUtil.combinedLength(part1,part2), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		tv01.append(s);
 	}
 

@@ -355,7 +355,7 @@ public class RealPriceInfo extends Activity {
         if (currenttMonth == 0) {
             dealMonth = TextUtil.intWithSuffix(currentYear, "01");
         } else if (currenttMonth < 9) {
-            dealMonth = TextUtil.concat(dealMonth, "0").append(currenttMonth + 1).toString();
+            dealMonth = TextUtil.newBuilder(dealMonth, "0").append(currenttMonth + 1).toString();
         } else {
             dealMonth = TextUtil.newBuilder(dealMonth).append(currenttMonth + 1).append("").toString();
         }
@@ -395,7 +395,7 @@ public class RealPriceInfo extends Activity {
         } else if (currenttMonth == 1) {
             dealMonth = new StringBuilder().append(currentYear - 1).append("12").toString();
         } else if (currenttMonth < 11) {
-            dealMonth = TextUtil.concat(dealMonth, "0").append(currenttMonth - 1).toString();
+            dealMonth = TextUtil.newBuilder(dealMonth, "0").append(currenttMonth - 1).toString();
         } else if (currenttMonth >= 11) {
             dealMonth = TextUtil.newBuilder(dealMonth).append(currenttMonth - 1).append("").toString();
         }
@@ -531,7 +531,7 @@ public class RealPriceInfo extends Activity {
         Collections.sort(dealList, new TradeComparator());
 
         for (DongRecord record : dealList) {
-            appendLine("", TextUtil.concat(TextUtil.appendPair(TextUtil.concat(TextUtil.newBuilder("").append(record.name).toString(), " "), record.floor, "층"), "(").append(record.area)
+            appendLine("", TextUtil.newBuilder(TextUtil.appendAll(TextUtil.newBuilder(TextUtil.newBuilder("").append(record.name).toString(), " "), record.floor, "층"), "(").append(record.area)
                     .append(" ㎡)").toString());
             appendHighlightLine("          ", record.price + " 만원");
         }
@@ -670,10 +670,10 @@ public class RealPriceInfo extends Activity {
         Collections.sort(rentList, new RentComparator());
 
         for (RentRecord record : rentList) {
-            appendLine("", TextUtil.concat(TextUtil.appendPair(TextUtil.concat(TextUtil.newBuilder("").append(record.name).toString(), " "), record.floor, "층"), "(").append(record.area)
+            appendLine("", TextUtil.newBuilder(TextUtil.appendAll(TextUtil.newBuilder(TextUtil.newBuilder("").append(record.name).toString(), " "), record.floor, "층"), "(").append(record.area)
                     .append(" ㎡)").toString());
             appendHighlightLine("          ",
-                    TextUtil.newBuilder(TextUtil.appendPair(new StringBuilder(), record.deposit, "/")).append(record.monthlyRent).append(" 만원").toString());
+                    TextUtil.newBuilder(TextUtil.appendAll(new StringBuilder(), record.deposit, "/")).append(record.monthlyRent).append(" 만원").toString());
         }
 
         resultText.append("\n\n[자료출처] 공공데이터포털(data.go.kr)\n\n");
@@ -821,7 +821,7 @@ public class RealPriceInfo extends Activity {
         Collections.sort(rowHouseTradeList, new RowHouseTradeComparator());
 
         for (RowHouseTradeRecord rowHouseTradeRecord : rowHouseTradeList) {
-            appendLine("", TextUtil.concat(TextUtil.appendPair(TextUtil.concat(TextUtil.appendPair(TextUtil.concat(TextUtil.appendPair(TextUtil.concat(TextUtil.appendPair(TextUtil.concat(TextUtil.newBuilder("").append(rowHouseTradeRecord.name).toString(), " "),
+            appendLine("", TextUtil.newBuilder(TextUtil.appendAll(TextUtil.newBuilder(TextUtil.appendAll(TextUtil.newBuilder(TextUtil.appendAll(TextUtil.newBuilder(TextUtil.appendAll(TextUtil.newBuilder(TextUtil.newBuilder("").append(rowHouseTradeRecord.name).toString(), " "),
                     rowHouseTradeRecord.floor, "층"), " "), rowHouseTradeRecord.buildYear, "년식 "), " 대지 "), rowHouseTradeRecord.landRightArea, "㎡ "),
                     " 전용 "), rowHouseTradeRecord.area, "㎡ "), " 지번 : ").append(rowHouseTradeRecord.lotNumber).toString());
             appendHighlightLine("          ", rowHouseTradeRecord.price + " 만원");
@@ -966,11 +966,11 @@ public class RealPriceInfo extends Activity {
         Collections.sort(rowHouseRentList, new RowHouseRentComparator());
 
         for (RowHouseRentRecord record : rowHouseRentList) {
-            appendLine("", TextUtil.concat(TextUtil.appendPair(TextUtil.concat(TextUtil.appendPair(TextUtil.concat(TextUtil.appendPair(TextUtil.concat(TextUtil.newBuilder("").append(record.name).toString(), " "), record.floor, "층"),
+            appendLine("", TextUtil.newBuilder(TextUtil.appendAll(TextUtil.newBuilder(TextUtil.appendAll(TextUtil.newBuilder(TextUtil.appendAll(TextUtil.newBuilder(TextUtil.newBuilder("").append(record.name).toString(), " "), record.floor, "층"),
                     " "), record.buildYear, "년식 "), " 전용 "), record.area, "㎡ "), " 지번 : ")
                     .append(record.lotNumber).toString());
             appendHighlightLine("          ",
-                    TextUtil.newBuilder(TextUtil.appendPair(new StringBuilder(), record.deposit, "/")).append(record.monthlyRent).append(" 만원").toString());
+                    TextUtil.newBuilder(TextUtil.appendAll(new StringBuilder(), record.deposit, "/")).append(record.monthlyRent).append(" 만원").toString());
         }
         resultText.append("\n\n[자료출처] 공공데이터포털(data.go.kr)\n\n");
     }
@@ -1084,12 +1084,12 @@ public class RealPriceInfo extends Activity {
                     }
                     Node landAreaNode = singleHouseTradeDataNodes.item(3);
                     if (landAreaNode != null) {
-                        singleHouse_result_label = TextUtil.concat(singleHouse_result_label, " 대지면적 ").append(landAreaNode.getTextContent())
+                        singleHouse_result_label = TextUtil.newBuilder(singleHouse_result_label, " 대지면적 ").append(landAreaNode.getTextContent())
                                 .append("㎡ ").toString();
                     }
                     Node totalAreaNode = singleHouseTradeDataNodes.item(5);
                     if (totalAreaNode != null) {
-                        singleHouse_result_label = TextUtil.concat(singleHouse_result_label, " 연면적 ").append(totalAreaNode.getTextContent()).append("㎡ ")
+                        singleHouse_result_label = TextUtil.newBuilder(singleHouse_result_label, " 연면적 ").append(totalAreaNode.getTextContent()).append("㎡ ")
                                 .toString();
                     }
                     appendLine("", singleHouse_result_label);
@@ -1206,7 +1206,7 @@ public class RealPriceInfo extends Activity {
                     String singleHouseRent_result_label;
                     Node singleHouseAreaNode = singleHouseRentDataNodes.item(0);
                     if (singleHouseAreaNode != null) {
-                        singleHouseRent_result_label = TextUtil.concat("", "계약면적 : ").append(singleHouseAreaNode.getTextContent())
+                        singleHouseRent_result_label = TextUtil.newBuilder("", "계약면적 : ").append(singleHouseAreaNode.getTextContent())
                                 .append("㎡").toString();
                     } else {
                         singleHouseRent_result_label = "";
@@ -1354,7 +1354,7 @@ public class RealPriceInfo extends Activity {
         Collections.sort(landTradeList, new LandComparator());
 
         for (LandRecord record : landTradeList) {
-            appendLine("", TextUtil.concat(TextUtil.concat(TextUtil.concat(TextUtil.newBuilder("").append(record.landCategory).toString(), " ").append(record.zoning).toString(), " ")
+            appendLine("", TextUtil.newBuilder(TextUtil.newBuilder(TextUtil.newBuilder(TextUtil.newBuilder("").append(record.landCategory).toString(), " ").append(record.zoning).toString(), " ")
                     .append(record.division).toString(), "(").append(record.area).append(" ㎡)").toString());
             appendHighlightLine("          ", record.price + " 만원");
         }
@@ -1472,7 +1472,7 @@ public class RealPriceInfo extends Activity {
                     }
                     Node jibunNode = officeTradeDataNodes.item(9);
                     if (jibunNode != null) {
-                        officeName = TextUtil.concat(officeName, "(").append(jibunNode.getTextContent()).append("번지)").toString();
+                        officeName = TextUtil.newBuilder(officeName, "(").append(jibunNode.getTextContent()).append("번지)").toString();
                     }
                     record.name = officeName;
                     Node floorNode = officeTradeDataNodes.item(11);
@@ -1496,7 +1496,7 @@ public class RealPriceInfo extends Activity {
         Collections.sort(officeTradeList, new TradeComparator());
 
         for (DongRecord record : officeTradeList) {
-            appendLine("", TextUtil.concat(TextUtil.appendPair(TextUtil.concat(TextUtil.newBuilder("").append(record.name).toString(), " "), record.floor, "층"), "(").append(record.area)
+            appendLine("", TextUtil.newBuilder(TextUtil.appendAll(TextUtil.newBuilder(TextUtil.newBuilder("").append(record.name).toString(), " "), record.floor, "층"), "(").append(record.area)
                     .append(" ㎡)").toString());
             appendHighlightLine("          ", record.price + " 만원");
         }
@@ -1613,7 +1613,7 @@ public class RealPriceInfo extends Activity {
                     }
                     Node jibunNode = officeRentDataNodes.item(10);
                     if (jibunNode != null) {
-                        officeName = TextUtil.concat(officeName, "(").append(jibunNode.getTextContent()).append("번지)").toString();
+                        officeName = TextUtil.newBuilder(officeName, "(").append(jibunNode.getTextContent()).append("번지)").toString();
                     }
                     record.name = officeName;
                     Node floorNode = officeRentDataNodes.item(12);
@@ -1639,24 +1639,24 @@ public class RealPriceInfo extends Activity {
         Collections.sort(officeRentList, new RentComparator());
 
         for (RentRecord record : officeRentList) {
-            appendLine("", TextUtil.concat(TextUtil.appendPair(TextUtil.concat(TextUtil.newBuilder("").append(record.name).toString(), " "), record.floor, "층"), "(").append(record.area)
+            appendLine("", TextUtil.newBuilder(TextUtil.appendAll(TextUtil.newBuilder(TextUtil.newBuilder("").append(record.name).toString(), " "), record.floor, "층"), "(").append(record.area)
                     .append(" ㎡)").toString());
             appendHighlightLine("          ",
-                    TextUtil.newBuilder(TextUtil.appendPair(new StringBuilder(), record.deposit, "/")).append(record.monthlyRent).append(" 만원").toString());
+                    TextUtil.newBuilder(TextUtil.appendAll(new StringBuilder(), record.deposit, "/")).append(record.monthlyRent).append(" 만원").toString());
         }
 
         resultText.append("\n\n[자료출처] 공공데이터포털(data.go.kr)\n\n");
     }
 
     public void appendLine(String indent, String text) {
-        String total = TextUtil.joinThree(indent, text, "\n");
+        String total = TextUtil.concat(indent, text, "\n");
         SpannableString span = new SpannableString(total);
         span.setSpan(new ForegroundColorSpan(Color.WHITE), indent.length(), TextUtil.combinedLength(indent, text), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         resultText.append(span);
     }
 
     public void appendHighlightLine(String indent, String text) {
-        String total = TextUtil.joinThree(indent, text, "\n");
+        String total = TextUtil.concat(indent, text, "\n");
         SpannableString span = new SpannableString(total);
         span.setSpan(new ForegroundColorSpan(Color.YELLOW), indent.length(), TextUtil.combinedLength(indent, text), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         resultText.append(span);

@@ -82,63 +82,63 @@ public class RegulationInfo extends Activity {
 				int position, long id) {
 			Spinner spinner1 = (Spinner) findViewById(R.id.sido_spinner);
 			int res = 0;
-			if (TextUtil.compareSelected(spinner1, "단독주택") == 0) {
+			if (TextUtil.compareSelection(spinner1, "단독주택") == 0) {
 				res = R.array.Facility_Main_Category1;
-			} else if (TextUtil.compareSelected(spinner1, "공동주택") == 0) {
+			} else if (TextUtil.compareSelection(spinner1, "공동주택") == 0) {
 				res = R.array.Facility_Main_Category2;
-			} else if (TextUtil.compareSelected(spinner1, "제1종 근린 생활시설") == 0) {
+			} else if (TextUtil.compareSelection(spinner1, "제1종 근린 생활시설") == 0) {
 				res = R.array.Facility_Main_Category3;
-			} else if (TextUtil.compareSelected(spinner1, "제2종 근린 생활시설") == 0) {
+			} else if (TextUtil.compareSelection(spinner1, "제2종 근린 생활시설") == 0) {
 				res = R.array.Facility_Main_Category4;
-			} else if (TextUtil.compareSelected(spinner1, "문화 및 집회시설") == 0) {
+			} else if (TextUtil.compareSelection(spinner1, "문화 및 집회시설") == 0) {
 				res = R.array.Facility_Main_Category5;
-			} else if (TextUtil.compareSelected(spinner1, "종교시설") == 0) {
+			} else if (TextUtil.compareSelection(spinner1, "종교시설") == 0) {
 				res = R.array.Facility_Main_Category6;
-			} else if (TextUtil.compareSelected(spinner1, "판매시설") == 0) {
+			} else if (TextUtil.compareSelection(spinner1, "판매시설") == 0) {
 				res = R.array.Facility_Main_Category7;
-			} else if (TextUtil.compareSelected(spinner1, "운수시설") == 0) {
+			} else if (TextUtil.compareSelection(spinner1, "운수시설") == 0) {
 				res = R.array.Facility_Main_Category8;
-			} else if (TextUtil.compareSelected(spinner1, "의료시설") == 0) {
+			} else if (TextUtil.compareSelection(spinner1, "의료시설") == 0) {
 				res = R.array.Facility_Main_Category9;
-			} else if (TextUtil.compareSelected(spinner1, "교육연구 시설") == 0) {
+			} else if (TextUtil.compareSelection(spinner1, "교육연구 시설") == 0) {
 				res = R.array.Facility_Main_Category10;
-			} else if (TextUtil.compareSelected(spinner1, "노유자 시설") == 0) {
+			} else if (TextUtil.compareSelection(spinner1, "노유자 시설") == 0) {
 				res = R.array.Facility_Main_Category11;
-			} else if (TextUtil.compareSelected(spinner1, "수련시설") == 0) {
+			} else if (TextUtil.compareSelection(spinner1, "수련시설") == 0) {
 				res = R.array.Facility_Main_Category12;
-			} else if (TextUtil.compareSelected(spinner1, "운동시설") == 0) {
+			} else if (TextUtil.compareSelection(spinner1, "운동시설") == 0) {
 				res = R.array.Facility_Main_Category13;
-			} else if (TextUtil.compareSelected(spinner1, "업무시설") == 0) {
+			} else if (TextUtil.compareSelection(spinner1, "업무시설") == 0) {
 				res = R.array.Facility_Main_Category14;
-			} else if (TextUtil.compareSelected(spinner1, "숙박시설") == 0) {
+			} else if (TextUtil.compareSelection(spinner1, "숙박시설") == 0) {
 				res = R.array.Facility_Main_Category15;
-			} else if (TextUtil.compareSelected(spinner1, "위락시설") == 0) {
+			} else if (TextUtil.compareSelection(spinner1, "위락시설") == 0) {
 				res = R.array.Facility_Main_Category16;
-			} else if (TextUtil.compareSelected(spinner1, "공장") == 0) {
+			} else if (TextUtil.compareSelection(spinner1, "공장") == 0) {
 				res = R.array.Facility_Main_Category17;
-			} else if (TextUtil.compareSelected(spinner1, "창고시설") == 0) {
+			} else if (TextUtil.compareSelection(spinner1, "창고시설") == 0) {
 				res = R.array.Facility_Main_Category18;
-			} else if (TextUtil.compareSelected(spinner1, "위험물 저장 및 처리시설") == 0) {
+			} else if (TextUtil.compareSelection(spinner1, "위험물 저장 및 처리시설") == 0) {
 				res = R.array.Facility_Main_Category19;
-			} else if (TextUtil.compareSelected(spinner1, "자동차 관련시설") == 0) {
+			} else if (TextUtil.compareSelection(spinner1, "자동차 관련시설") == 0) {
 				res = R.array.Facility_Main_Category20;
-			} else if (TextUtil.compareSelected(spinner1, "동물 및 식물 관련시설") == 0) {
+			} else if (TextUtil.compareSelection(spinner1, "동물 및 식물 관련시설") == 0) {
 				res = R.array.Facility_Main_Category21;
-			} else if (TextUtil.compareSelected(spinner1, "자원순환 관련시설") == 0) {
+			} else if (TextUtil.compareSelection(spinner1, "자원순환 관련시설") == 0) {
 				res = R.array.Facility_Main_Category22;
-			} else if (TextUtil.compareSelected(spinner1, "교정 및 군사 시설") == 0) {
+			} else if (TextUtil.compareSelection(spinner1, "교정 및 군사 시설") == 0) {
 				res = R.array.Facility_Main_Category23;
-			} else if (TextUtil.compareSelected(spinner1, "방송통신 시설") == 0) {
+			} else if (TextUtil.compareSelection(spinner1, "방송통신 시설") == 0) {
 				res = R.array.Facility_Main_Category24;
-			} else if (TextUtil.compareSelected(spinner1, "발전시설") == 0) {
+			} else if (TextUtil.compareSelection(spinner1, "발전시설") == 0) {
 				res = R.array.Facility_Main_Category25;
-			} else if (TextUtil.compareSelected(spinner1, "장례식장") == 0) {
+			} else if (TextUtil.compareSelection(spinner1, "장례식장") == 0) {
 				res = R.array.Facility_Main_Category26;
-			} else if (TextUtil.compareSelected(spinner1, "묘지 관련시설") == 0) {
+			} else if (TextUtil.compareSelection(spinner1, "묘지 관련시설") == 0) {
 				res = R.array.Facility_Main_Category27;
-			} else if (TextUtil.compareSelected(spinner1, "관광 휴게시설") == 0) {
+			} else if (TextUtil.compareSelection(spinner1, "관광 휴게시설") == 0) {
 				res = R.array.Facility_Main_Category28;
-			} else if (TextUtil.compareSelected(spinner1, "야영장 시설") == 0) {
+			} else if (TextUtil.compareSelection(spinner1, "야영장 시설") == 0) {
 				res = R.array.Facility_Main_Category29;
 			} else {
 				return;
@@ -383,11 +383,11 @@ public class RegulationInfo extends Activity {
 	}
 
 	public void appendStyledEntry(String entryName, String entry) {
-		String text = TextUtil.concatThree(entryName, entry, "\n");
+		String text = TextUtil.concat(entryName, entry, "\n");
 		SpannableString spanText = new SpannableString(text);
 
 		spanText.setSpan(new ForegroundColorSpan(0xFFFFFF00), entryName.length(),
-				TextUtil.concatLength(entryName, entry), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+				TextUtil.combinedLength(entryName, entry), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		resultText.append(spanText);
 	}
 
@@ -616,7 +616,7 @@ public class RegulationInfo extends Activity {
 
 				Node sNode2 = sChildItems.item(2);
 				if (sNode2 != null) {
-					appendStyledEntry(TextUtil.concat(fieldName, " : ").toString(), sNode2
+					appendStyledEntry(TextUtil.newBuilder(fieldName, " : ").toString(), sNode2
 							.getTextContent());
 				}
 			}

@@ -11,7 +11,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.android.tools.r8.GeneratedOutlineSupport;
+import app.util.TextUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -130,8 +130,8 @@ public class LotSearchTest {
 		Adapter dongs = ((Spinner) a.findViewById(R.id.dong_spinner)).getAdapter();
 		assertEquals("", dongs.getItem(0).toString());
 		assertEquals(4, dongs.getCount());
-		assertEquals("2614010100", GeneratedOutlineSupport.J(sigu, a.dongHelper, a.dbHelper, "동대신동1가"));
+		assertEquals("2614010100", TextUtil.getLegalDongCode(sigu, a.dongHelper, a.dbHelper, "동대신동1가"));
 		// 서구 is not 강서구: a dong of Seoul's 강서구 is not found under it.
-		assertNull(GeneratedOutlineSupport.J(sigu, a.dongHelper, a.dbHelper, "화곡동"));
+		assertNull(TextUtil.getLegalDongCode(sigu, a.dongHelper, a.dbHelper, "화곡동"));
 	}
 }

@@ -189,7 +189,7 @@ public class MsgManageActivity extends Activity {
 
 				// The query takes row_id before the remove below. After the remove, the same index
 				// points at the next message.
-				String deleteQuery = TextUtil.appendAndBuild(TextUtil.startBuilder(
+				String deleteQuery = TextUtil.appendAll(TextUtil.newBuilder(
 						"DELETE FROM message_table WHERE  row_id = "),
 						this.items.get(this.selectedIndex).row_id, "; ");
 

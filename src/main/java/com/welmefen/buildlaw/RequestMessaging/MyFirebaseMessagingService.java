@@ -40,11 +40,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 	@Override
 	public void onMessageReceived(g0 remoteMessage) {
 
-		Log.d(TAG, TextUtil.startBuilder("From: ").append(remoteMessage.l.getString("from")).toString());
+		Log.d(TAG, TextUtil.newBuilder("From: ").append(remoteMessage.l.getString("from")).toString());
 
 		if (remoteMessage.y().size() > 0) {
 
-			Log.d(TAG, TextUtil.startBuilder("Message data payload: ").append(remoteMessage.y()).toString());
+			Log.d(TAG, TextUtil.newBuilder("Message data payload: ").append(remoteMessage.y()).toString());
 
 			/* Schedule MyJobService under the tag "my-job-tag" */
 
@@ -65,7 +65,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 		g0.b_2 notification = remoteMessage.z();
 
 		if (notification != null) {
-			Log.d(TAG, TextUtil.startBuilder("Message Notification Body: ").append(remoteMessage.z().b).toString());
+			Log.d(TAG, TextUtil.newBuilder("Message Notification Body: ").append(remoteMessage.z().b).toString());
 			// A null or empty title skips this branch, so the message is handled by the storing
 			// branch below.
 			if (remoteMessage.z().a != null && !remoteMessage.z().a.equals("")) {
@@ -204,14 +204,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 		String returnDate = TextUtil.intWithSuffix(year, "/");
 
 		// Calendar.MONTH counts from 0, so 8 pads to "09" and 9 becomes "10".
-		returnDate = (month < 9 ? TextUtil.startBuilderWith(returnDate, "0") : TextUtil
-				.startBuilder(returnDate))
+		returnDate = (month < 9 ? TextUtil.newBuilder(returnDate, "0") : TextUtil.newBuilder(returnDate))
 				.append(month + 1)
 				.append("/")
 				.toString();
 
-		returnDate = (day < 10 ? TextUtil.startBuilderWith(returnDate, "0") : TextUtil
-				.startBuilder(returnDate))
+		returnDate = (day < 10 ? TextUtil.newBuilder(returnDate, "0") : TextUtil.newBuilder(returnDate))
 				.append(day)
 				.toString();
 

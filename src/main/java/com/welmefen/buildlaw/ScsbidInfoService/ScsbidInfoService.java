@@ -76,12 +76,11 @@ public class ScsbidInfoService extends Activity {
 
 		} else {
 
-			today = (month < 9 ? TextUtil.startBuilderWith(today, "0").append(month + 1) : TextUtil
-					.startBuilder(today).append(month + 1)
+			today = (month < 9 ? TextUtil.newBuilder(today, "0").append(month + 1) : TextUtil.newBuilder(today).append(month + 1)
 					.append("")).toString();
 
 		}
-		today = (day < 10 ? TextUtil.startBuilderWith(today, "0").append(day) : TextUtil.startBuilder(today).append(day)).toString();
+		today = (day < 10 ? TextUtil.newBuilder(today, "0").append(day) : TextUtil.newBuilder(today).append(day)).toString();
 
 		return today;
 
@@ -226,14 +225,14 @@ public class ScsbidInfoService extends Activity {
 
 		}
 
-		if (TextUtil.isBlank(start_month, charge)) {
+		if (TextUtil.textEquals(start_month, charge)) {
 
 			Toast.makeText(this, "조회시작일을 입력하세요", 1).show();
 			return;
 
 		}
 
-		if (TextUtil.isBlank(end_month, charge)) {
+		if (TextUtil.textEquals(end_month, charge)) {
 
 			Toast.makeText(this, "조회종료일을 입력하세요", 1).show();
 			return;
@@ -311,7 +310,7 @@ public class ScsbidInfoService extends Activity {
 
 		}
 
-		current_page.setText(TextUtil.startBuilder("").append(this.pageIndex - 1L)
+		current_page.setText(TextUtil.newBuilder("").append(this.pageIndex - 1L)
 				.toString());
 
 		next_page.setText(this.pageIndex + "");
