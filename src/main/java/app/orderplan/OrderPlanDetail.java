@@ -69,7 +69,7 @@ public class OrderPlanDetail {
     public String designDocViewingPlace = ""; // 설계문서열람장소명
     public String designDocViewingPeriod = ""; // 설계문서열람기간내용
     public String remarks = ""; // 비고내용
-    public String norteDorNoList = ""; // 입찰공고번호목록
+    public String bidNoticeNoList = ""; // 입찰공고번호목록
     public String orderPlanIntegratedNo = ""; // 발주계획통합번호
 
     public OrderPlanDetail() {}
@@ -135,7 +135,7 @@ public class OrderPlanDetail {
             item.designDocViewingPlace = arr[50];
             item.designDocViewingPeriod = arr[51];
             item.remarks = arr[52];
-            item.norteDorNoList = arr[53];
+            item.bidNoticeNoList = arr[53];
             item.orderPlanIntegratedNo = arr[56];
             list.add(item);
         }

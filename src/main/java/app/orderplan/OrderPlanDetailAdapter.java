@@ -1,6 +1,7 @@
 package app.orderplan;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
@@ -22,7 +23,7 @@ public class OrderPlanDetailAdapter extends BaseAdapter {
     public ArrayList<OrderPlanDetail> items = null;
     public LayoutInflater inflater;
 
-    public OrderPlanDetailAdapter(Context context, ArrayList<OrderPlanDetail> data, int layout, float textSize) {
+    public OrderPlanDetailAdapter(Context context, ArrayList<OrderPlanDetail> data, int screenWidth, float density) {
         this.items = data;
         this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
@@ -53,7 +54,7 @@ public class OrderPlanDetailAdapter extends BaseAdapter {
         int from = sLabel.length();
         int to = TextUtil.combinedLength(sLabel, sValue);
 
-        ss.setSpan(new ForegroundColorSpan(0xFFFFff00), from, to, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ss.setSpan(new ForegroundColorSpan(Color.YELLOW), from, to, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         txtSL.append(ss);
     }
 
@@ -148,7 +149,7 @@ public class OrderPlanDetailAdapter extends BaseAdapter {
 
         appendLabelValue(convertView, "비고내용 : ", this.items.get(position).remarks);
         appendLabelValue(convertView, "발주계획통합번호 : ", this.items.get(position).orderPlanIntegratedNo);
-        appendLabelValue(convertView, "입찰공고번호목록 : ", this.items.get(position).norteDorNoList);
+        appendLabelValue(convertView, "입찰공고번호목록 : ", this.items.get(position).bidNoticeNoList);
 
         return convertView;
     }

@@ -29,12 +29,12 @@ import app.util.TextUtil;
 public class OrderPlanItem {
     public String workName;
     public String workType;
-    public String orderYear;
+    public String orderPlanNo;
 
     public OrderPlanItem(String endPoint, ArrayList<OrderPlanItem> orderPlanItems, String orderYm, long pageNo, Activity activity) throws IOException, ParserConfigurationException, SAXException {
         workName = "";
         workType = "";
-        orderYear = "";
+        orderPlanNo = "";
         String sUrl;
         String yearMonth = URLEncoder.encode(orderYm, "UTF-8");
 
@@ -100,27 +100,27 @@ public class OrderPlanItem {
 
                 Node workNameNode = fieldNodes.item(9);
                 if (workNameNode != null) {
-                    aStr[0] = ((Node) workNameNode).getTextContent();
+                    aStr[0] = workNameNode.getTextContent();
                 }
 
                 Node workTypeNode = fieldNodes.item(13);
                 if (workTypeNode != null) {
-                    aStr[1] = ((Node) workTypeNode).getTextContent();
+                    aStr[1] = workTypeNode.getTextContent();
                 }
 
-                Node orderYearNode = fieldNodes.item(56);
-                if (orderYearNode != null) {
-                    aStr[2] = ((Node) orderYearNode).getTextContent();
+                Node orderPlanNoNode = fieldNodes.item(56);
+                if (orderPlanNoNode != null) {
+                    aStr[2] = orderPlanNoNode.getTextContent();
                 }
 
                 OrderPlanItem item = new OrderPlanItem(0);
                 item.workName = "";
                 item.workType = "";
-                item.orderYear = "";
+                item.orderPlanNo = "";
 
                 item.workName = aStr[0];
                 item.workType  = aStr[1];
-                item.orderYear  = aStr[2];
+                item.orderPlanNo  = aStr[2];
 
                 orderPlanItems.add(item);
             }
@@ -130,7 +130,7 @@ public class OrderPlanItem {
     public OrderPlanItem() {
         workName = "";
         workType = "";
-        orderYear = "";
+        orderPlanNo = "";
     }
 
     // Leaves the fields unset; the caller assigns them.

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.orderplan.OrderPlanItem;
-import app.orderplan.BuildingPartAdapter;
+import app.orderplan.OrderPlanAdapter;
 import app.orderplan.OrderPlanDetail;
 import app.orderplan.OrderPlanDetailAdapter;
 
@@ -92,20 +92,20 @@ public class GetOrderPlanSttusList extends Activity {
         // YYYYMM. For example, month 8 gives YYYY09 and month 10 gives YYYY11.
         int month = cal.get(Calendar.MONTH);
 
-        String InputYearMonth;
-        InputYearMonth=year+"";
+        String yearMonth;
+        yearMonth=year+"";
 
 
         if( month == 0){
-            InputYearMonth=year+"01";
+            yearMonth=year+"01";
         }else if(month<9) {
-            InputYearMonth = new StringBuilder().append(InputYearMonth).append("0").append(month + 1).toString();
+            yearMonth = new StringBuilder().append(yearMonth).append("0").append(month + 1).toString();
         }else{
-            InputYearMonth=new StringBuilder().append(InputYearMonth).append(month+1).append("").toString();
+            yearMonth=new StringBuilder().append(yearMonth).append(month+1).append("").toString();
         }
 
         // Set Current Year Month
-        ((TextView)findViewById(R.id.start_month)).setText(InputYearMonth);
+        ((TextView)findViewById(R.id.start_month)).setText(yearMonth);
     }
     
     /**
@@ -134,16 +134,16 @@ public class GetOrderPlanSttusList extends Activity {
      */
     public long loadList(final String inputYearMonth, long pageNum) {
     	try {
-            ListView listView=((ListView)listDialogView.findViewById(R.id.list1));
+            ListView listView=listDialogView.findViewById(R.id.list1);
 			// The shared list is cleared first, so the adapter below shows only this page's rows. The
 			// old adapter is let go with it, as a load that throws sets none.
 			items.removeAll(items);
 			listView.setAdapter(null);
         	// The instance is not used after this line. Only its effect on items matters to the
         	// emptiness check below.
-        	final OrderPlanItem temporaryBuildingPlanItem=new OrderPlanItem(serviceMethod, items, inputYearMonth, pageNum, GetOrderPlanSttusList.this);
-        	BuildingPartAdapter adapter
-        		=new BuildingPartAdapter(GetOrderPlanSttusList.this, items, screenWidth, density);
+        	new OrderPlanItem(serviceMethod, items, inputYearMonth, pageNum, GetOrderPlanSttusList.this);
+        	OrderPlanAdapter adapter
+        		=new OrderPlanAdapter(GetOrderPlanSttusList.this, items, screenWidth, density);
         	listView.setAdapter(adapter);
 			if(items.size()==0) {
 		 		Toast.makeText(GetOrderPlanSttusList.this,"자료를 가져오지 못하였습니다.",Toast.LENGTH_SHORT).show();
@@ -171,7 +171,7 @@ public class GetOrderPlanSttusList extends Activity {
 			 return;
 		}
     	
-       TextView inputYerMonthView=((TextView)findViewById(R.id.start_month));
+       TextView yearMonthView=findViewById(R.id.start_month);
 
 		// Unknown view ids return without loading. Note that serviceMethod is set before the month
 		// check, so it stays changed even if that check fails.
@@ -182,9 +182,9 @@ public class GetOrderPlanSttusList extends Activity {
 		case R.id.getOrderPlanSttusListThng : serviceMethod="getOrderPlanSttusListThng"; break;
 		default : return;
 		}
-		String inputYearMonth=inputYerMonthView.getText().toString();
+		String inputYearMonth=yearMonthView.getText().toString();
 		
-		if(inputYerMonthView.getText().toString().equals(""))
+		if(yearMonthView.getText().toString().equals(""))
 		    {
     			Toast.makeText(GetOrderPlanSttusList.this,"발주년월을 입력하세요",Toast.LENGTH_LONG).show();
     			return;
@@ -200,10 +200,10 @@ public class GetOrderPlanSttusList extends Activity {
 	}
 
 	public void mOnClick(View v) {
-		TextView currentView=(TextView)findViewById(R.id.start_month);
-		TextView currentPageView=(TextView)listDialogView.findViewById(R.id.current_page);
-		TextView nextPageView=(TextView)listDialogView.findViewById(R.id.next_page);
-		String inputYearMonth=currentView.getText().toString();
+		TextView yearMonthView=findViewById(R.id.start_month);
+		TextView currentPageView=listDialogView.findViewById(R.id.current_page);
+		TextView nextPageView=listDialogView.findViewById(R.id.next_page);
+		String inputYearMonth=yearMonthView.getText().toString();
 		switch(v.getId()) {
 		case R.id.prv_list : {
 			// A page value of 2 means page 1 is on screen. Going back subtracts 2 to reload the
@@ -253,7 +253,6 @@ public class GetOrderPlanSttusList extends Activity {
 			builder.setTitle("검색결과");
 			builder.setView(buildingResultView);
 			AlertDialog alertDialog=builder.create();
-			TextView resultText=(TextView)buildingResultView.findViewById(R.id.result_text);
 	    	return alertDialog;
         }
         case 2 : {
@@ -275,20 +274,20 @@ public class GetOrderPlanSttusList extends Activity {
     		AlertDialog.Builder builder=new AlertDialog.Builder(GetOrderPlanSttusList.this);
 			builder.setView(listDialogView);
 			final AlertDialog alertDialog=builder.create();
-			ListView listView=(ListView)listDialogView.findViewById(R.id.list1);
+			ListView listView=listDialogView.findViewById(R.id.list1);
 			listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 				@Override
 				public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 					// Opened first so detailDialogView exists before its list is looked up.
 					showDialog(4);
-					// The tapped row's orderYear selects the detail rows, using the same
+					// The tapped row's orderPlanNo selects the detail rows, using the same
 					// serviceMethod as the list.
-					String orderYear=items.get(position).orderYear;
+					String orderPlanNo=items.get(position).orderPlanNo;
 					try {
-						ListView listView=((ListView)detailDialogView.findViewById(R.id.list1));
+						ListView listView=detailDialogView.findViewById(R.id.list1);
 						detailItems.removeAll(detailItems);
 						listView.setAdapter(null);
-						final OrderPlanDetail temporaryBuildingPlanDetailItem=new OrderPlanDetail(serviceMethod, detailItems, orderYear, GetOrderPlanSttusList.this);
+						new OrderPlanDetail(serviceMethod, detailItems, orderPlanNo, GetOrderPlanSttusList.this);
 						OrderPlanDetailAdapter adapter
 							=new OrderPlanDetailAdapter(GetOrderPlanSttusList.this, detailItems, screenWidth, density);
 						listView.setAdapter(adapter);

@@ -11,11 +11,11 @@ import com.welmefen.buildlaw.R;
 
 import java.util.ArrayList;
 
-public class BuildingPartAdapter extends BaseAdapter {
+public class OrderPlanAdapter extends BaseAdapter {
     public ArrayList<OrderPlanItem> items = null;
     public LayoutInflater inflater;
 
-    public BuildingPartAdapter(Context context, ArrayList<OrderPlanItem> data, int layout, float textSize) {
+    public OrderPlanAdapter(Context context, ArrayList<OrderPlanItem> data, int screenWidth, float density) {
         items = data;
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
@@ -40,7 +40,7 @@ public class BuildingPartAdapter extends BaseAdapter {
 
         ((TextView)convertView.findViewById(R.id.updateview1)).setText(this.items.get(position).workName);
         ((TextView)convertView.findViewById(R.id.updateview3)).setText(this.items.get(position).workType);
-        ((TextView)convertView.findViewById(R.id.updateview5)).setText(this.items.get(position).orderYear);
+        ((TextView)convertView.findViewById(R.id.updateview5)).setText(this.items.get(position).orderPlanNo);
 
         return convertView;
     }
