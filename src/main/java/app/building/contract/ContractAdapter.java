@@ -15,10 +15,10 @@ public class ContractAdapter extends BaseAdapter {
 	public ArrayList<ContractItem> items;
 	public LayoutInflater inflater;
 
-	public ContractAdapter(Context remoteContext, ArrayList<ContractItem> items, int i, float f) {
+	public ContractAdapter(Context context, ArrayList<ContractItem> items, int screenWidth, float density) {
 		super();
 		this.items = items;
-		this.inflater = (LayoutInflater)remoteContext.
+		this.inflater = (LayoutInflater)context.
 			getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 	@Override
@@ -26,26 +26,26 @@ public class ContractAdapter extends BaseAdapter {
 		return items.size();
 	}
 	@Override
-	public Object getItem(int arg0) {
+	public Object getItem(int position) {
 		return null;
 	}
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 	@Override
-	public View getView(int arg0, View view, ViewGroup group) {
+	public View getView(int position, View view, ViewGroup group) {
 		if(view==null){
 			view = inflater.inflate(R.layout.building_part_list, group, false);
 		}
 		TextView tv1 = view.findViewById(R.id.updateview1);
-		tv1.setText(items.get(arg0).title);
+		tv1.setText(items.get(position).agencyName);
 
 		TextView tv3 = view.findViewById(R.id.updateview3);
-		tv3.setText(items.get(arg0).number);
+		tv3.setText(items.get(position).contractName);
 
 		TextView tv5 = view.findViewById(R.id.updateview5);
-		tv5.setText(items.get(arg0).detail);
+		tv5.setText(items.get(position).contractNo);
     	return view;
 	}	
 }

@@ -100,7 +100,7 @@ public class ContractInfo {
         changeDateTime = "";    //변경일시
     }
 
-    public ContractInfo(String s, ArrayList<ContractInfo> contract_info_list, String code, Activity activity) throws IOException, ParserConfigurationException, SAXException {
+    public ContractInfo(String operation, ArrayList<ContractInfo> list, String contractNo, Activity activity) throws IOException, ParserConfigurationException, SAXException {
         integratedContractNo = "";
         businessDivisionName = "";
         confirmedContractNo = ""; // 확정계약번호
@@ -135,11 +135,11 @@ public class ContractInfo {
         priceFluctuationName = "";    //물가변동적용기준명
         registrationDateTime = "";    //등록일시
         changeDateTime = "";    //변경일시
-        String encode = URLEncoder.encode(code, "UTF-8");
+        String encodedNo = URLEncoder.encode(contractNo, "UTF-8");
         String sUrl;
         try {
-            sUrl = "http://apis.data.go.kr/1230000/CntrctInfoService/" + s +
-                    "?inqryDiv=2&numOfRows=10&untyCntrctNo=" + encode +
+            sUrl = "http://apis.data.go.kr/1230000/CntrctInfoService/" + operation +
+                    "?inqryDiv=2&numOfRows=10&untyCntrctNo=" + encodedNo +
                     "&serviceKey=" + URLEncoder.encode("YOUR_SERVICE_KEY", "UTF-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
@@ -167,10 +167,10 @@ public class ContractInfo {
                 }
             }
             text = stringBuilder.toString();
-            byte[] ajax_data = text.getBytes("UTF-8");
-            text = new String(ajax_data, "UTF-8");
-            byte[] ajax_data2 = text.getBytes("EUC-KR");
-            new String(ajax_data2, "EUC-KR");
+            byte[] utf8Bytes = text.getBytes("UTF-8");
+            text = new String(utf8Bytes, "UTF-8");
+            byte[] eucKrBytes = text.getBytes("EUC-KR");
+            new String(eucKrBytes, "EUC-KR");
         } catch (MalformedURLException e) {
             Toast.makeText(activity, "데이타를 가져오지 못하였습니다.", Toast.LENGTH_LONG).show();
             return;
@@ -184,18 +184,18 @@ public class ContractInfo {
         StringReader stringReader = new StringReader(text);
         InputSource inputSource = new InputSource(stringReader);
         NodeList body = TextUtil.parseNodes(documentBuilder, inputSource, sUrl, "items");
-        int nItemsCount = 34;
-        String[] s_contract_info = new String[nItemsCount];
+        int fieldCount = 34;
+        String[] values = new String[fieldCount];
         for (int i = 0; i < body.getLength(); i++) {
             NodeList item = body.item(i).getChildNodes();
             for (int j = 0; j < item.getLength(); j++) {
                 Node node = item.item(j);
-                NodeList contract_info = node.getChildNodes();
-                for (int k = 0; k < nItemsCount; k++) {
-                    s_contract_info[k] = "";
-                    Node data = contract_info.item(k);
+                NodeList fields = node.getChildNodes();
+                for (int k = 0; k < fieldCount; k++) {
+                    values[k] = "";
+                    Node data = fields.item(k);
                     if (data != null)
-                        s_contract_info[k] = data.getTextContent();
+                        values[k] = data.getTextContent();
                 }
                 ContractInfo contractInfo = new ContractInfo();
                 contractInfo.integratedContractNo = ""; //통합계약번호
@@ -232,41 +232,41 @@ public class ContractInfo {
                 contractInfo.priceFluctuationName = "";    //물가변동적용기준명
                 contractInfo.registrationDateTime = "";    //등록일시
                 contractInfo.changeDateTime = "";    //변경일시
-                contractInfo.integratedContractNo = s_contract_info[0]; //통합계약번호
-                contractInfo.businessDivisionName = s_contract_info[1]; //업무구분명
-                contractInfo.confirmedContractNo = s_contract_info[2]; // 확정계약번호
-                contractInfo.contractReferenceNo = s_contract_info[3]; //계약참조번호
-                contractInfo.contractName = s_contract_info[4]; //계약명
-                contractInfo.jointContract = s_contract_info[5]; //공동계약여부
-                contractInfo.longTermContinuationDivision = s_contract_info[6]; //장기계속구분명
-                contractInfo.contractDate = s_contract_info[7]; //계약체결일자
-                contractInfo.contractPeriod = s_contract_info[8]; //계약기간
-                contractInfo.legalBasisName = s_contract_info[9]; //근거법률명
-                contractInfo.totalContractAmount = s_contract_info[10]; //총계약금액
-                contractInfo.currentContractAmount = s_contract_info[11]; //금차계약금액
-                contractInfo.guaranteeRate = s_contract_info[12]; //보증금률
-                contractInfo.contractInfoUrl = s_contract_info[13]; //계약정보URL
-                contractInfo.paymentDivisionName = s_contract_info[14]; //지급구분명
-                contractInfo.requestNo = s_contract_info[15]; //요청번호
-                contractInfo.noticeNo = s_contract_info[16]; //공고번호
-                contractInfo.contractingAgencyCode = s_contract_info[17];//계약기관코드
-                contractInfo.contractingAgencyName = s_contract_info[18]; //계약기관명
-                contractInfo.agencyJurisdictionName = s_contract_info[19];//계약기관소관구분명
-                contractInfo.agencyDepartmentName = s_contract_info[20]; //계약기관담당부서명
-                contractInfo.managerName = s_contract_info[21]; //계약기관담당자명
-                contractInfo.managerPhone = s_contract_info[22]; //계약기관담당자전화번호
-                contractInfo.managerFax = s_contract_info[23]; //계약기관담당자팩스번호
-                contractInfo.demandingAgencyList = s_contract_info[24]; //수요기관목록
-                contractInfo.companyList = s_contract_info[25]; //업체목록
-                contractInfo.contractDetailUrl = s_contract_info[26]; //계약상세정보URL
-                contractInfo.creditorName = s_contract_info[27]; //채권자명
-                contractInfo.legalBasisDetails = s_contract_info[28];    //근거내역
-                contractInfo.contractMethodName = s_contract_info[29];    //계약체결방법명
-                contractInfo.priceFluctuationCode = s_contract_info[30];    //물가변동적용기준코드
-                contractInfo.priceFluctuationName = s_contract_info[31];    //물가변동적용기준명
-                contractInfo.registrationDateTime = s_contract_info[32];    //등록일시
-                contractInfo.changeDateTime = s_contract_info[33];    //변경일시
-                contract_info_list.add(contractInfo);
+                contractInfo.integratedContractNo = values[0]; //통합계약번호
+                contractInfo.businessDivisionName = values[1]; //업무구분명
+                contractInfo.confirmedContractNo = values[2]; // 확정계약번호
+                contractInfo.contractReferenceNo = values[3]; //계약참조번호
+                contractInfo.contractName = values[4]; //계약명
+                contractInfo.jointContract = values[5]; //공동계약여부
+                contractInfo.longTermContinuationDivision = values[6]; //장기계속구분명
+                contractInfo.contractDate = values[7]; //계약체결일자
+                contractInfo.contractPeriod = values[8]; //계약기간
+                contractInfo.legalBasisName = values[9]; //근거법률명
+                contractInfo.totalContractAmount = values[10]; //총계약금액
+                contractInfo.currentContractAmount = values[11]; //금차계약금액
+                contractInfo.guaranteeRate = values[12]; //보증금률
+                contractInfo.contractInfoUrl = values[13]; //계약정보URL
+                contractInfo.paymentDivisionName = values[14]; //지급구분명
+                contractInfo.requestNo = values[15]; //요청번호
+                contractInfo.noticeNo = values[16]; //공고번호
+                contractInfo.contractingAgencyCode = values[17];//계약기관코드
+                contractInfo.contractingAgencyName = values[18]; //계약기관명
+                contractInfo.agencyJurisdictionName = values[19];//계약기관소관구분명
+                contractInfo.agencyDepartmentName = values[20]; //계약기관담당부서명
+                contractInfo.managerName = values[21]; //계약기관담당자명
+                contractInfo.managerPhone = values[22]; //계약기관담당자전화번호
+                contractInfo.managerFax = values[23]; //계약기관담당자팩스번호
+                contractInfo.demandingAgencyList = values[24]; //수요기관목록
+                contractInfo.companyList = values[25]; //업체목록
+                contractInfo.contractDetailUrl = values[26]; //계약상세정보URL
+                contractInfo.creditorName = values[27]; //채권자명
+                contractInfo.legalBasisDetails = values[28];    //근거내역
+                contractInfo.contractMethodName = values[29];    //계약체결방법명
+                contractInfo.priceFluctuationCode = values[30];    //물가변동적용기준코드
+                contractInfo.priceFluctuationName = values[31];    //물가변동적용기준명
+                contractInfo.registrationDateTime = values[32];    //등록일시
+                contractInfo.changeDateTime = values[33];    //변경일시
+                list.add(contractInfo);
             }
         }
     }

@@ -29,19 +29,19 @@ import app.util.TextUtil;
 public class ContractItem
 {
 	//계약정보서비스. 공사/용역/물품/외자/기타계약정보 상세조회
-    public String title="";
-    public String number="";
-    public String detail="";
+    public String agencyName="";
+    public String contractName="";
+    public String contractNo="";
 
-    public ContractItem(String operation,ArrayList<ContractItem> items_, String startDate, String endDate, long pPageNo, Activity me) throws IOException, ParserConfigurationException, SAXException {
+    public ContractItem(String operation,ArrayList<ContractItem> list, String startDate, String endDate, long pageNo, Activity activity) throws IOException, ParserConfigurationException, SAXException {
 
 		String startDt = URLEncoder.encode(startDate + "0000", "UTF-8");
 		String endDt = URLEncoder.encode(endDate + "2359", "UTF-8");
-		String mainUrl = "http://apis.data.go.kr/1230000/CntrctInfoService/" + operation + "?inqryDiv=1&numOfRows=30&pageNo=" + pPageNo + "&inqryBgnDt=" + startDt + "&inqryEndDt=" + endDt + "&";
+		String mainUrl = "http://apis.data.go.kr/1230000/CntrctInfoService/" + operation + "?inqryDiv=1&numOfRows=30&pageNo=" + pageNo + "&inqryBgnDt=" + startDt + "&inqryEndDt=" + endDt + "&";
 		// LH e-procurement operations (ebid.com.openapi.service.*) are paths on LH's own host,
 		// which takes the contract dates as yyyyMMdd
 		if (operation.startsWith("ebid."))
-			mainUrl = "http://openapi.ebid.lh.or.kr/" + operation + "?numOfRows=30&pageNo=" + pPageNo + "&contractDtStart="
+			mainUrl = "http://openapi.ebid.lh.or.kr/" + operation + "?numOfRows=30&pageNo=" + pageNo + "&contractDtStart="
 					+ URLEncoder.encode(startDate, "UTF-8") + "&contractDtEnd=" + URLEncoder.encode(endDate, "UTF-8") + "&";
 		String serviceKey = "YOUR_SERVICE_KEY";
 
@@ -54,7 +54,7 @@ public class ContractItem
 			sUrl = urlBuilder.toString();
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
-			Toast.makeText(me, "데이타를 가져오지 못하였습니다.",
+			Toast.makeText(activity, "데이타를 가져오지 못하였습니다.",
 					Toast.LENGTH_LONG).show();
 			return;
 		}
@@ -79,13 +79,13 @@ public class ContractItem
 				}
 			}
 			buffUtf = new String(buffUtf.getBytes("UTF-8"), "UTF-8");
-			String buffKr = new String(buffUtf.getBytes("EUC-KR"), "EUC-KR");
+			new String(buffUtf.getBytes("EUC-KR"), "EUC-KR");
 		} catch (MalformedURLException e) {
-			Toast.makeText(me, "데이타를 가져오지 못하였습니다.",	Toast.LENGTH_LONG).show();
+			Toast.makeText(activity, "데이타를 가져오지 못하였습니다.",	Toast.LENGTH_LONG).show();
 			return;
 		} catch (IOException e) {
 			e.printStackTrace();
-			Toast.makeText(me, "데이타를 가져오지 못하였습니다.",
+			Toast.makeText(activity, "데이타를 가져오지 못하였습니다.",
 					Toast.LENGTH_LONG).show();
 			return;
 		}
@@ -104,40 +104,40 @@ public class ContractItem
 			NodeList item_sub = item.getChildNodes(); //<item>의 sub노드 얻기
 
 			for (int n2 = 0; n2 < item_sub.getLength(); n2++) {
-				Node point = item_sub.item(n2);
+				Node record = item_sub.item(n2);
 
-				NodeList point_sub = point.getChildNodes();
+				NodeList fields = record.getChildNodes();
 				for(int i1 = 0; i1<3; i1++) tmp[i1] = "";
-				// the title sits at a different position for foreign contracts
+				// the agency name sits at a different position for foreign contracts
 				if( operation.equals("getCntrctInfoListFrgcpt")){
-					Node point_sc = point_sub.item(20 );
-					if (point_sc != null) {
-						tmp[0] = point_sc.getTextContent();
+					Node field = fields.item(20 );
+					if (field != null) {
+						tmp[0] = field.getTextContent();
 					}
 				}else {
-					Node point_sc = point_sub.item(18 );
-					if (point_sc != null) {
-						tmp[0] = point_sc.getTextContent();
+					Node field = fields.item(18 );
+					if (field != null) {
+						tmp[0] = field.getTextContent();
 					}
 				}
-				Node point_sc = point_sub.item(4);
-				if (point_sc != null) {
-					tmp[1] = point_sc.getTextContent();
+				Node field = fields.item(4);
+				if (field != null) {
+					tmp[1] = field.getTextContent();
 				}
-				point_sc = point_sub.item(0);
-				if (point_sc != null) {
-					tmp[2] = point_sc.getTextContent();
+				field = fields.item(0);
+				if (field != null) {
+					tmp[2] = field.getTextContent();
 				}
-				ContractItem item_ = new ContractItem();
+				ContractItem contract = new ContractItem();
 
-				item_.title = "";
-				item_.number="";
-				item_.detail="";
+				contract.agencyName = "";
+				contract.contractName="";
+				contract.contractNo="";
 
-				item_.title = tmp[0];
-				item_.number = tmp[1];
-				item_.detail = tmp[2];
-				items_.add(item_);
+				contract.agencyName = tmp[0];
+				contract.contractName = tmp[1];
+				contract.contractNo = tmp[2];
+				list.add(contract);
             }
 		}
     }

@@ -24,12 +24,12 @@ import app.building.contract.ContractItem;
 import app.building.contract.ContractAdapter;
 import app.building.contract.ContractInfo;
 import app.building.contract.ContractDetailAdapter;
-import app.building.contract.ContractListAdapter;
-import app.building.contract.ContractRecordAdapter;
-import app.building.contract.ContractListRecordAdapter;
-import app.building.contract.ContractRecordLoader;
-import app.building.contract.ContractItem2;
-import app.building.contract.ContractEntry;
+import app.building.contract.ForeignContractAdapter;
+import app.building.contract.ServiceContractAdapter;
+import app.building.contract.GoodsContractAdapter;
+import app.building.contract.ForeignContract;
+import app.building.contract.ServiceContract;
+import app.building.contract.GoodsContract;
 
 import com.welmefen.buildlaw.R;
 
@@ -58,15 +58,15 @@ public class CntrctInfoService extends Activity {
    
    public ArrayList<ContractItem> contractItems= new ArrayList<ContractItem>();
    public ArrayList<ContractInfo> constructionItems= new ArrayList<ContractInfo>();
-   public ArrayList<ContractItem2> serviceItems= new ArrayList<ContractItem2>();
-   public ArrayList<ContractEntry> thingItems= new ArrayList<ContractEntry>();
-   public ArrayList<ContractRecordLoader> foreignItems= new ArrayList<ContractRecordLoader>();
+   public ArrayList<ServiceContract> serviceItems= new ArrayList<ServiceContract>();
+   public ArrayList<GoodsContract> thingItems= new ArrayList<GoodsContract>();
+   public ArrayList<ForeignContract> foreignItems= new ArrayList<ForeignContract>();
    
-	public RelativeLayout listDialog;
-	public RelativeLayout detailDialog;
+	public RelativeLayout listDialogView;
+	public RelativeLayout detailDialogView;
 	/**
 	 * Holds the number after the last page loaded successfully, because loadPage then returns
-	 * pageNo2 + 1. The labels show pageNo - 1 as the current page and pageNo as the next.
+	 * page + 1. The labels show pageNo - 1 as the current page and pageNo as the next.
 	 */
 	public long	pageNo	= 1;
 	
@@ -122,21 +122,21 @@ public class CntrctInfoService extends Activity {
 	  * 버튼 클릭시 리스트 로드하는 함수
 	  * 실패하면 pageNo2를, 성공하면 다음 페이지 번호를 반환
 	  */
-	public long loadPage(String sDate, String eDate, long pageNo2) {
+	public long loadPage(String sDate, String eDate, long page) {
 		try{
-			// listDialog is assigned by onCreateDialog(3), so the list dialog must have been shown
+			// listDialogView is assigned by onCreateDialog(3), so the list dialog must have been shown
 			// before this runs.
-			ListView listView = (ListView)listDialog.findViewById(R.id.list1);
+			ListView listView = listDialogView.findViewById(R.id.list1);
 			contractItems.removeAll(contractItems);
 			listView.setAdapter(null);
-			new ContractItem(apiName, contractItems, sDate, eDate, pageNo2, this);
+			new ContractItem(apiName, contractItems, sDate, eDate, page, this);
 			
 			listView.setAdapter(new ContractAdapter(this, contractItems, screenWidth, density));
     		if( contractItems.size() == 0 ) {
     			Toast.makeText(CntrctInfoService.this, 
     					 "자료를 가져오지 못하였습니다.", 
     					 Toast.LENGTH_SHORT).show();
-    			return  pageNo2;
+    			return  page;
     		}  
 		}
 		catch (ParserConfigurationException e) {
@@ -144,22 +144,22 @@ public class CntrctInfoService extends Activity {
 					 "자료를 가져오지 못하였습니다.", 
 					 Toast.LENGTH_SHORT).show();
 			e.printStackTrace();
-			return pageNo2;
+			return page;
 		} catch (SAXException e) {
 			Toast.makeText(CntrctInfoService.this, 
 					 "자료를 가져오지 못하였습니다.", 
 					 Toast.LENGTH_SHORT).show();
 			e.printStackTrace();
-			return pageNo2;
+			return page;
 		} catch (IOException e) {
 			Toast.makeText(CntrctInfoService.this, 
 					 "자료를 가져오지 못하였습니다.", 
 					 Toast.LENGTH_SHORT).show();
 			e.printStackTrace();
-			return pageNo2;
+			return page;
 		}
 		
-		return pageNo2 + 1;
+		return page + 1;
 			
     }
     
@@ -172,8 +172,8 @@ public class CntrctInfoService extends Activity {
 			return;
 		}
 		
-		TextView start_month = (TextView) findViewById(R.id.start_month);
-		TextView end_month = (TextView) findViewById(R.id.end_month);
+		TextView start_month = findViewById(R.id.start_month);
+		TextView end_month = findViewById(R.id.end_month);
 		// The pressed button picks the API. Any other id returns before the dates are checked.
 		switch (target.getId()) {
 		case R.id.getCntrctInfoListCnstwk:
@@ -202,12 +202,12 @@ public class CntrctInfoService extends Activity {
 		}
 		
 		// showDialog runs onCreateDialog only on the first call for an id, and that call assigns
-		// listDialog. It must come before the lookups below, and later searches reuse the same
+		// listDialogView. It must come before the lookups below, and later searches reuse the same
 		// dialog and listener.
 		showDialog ( 3 );
 		
-		TextView cpage = (TextView) listDialog.findViewById(R.id.current_page);
-		TextView npage = (TextView) listDialog.findViewById(R.id.next_page);
+		TextView cpage = listDialogView.findViewById(R.id.current_page);
+		TextView npage = listDialogView.findViewById(R.id.next_page);
 		// Every search restarts at page 1. After a successful load pageNo is 2, which matches the
 		// labels preset here; after a failed one it stays 1, and the next label is set to it.
 		pageNo = 1;
@@ -225,10 +225,10 @@ public class CntrctInfoService extends Activity {
      * 다음, 이전 버튼 클릭시 해당 함수 호출
      */
     public void mOnClick(View view) {
-    	TextView start_month = (TextView) findViewById(R.id.start_month);
-    	TextView end_month = (TextView) findViewById(R.id.end_month);
-    	TextView cpage = (TextView) listDialog.findViewById(R.id.current_page);
-		TextView npage = (TextView) listDialog.findViewById(R.id.next_page);
+    	TextView start_month = findViewById(R.id.start_month);
+    	TextView end_month = findViewById(R.id.end_month);
+    	TextView cpage = listDialogView.findViewById(R.id.current_page);
+		TextView npage = listDialogView.findViewById(R.id.next_page);
     	
     	switch( view.getId() ) {			
     		case R.id.next_list:
@@ -291,8 +291,8 @@ public class CntrctInfoService extends Activity {
 	    .penaltyLog()
 	    .build());
 	    
-	    TextView start_month = (TextView) findViewById(R.id.start_month);
-	    TextView end_month = (TextView) findViewById(R.id.end_month);
+	    TextView start_month = findViewById(R.id.start_month);
+	    TextView end_month = findViewById(R.id.end_month);
 		// Both ends of the range default to today's date.
 		start_month.setText(todayDate());
 		end_month.setText(todayDate());
@@ -300,21 +300,21 @@ public class CntrctInfoService extends Activity {
 	
 	@Override
 	public Dialog onCreateDialog(int id) {
-    	LayoutInflater vi;
+    	LayoutInflater inflater;
 		AlertDialog.Builder builder;
 		
-		vi = (LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		inflater = (LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		
 		switch( id ) {
 			case	0:
-				webView = (ScrollView)vi.inflate(R.layout.activity_web_view, null);
+				webView = (ScrollView)inflater.inflate(R.layout.activity_web_view, null);
 				builder	= new AlertDialog.Builder(this);
 				builder.setView(webView);
-				AlertDialog alertDialog2 = builder.create();
-				return alertDialog2;
+				AlertDialog webDialog = builder.create();
+				return webDialog;
 			//검색결과 팝업
 			case	1:
-				resultView = (ScrollView)vi.inflate(R.layout.building_result_popup, null);
+				resultView = (ScrollView)inflater.inflate(R.layout.building_result_popup, null);
 				builder	= new AlertDialog.Builder(this);
 				
 				builder.setNegativeButton("확인",new DialogInterface.OnClickListener() {
@@ -324,12 +324,11 @@ public class CntrctInfoService extends Activity {
 				
 				builder.setTitle("검색결과");
 				builder.setView(resultView);
-				AlertDialog alertDialog = builder.create();
-				TextView resultText = (TextView)resultView.findViewById(R.id.result_text);
-				return alertDialog;
+				AlertDialog resultDialog = builder.create();
+				return resultDialog;
 				
 			case	2:
-				searchView = (LinearLayout)vi.inflate(R.layout.search_client_diag, null);
+				searchView = (LinearLayout)inflater.inflate(R.layout.search_client_diag, null);
 				builder	= new AlertDialog.Builder(this);
 				
 				builder.setNegativeButton("취소",new DialogInterface.OnClickListener() {
@@ -339,21 +338,21 @@ public class CntrctInfoService extends Activity {
 				
 				builder.setTitle("절차 선택");
 				builder.setView(searchView);
-				AlertDialog alertDialog1 = builder.create();
+				AlertDialog searchDialog = builder.create();
 				
-				return alertDialog1;
+				return searchDialog;
 				
 			//리스트보기 팝업 xml
 			case	3:
-				listDialog = (RelativeLayout)vi.inflate(R.layout.selectlistcnstwk, null);
+				listDialogView = (RelativeLayout)inflater.inflate(R.layout.selectlistcnstwk, null);
 			
 				builder = new AlertDialog.Builder( this);
-				builder.setView(listDialog);
+				builder.setView(listDialogView);
 				
-				AlertDialog alertDialog3 = builder.create();
+				AlertDialog listDialog = builder.create();
 				
 				//리스트에는 클릭 이벤트 붙이고...
-				ListView listView = (ListView)listDialog.findViewById(R.id.list1);
+				ListView listView = listDialogView.findViewById(R.id.list1);
 		    		//목록 클릭이벤트
 				listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
@@ -362,36 +361,36 @@ public class CntrctInfoService extends Activity {
 							int position, long id) {
 						//상세보기 팝업
 						showDialog ( 4 );
-						// showDialog(4) runs first so detailDialog is assigned before it is read
+						// showDialog(4) runs first so detailDialogView is assigned before it is read
 						// below.
-						String docid = contractItems.get(position).detail;
+						String contractNo = contractItems.get(position).contractNo;
 						try {
-							ListView detailview = (ListView)detailDialog.findViewById(R.id.list1);
-							detailview.setAdapter(null);
+							ListView detailView = detailDialogView.findViewById(R.id.list1);
+							detailView.setAdapter(null);
 							// Maps apiName to a detail loader; the numbers do not follow the
-							// button order. An unknown name leaves flag at -1 and loads nothing.
-							int flag = -1;
+							// button order. An unknown name leaves detailKind at -1 and loads nothing.
+							int detailKind = -1;
 							switch (apiName) {
 							case "getCntrctInfoListCnstwk":
-								flag = 0;
+								detailKind = 0;
 								break;
 							case "getCntrctInfoListThng":
-								flag = 1;
+								detailKind = 1;
 								break;
 							case "getCntrctInfoListServc":
-								flag = 2;
+								detailKind = 2;
 								break;
 							case "getCntrctInfoListFrgcpt":
-								flag = 3;
+								detailKind = 3;
 								break;
 							default:	
 								break;
 							}
-							switch (flag) {
+							switch (detailKind) {
 							case 0:
 								constructionItems.removeAll(constructionItems);
-								new ContractInfo(apiName, constructionItems, docid, CntrctInfoService.this);
-								detailview.setAdapter(new ContractDetailAdapter(CntrctInfoService.this, constructionItems, screenWidth, density));
+								new ContractInfo(apiName, constructionItems, contractNo, CntrctInfoService.this);
+								detailView.setAdapter(new ContractDetailAdapter(CntrctInfoService.this, constructionItems, screenWidth, density));
 								if( constructionItems.size() == 0 ) {
 									Toast.makeText(CntrctInfoService.this, 
 											 "자료를 가져오지 못하였습니다.", 
@@ -400,8 +399,8 @@ public class CntrctInfoService extends Activity {
 								break;
 							case 1:
 								thingItems.removeAll(thingItems);
-								new ContractEntry(apiName, thingItems, docid, CntrctInfoService.this);
-								detailview.setAdapter(new ContractListRecordAdapter(CntrctInfoService.this, thingItems, screenWidth, density));
+								new GoodsContract(apiName, thingItems, contractNo, CntrctInfoService.this);
+								detailView.setAdapter(new GoodsContractAdapter(CntrctInfoService.this, thingItems, screenWidth, density));
 								if( thingItems.size() == 0 ) {
 									Toast.makeText(CntrctInfoService.this, 
 											 "자료를 가져오지 못하였습니다.", 
@@ -410,8 +409,8 @@ public class CntrctInfoService extends Activity {
 								break;
 							case 2:
 								serviceItems.removeAll(serviceItems);
-								new ContractItem2(apiName, serviceItems, docid, CntrctInfoService.this);
-								detailview.setAdapter(new ContractRecordAdapter(CntrctInfoService.this, serviceItems, screenWidth, density));
+								new ServiceContract(apiName, serviceItems, contractNo, CntrctInfoService.this);
+								detailView.setAdapter(new ServiceContractAdapter(CntrctInfoService.this, serviceItems, screenWidth, density));
 								if( serviceItems.size() == 0 ) {
 									Toast.makeText(CntrctInfoService.this, 
 											 "자료를 가져오지 못하였습니다.", 
@@ -420,8 +419,8 @@ public class CntrctInfoService extends Activity {
 								break;
 							case 3:
 								foreignItems.removeAll(foreignItems);
-								new ContractRecordLoader(apiName, foreignItems, docid, CntrctInfoService.this);
-								detailview.setAdapter(new ContractListAdapter(CntrctInfoService.this, foreignItems, screenWidth, density));
+								new ForeignContract(apiName, foreignItems, contractNo, CntrctInfoService.this);
+								detailView.setAdapter(new ForeignContractAdapter(CntrctInfoService.this, foreignItems, screenWidth, density));
 								if( foreignItems.size() == 0 ) {
 									Toast.makeText(CntrctInfoService.this, 
 											 "자료를 가져오지 못하였습니다.", 
@@ -451,11 +450,11 @@ public class CntrctInfoService extends Activity {
 					}
 					
 				});
-				return alertDialog3;
+				return listDialog;
 			case 4:
-				detailDialog = (RelativeLayout)vi.inflate(R.layout.selectlistcnstwk_detail, null);
+				detailDialogView = (RelativeLayout)inflater.inflate(R.layout.selectlistcnstwk_detail, null);
 				builder = new AlertDialog.Builder( this );
-				builder.setView(detailDialog);
+				builder.setView(detailDialogView);
 				
 				return builder.create();
 				
