@@ -30,27 +30,27 @@ import app.util.TextUtil;
 // 각 입찰 혹은 개찰 결과 하나당 상세정보(15개)를 가지고 있는 클래스
 public class BidItem {
 	// 입찰혹은 개찰결과 한 항목당 15개의 상세정보
-	public String norteDorNo, bidOrder, bidClassNo, rebidNo, norteDorName, openDate, participantCount, openCompanyInfo, progressTypeName, inputDate, priceFileExists, agencyCode, agencyName, demandAgencyCode, demandAgencyName;
+	public String bidNoticeNo, bidOrder, bidClassNo, rebidNo, bidNoticeName, openDate, participantCount, openCompanyInfo, progressTypeName, inputDate, priceFileExists, agencyCode, agencyName, demandAgencyCode, demandAgencyName;
 	
 	public BidItem() {
-		this.norteDorNo = this.bidOrder = this.bidClassNo = this.rebidNo = this.norteDorName = this.openDate = this.participantCount = this.openCompanyInfo = this.progressTypeName = this.inputDate = this.priceFileExists = this.agencyCode = this.agencyName = this.demandAgencyCode = this.demandAgencyName = "";
+		this.bidNoticeNo = this.bidOrder = this.bidClassNo = this.rebidNo = this.bidNoticeName = this.openDate = this.participantCount = this.openCompanyInfo = this.progressTypeName = this.inputDate = this.priceFileExists = this.agencyCode = this.agencyName = this.demandAgencyCode = this.demandAgencyName = "";
 	}
 	
 	// 조회 결과를 파싱해서 항목마다 BidItem을 만들어 BidItemList에 추가함
-	public BidItem(String sType, ArrayList<BidItem> BidItemList, String sDate1, String sDate2, String noticeNumber, long pageNum, Activity activity) throws IOException, ParserConfigurationException, SAXException{
-		this.norteDorNo = this.bidOrder = this.bidClassNo = this.rebidNo = this.norteDorName = this.openDate = this.participantCount = this.openCompanyInfo = this.progressTypeName = this.inputDate = this.priceFileExists = this.agencyCode = this.agencyName = this.demandAgencyCode = this.demandAgencyName = "";
+	public BidItem(String operation, ArrayList<BidItem> list, String startDate, String endDate, String noticeNumber, long pageNum, Activity activity) throws IOException, ParserConfigurationException, SAXException{
+		this.bidNoticeNo = this.bidOrder = this.bidClassNo = this.rebidNo = this.bidNoticeName = this.openDate = this.participantCount = this.openCompanyInfo = this.progressTypeName = this.inputDate = this.priceFileExists = this.agencyCode = this.agencyName = this.demandAgencyCode = this.demandAgencyName = "";
 		String sUrl = "";
 
 		// 시작일에는 0000, 종료일에는 2359를 붙여서 조회함
-		sDate1 = URLEncoder.encode(sDate1 + "0000", "UTF-8");
-		sDate2 = URLEncoder.encode(sDate2 + "2359", "UTF-8");
+		startDate = URLEncoder.encode(startDate + "0000", "UTF-8");
+		endDate = URLEncoder.encode(endDate + "2359", "UTF-8");
 		
 		try {
 			sUrl = URLEncoder.encode("YOUR_SERVICE_KEY", "UTF-8");
 			if(noticeNumber.equals(""))
-				sUrl = "http://apis.data.go.kr/1230000/ScsbidInfoService/"+sType+"?inqryDiv=3&numOfRows=30&pageNo="+pageNum+"&inqryBgnDt="+sDate1+"&inqryEndDt="+sDate2+"&serviceKey="+sUrl;	
+				sUrl = "http://apis.data.go.kr/1230000/ScsbidInfoService/"+operation+"?inqryDiv=3&numOfRows=30&pageNo="+pageNum+"&inqryBgnDt="+startDate+"&inqryEndDt="+endDate+"&serviceKey="+sUrl;	
 			else
-				sUrl = "http://apis.data.go.kr/1230000/ScsbidInfoService/"+sType+"?inqryDiv=4&numOfRows=30&pageNo="+pageNum+"&bidNtceNo="+noticeNumber+"&serviceKey="+sUrl;
+				sUrl = "http://apis.data.go.kr/1230000/ScsbidInfoService/"+operation+"?inqryDiv=4&numOfRows=30&pageNo="+pageNum+"&bidNtceNo="+noticeNumber+"&serviceKey="+sUrl;
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 			Toast.makeText(activity, "데이타를 가져오지 못하였습니다.", Toast.LENGTH_LONG).show();
@@ -118,12 +118,12 @@ public class BidItem {
 						arrResult[k] = childNode.getTextContent();
 				}
 				BidItem item = new BidItem(0);
-				item.norteDorNo = item.bidOrder = item.bidClassNo = item.rebidNo = item.norteDorName = item.openDate = item.participantCount = item.openCompanyInfo = item.progressTypeName = item.inputDate = item.priceFileExists = item.agencyCode = item.agencyName = item.demandAgencyCode = item.demandAgencyName = "";
-				item.norteDorNo = arrResult[0];
+				item.bidNoticeNo = item.bidOrder = item.bidClassNo = item.rebidNo = item.bidNoticeName = item.openDate = item.participantCount = item.openCompanyInfo = item.progressTypeName = item.inputDate = item.priceFileExists = item.agencyCode = item.agencyName = item.demandAgencyCode = item.demandAgencyName = "";
+				item.bidNoticeNo = arrResult[0];
 				item.bidOrder = arrResult[1];
 				item.bidClassNo = arrResult[2];
 				item.rebidNo = arrResult[3];
-				item.norteDorName = arrResult[4];
+				item.bidNoticeName = arrResult[4];
 				item.openDate = arrResult[5];
 				item.participantCount = arrResult[6];
 				item.openCompanyInfo = arrResult[7];
@@ -135,7 +135,7 @@ public class BidItem {
 				item.demandAgencyCode = arrResult[13];
 				item.demandAgencyName = arrResult[14];
 				
-				BidItemList.add(item);
+				list.add(item);
 			}
 		}
 	}

@@ -1,6 +1,7 @@
 package app.bidresult;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
@@ -22,7 +23,7 @@ public class BidItemAdapter extends BaseAdapter {
 	public LayoutInflater inflater;
 	public ArrayList<BidItem> item;
 	
-	public BidItemAdapter(Context context, ArrayList<BidItem> item, int degreeFontSize, float resizingWidth) {
+	public BidItemAdapter(Context context, ArrayList<BidItem> item, int screenWidth, float density) {
 		super();
 		this.item = item;
 		inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -30,14 +31,14 @@ public class BidItemAdapter extends BaseAdapter {
 
 	// TextView 연결 도와주는 메서드
 	public void appendField(View v, String name, String value){
-		TextView tv = (TextView) v.findViewById(R.id.updateview3);
+		TextView tv = v.findViewById(R.id.updateview3);
 		String content = TextUtil.concat(name, value, "\n");
-		SpannableString mS = new SpannableString(content);
+		SpannableString span = new SpannableString(content);
 		
 		// 이름 뒤의 값 부분을 노란색으로 표시
-		mS.setSpan(new ForegroundColorSpan(0xFFFFFF00), name.length(), TextUtil.combinedLength(name, value), 
+		span.setSpan(new ForegroundColorSpan(Color.YELLOW), name.length(), TextUtil.combinedLength(name, value), 
 				Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-		tv.append(mS);
+		tv.append(span);
 	}
 
 	@Override
@@ -60,15 +61,15 @@ public class BidItemAdapter extends BaseAdapter {
 		if(v == null)
 			v = inflater.inflate(R.layout.cnstwkdetailadapter, p, false);
 		
-		// ⓐ첫번 째 레이아웃: 입찰항목명(norteDorName) => 상세항목 15개중에서는 index 4번(5번째)
-		((TextView) v.findViewById(R.id.updateview1)).setText(item.get(position).norteDorName);
+		// ⓐ첫번 째 레이아웃: 입찰항목명(bidNoticeName) => 상세항목 15개중에서는 index 4번(5번째)
+		((TextView) v.findViewById(R.id.updateview1)).setText(item.get(position).bidNoticeName);
 		
 		// ⓑ두번째 레이아웃: 나머지 상세항목 14개
-		TextView tv = (TextView) v.findViewById(R.id.updateview3);
+		TextView tv = v.findViewById(R.id.updateview3);
 		tv.setText("");
 		
 		// 나머지 레이아웃을 appendField함수로 연결해준다!
-		appendField(v, "입찰공고번호 : ", item.get(position).norteDorNo);
+		appendField(v, "입찰공고번호 : ", item.get(position).bidNoticeNo);
 		appendField(v, "입찰공고차수 : ", item.get(position).bidOrder);
 		appendField(v, "입찰분류번호 : ", item.get(position).bidClassNo);
 		appendField(v, "재입찰번호 : ", item.get(position).rebidNo);

@@ -81,15 +81,13 @@ public class BidResult {
 
         StringBuilder urlBuilder = null;
         try {
-            String category = searchType;
-
             String serviceKey = "YOUR_SERVICE_KEY";
             serviceKey = URLEncoder.encode(serviceKey, "UTF-8");
 
             if(bidNtceNo.equals(""))
-                urlBuilder = new StringBuilder("http://apis.data.go.kr/1230000/ScsbidInfoService/" + category); /*URL*/
+                urlBuilder = new StringBuilder("http://apis.data.go.kr/1230000/ScsbidInfoService/" + searchType); /*URL*/
             else
-                urlBuilder = new StringBuilder("http://apis.data.go.kr/1230000/ScsbidInfoService/" + category); /*URL*/
+                urlBuilder = new StringBuilder("http://apis.data.go.kr/1230000/ScsbidInfoService/" + searchType); /*URL*/
 
             if(bidNtceNo.equals("")) {
                 urlBuilder.append("?inqryDiv=3");
@@ -134,12 +132,12 @@ public class BidResult {
                 }
             }
 
-            byte[] u8 = result.toString().getBytes("UTF-8");
-            String utf8String = new String(u8, "UTF-8");
+            byte[] utf8Bytes = result.toString().getBytes("UTF-8");
+            String utf8String = new String(utf8Bytes, "UTF-8");
 
             // the EUC-KR copy is not used further
-            byte[] k6 = utf8String.getBytes("EUC-KR");
-            String kr6String = new String(k6, "EUC-KR");
+            byte[] eucKrBytes = utf8String.getBytes("EUC-KR");
+            new String(eucKrBytes, "EUC-KR");
 
         } catch (MalformedURLException e) {
             Toast.makeText(activity, "데이타를 가져오지 못하였습니다.", Toast.LENGTH_LONG).show();
@@ -158,7 +156,7 @@ public class BidResult {
 
         NodeList items = app.util.TextUtil.parseNodes(db, is, sUrl, "items");
 
-        String strTextBuff[] = new String[21];
+        String values[] = new String[21];
         Node nd;
 
         for (int i = 0; i < items.getLength(); i++) {
@@ -168,35 +166,35 @@ public class BidResult {
                 NodeList nodes = nList.item(j).getChildNodes();
 
                 for (int k = 0; k < 21; k++) {
-                    strTextBuff[k] = "";
+                    values[k] = "";
                     nd = nodes.item(k);
                     if(nd!=null)
-                        strTextBuff[k] = nd.getTextContent();
+                        values[k] = nd.getTextContent();
                 }
 
-                BidResult ba =new BidResult(0);
+                BidResult bidResult =new BidResult(0);
 
-                ba.bidNtceNo  = "";
-                ba.bidNtceOrd = "";
-                ba.bidClsfNo  = "";
-                ba.reBidNo    = "";
-                ba.ntceKindCd = "";
-                ba.title      = "";
-                ba.prtcptCmpnyCnt   = "";
-                ba.finalBidderNm = "";
-                ba.bizrno     = "";
-                ba.ceoNm      = "";
-                ba.finalBidderAddr  = "";
-                ba.finalBidderTel   = "";
-                ba.sucsfbidAmt    = "";
-                ba.sucsfbidRate  = "";
-                ba.opengDt    = "";
-                ba.dminsttCd  = "";
-                ba.dminsttNm  = "";
-                ba.rgstDt     = "";
-                ba.finalBidDt = "";
-                ba.chargerNm = "";
-                ba.cntrctInsttNm = "";
+                bidResult.bidNtceNo  = "";
+                bidResult.bidNtceOrd = "";
+                bidResult.bidClsfNo  = "";
+                bidResult.reBidNo    = "";
+                bidResult.ntceKindCd = "";
+                bidResult.title      = "";
+                bidResult.prtcptCmpnyCnt   = "";
+                bidResult.finalBidderNm = "";
+                bidResult.bizrno     = "";
+                bidResult.ceoNm      = "";
+                bidResult.finalBidderAddr  = "";
+                bidResult.finalBidderTel   = "";
+                bidResult.sucsfbidAmt    = "";
+                bidResult.sucsfbidRate  = "";
+                bidResult.opengDt    = "";
+                bidResult.dminsttCd  = "";
+                bidResult.dminsttNm  = "";
+                bidResult.rgstDt     = "";
+                bidResult.finalBidDt = "";
+                bidResult.chargerNm = "";
+                bidResult.cntrctInsttNm = "";
 
                 // 0		bidNtceNo 입찰공고번호
                 // 1		bidNtceOrd 입찰공고차수
@@ -220,29 +218,29 @@ public class BidResult {
                 // 19		chargerNm 최종낙찰업체담당자
                 // 20		cntrctInsttNm 연계기관명
 
-                ba.bidNtceNo  = strTextBuff[0];
-                ba.bidNtceOrd = strTextBuff[1];
-                ba.bidClsfNo  = strTextBuff[2];
-                ba.reBidNo    = strTextBuff[3];
-                ba.ntceKindCd = strTextBuff[4];
-                ba.title      = strTextBuff[5];
-                ba.prtcptCmpnyCnt   = strTextBuff[6];
-                ba.finalBidderNm = strTextBuff[7];
-                ba.bizrno     = strTextBuff[8];
-                ba.ceoNm      = strTextBuff[9];
-                ba.finalBidderAddr  = strTextBuff[10];
-                ba.finalBidderTel   = strTextBuff[11];
-                ba.sucsfbidAmt    = strTextBuff[12];
-                ba.sucsfbidRate  = strTextBuff[13];
-                ba.opengDt    = strTextBuff[14];
-                ba.dminsttCd  = strTextBuff[15];
-                ba.dminsttNm  = strTextBuff[16];
-                ba.rgstDt     = strTextBuff[17];
-                ba.finalBidDt = strTextBuff[18];
-                ba.chargerNm = strTextBuff[19];
-                ba.cntrctInsttNm = strTextBuff[20];
+                bidResult.bidNtceNo  = values[0];
+                bidResult.bidNtceOrd = values[1];
+                bidResult.bidClsfNo  = values[2];
+                bidResult.reBidNo    = values[3];
+                bidResult.ntceKindCd = values[4];
+                bidResult.title      = values[5];
+                bidResult.prtcptCmpnyCnt   = values[6];
+                bidResult.finalBidderNm = values[7];
+                bidResult.bizrno     = values[8];
+                bidResult.ceoNm      = values[9];
+                bidResult.finalBidderAddr  = values[10];
+                bidResult.finalBidderTel   = values[11];
+                bidResult.sucsfbidAmt    = values[12];
+                bidResult.sucsfbidRate  = values[13];
+                bidResult.opengDt    = values[14];
+                bidResult.dminsttCd  = values[15];
+                bidResult.dminsttNm  = values[16];
+                bidResult.rgstDt     = values[17];
+                bidResult.finalBidDt = values[18];
+                bidResult.chargerNm = values[19];
+                bidResult.cntrctInsttNm = values[20];
 
-                list.add(ba);
+                list.add(bidResult);
             }
         }
     }

@@ -21,12 +21,12 @@ public class BidResultAdapter extends BaseAdapter{
     public ArrayList<BidResult> items;
     public LayoutInflater inflater;
 
-    public BidResultAdapter(Context c, ArrayList<BidResult> lists, int height, float txtSize) {
+    public BidResultAdapter(Context context, ArrayList<BidResult> list, int screenWidth, float density) {
         super();
 
-        items = lists;
+        items = list;
 
-        inflater = (LayoutInflater)c.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
 
@@ -50,10 +50,10 @@ public class BidResultAdapter extends BaseAdapter{
         if(convertView==null)
             convertView = inflater.inflate(R.layout.cnstwkdetailadapter, parent,false);
 
-        TextView tname = (TextView)convertView.findViewById(R.id.updateview1);
+        TextView tname = convertView.findViewById(R.id.updateview1);
         tname.setText(items.get(position).title);
 
-        TextView tvInfo = (TextView)convertView.findViewById(R.id.updateview3);
+        TextView tvInfo = convertView.findViewById(R.id.updateview3);
         tvInfo.setText("");
 
         // ----------------------------------
@@ -77,10 +77,10 @@ public class BidResultAdapter extends BaseAdapter{
                 price = "";
             else {
                 try {
-                    long prcDouble=(long)Long.parseLong(price);
+                    long amount=Long.parseLong(price);
 
                     DecimalFormat df = new DecimalFormat("#,###");
-                    price = df.format(prcDouble);
+                    price = df.format(amount);
                 }catch (Exception e){
 
                 }
@@ -97,14 +97,14 @@ public class BidResultAdapter extends BaseAdapter{
         return convertView;
     }
 
-    public void appendField(View convertView, String m1, String info){
-        TextView tvInfo = (TextView)convertView.findViewById(R.id.updateview3);
+    public void appendField(View convertView, String label, String info){
+        TextView tvInfo = convertView.findViewById(R.id.updateview3);
 
-        String str = app.util.TextUtil.concat(m1, info, "\n");
+        String str = app.util.TextUtil.concat(label, info, "\n");
 
         SpannableString t = new SpannableString(str);
 
-        t.setSpan(new ForegroundColorSpan(Color.YELLOW), m1.length(), app.util.TextUtil.combinedLength(m1, info),
+        t.setSpan(new ForegroundColorSpan(Color.YELLOW), label.length(), app.util.TextUtil.combinedLength(label, info),
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvInfo.append(t);
     }

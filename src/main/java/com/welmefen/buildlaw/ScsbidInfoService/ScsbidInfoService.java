@@ -87,8 +87,8 @@ public class ScsbidInfoService extends Activity {
 	}
 
 	/**
-	 * Only types 0, 1 and 6 (TYPE_MOBILE, TYPE_WIFI, TYPE_WIMAX) count as available. Any other
-	 * type, or no active network, returns false.
+	 * Only TYPE_MOBILE, TYPE_WIFI and TYPE_WIMAX count as available. Any other type, or no active
+	 * network, returns false.
 	 */
 	public boolean isNetworkAvailable() {
 
@@ -96,15 +96,15 @@ public class ScsbidInfoService extends Activity {
 
 		if (connectivityManager.getActiveNetworkInfo() != null) {
 
-			int networkTyepe = connectivityManager.getActiveNetworkInfo().getType();
+			int networkType = connectivityManager.getActiveNetworkInfo().getType();
 
-			switch (networkTyepe) {
+			switch (networkType) {
 
-				case 0:
+				case ConnectivityManager.TYPE_MOBILE:
 
-				case 1:
+				case ConnectivityManager.TYPE_WIFI:
 
-				case 6:
+				case ConnectivityManager.TYPE_WIMAX:
 
 					return true;
 
@@ -127,11 +127,11 @@ public class ScsbidInfoService extends Activity {
 
 		try {
 
-			ListView listView = (ListView)this.selectListView.findViewById(R.id.list1);
+			ListView listView = this.selectListView.findViewById(R.id.list1);
 
 			this.bidItems.removeAll(this.bidItems);
 
-			BidItem bidItem = new BidItem(this.operationName, this.bidItems,
+			new BidItem(this.operationName, this.bidItems,
 					startMonth, endMonth, bidNtceNo, pageIndex, this);
 
 			// Set before the empty check, so an empty page also clears the old rows.
@@ -139,7 +139,7 @@ public class ScsbidInfoService extends Activity {
 
 			if (bidItems.size() == 0) {
 
-				Toast.makeText(this, "자료를 가져오지 못하였습니다.", 0).show();
+				Toast.makeText(this, "자료를 가져오지 못하였습니다.", Toast.LENGTH_SHORT).show();
 
 				return pageIndex;
 
@@ -147,23 +147,23 @@ public class ScsbidInfoService extends Activity {
 
 			return pageIndex+1;
 
-		} catch (ParserConfigurationException localParserConfigurationException) {
+		} catch (ParserConfigurationException e) {
 
-			Toast.makeText(this, "자료를 가져오지 못하였습니다.", 0).show();
+			Toast.makeText(this, "자료를 가져오지 못하였습니다.", Toast.LENGTH_SHORT).show();
 
-			localParserConfigurationException.printStackTrace();
+			e.printStackTrace();
 
-		} catch (SAXException localSAXException) {
+		} catch (SAXException e) {
 
-			Toast.makeText(this, "자료를 가져오지 못하였습니다.", 0).show();
+			Toast.makeText(this, "자료를 가져오지 못하였습니다.", Toast.LENGTH_SHORT).show();
 
-			localSAXException.printStackTrace();
+			e.printStackTrace();
 
-		} catch (IOException localIOException) {
+		} catch (IOException e) {
 
-			Toast.makeText(this, "자료를 가져오지 못하였습니다.", 0).show();
+			Toast.makeText(this, "자료를 가져오지 못하였습니다.", Toast.LENGTH_SHORT).show();
 
-			localIOException.printStackTrace();
+			e.printStackTrace();
 
 		}
 
@@ -179,19 +179,17 @@ public class ScsbidInfoService extends Activity {
 
 		if (!isNetworkAvailable()) {
 
-			Toast.makeText(this, "네크워크와 연결되었는지 확인하세요", 0).show();
+			Toast.makeText(this, "네크워크와 연결되었는지 확인하세요", Toast.LENGTH_SHORT).show();
 
 			return;
 
 		}
 
-		final TextView start_month = (TextView)findViewById(R.id.start_month);
+		final TextView start_month = findViewById(R.id.start_month);
 
-		final TextView end_month = (TextView)findViewById(R.id.end_month);
+		final TextView end_month = findViewById(R.id.end_month);
 
-		TextView bidNtceNO = (TextView)findViewById(R.id.bidNtceNo);
-
-		final String charge = "";
+		TextView bidNtceNo = findViewById(R.id.bidNtceNo);
 
 		switch (view.getId()) {
 
@@ -225,16 +223,16 @@ public class ScsbidInfoService extends Activity {
 
 		}
 
-		if (TextUtil.textEquals(start_month, charge)) {
+		if (TextUtil.textEquals(start_month, "")) {
 
-			Toast.makeText(this, "조회시작일을 입력하세요", 1).show();
+			Toast.makeText(this, "조회시작일을 입력하세요", Toast.LENGTH_LONG).show();
 			return;
 
 		}
 
-		if (TextUtil.textEquals(end_month, charge)) {
+		if (TextUtil.textEquals(end_month, "")) {
 
-			Toast.makeText(this, "조회종료일을 입력하세요", 1).show();
+			Toast.makeText(this, "조회종료일을 입력하세요", Toast.LENGTH_LONG).show();
 			return;
 
 		}
@@ -243,9 +241,9 @@ public class ScsbidInfoService extends Activity {
 		// null before the first call.
 		showDialog(3);
 
-		final TextView current_page = (TextView)this.selectListView.findViewById(R.id.current_page);
+		final TextView current_page = this.selectListView.findViewById(R.id.current_page);
 
-		final TextView next_page = (TextView)this.selectListView.findViewById(R.id.next_page);
+		final TextView next_page = this.selectListView.findViewById(R.id.next_page);
 
 		// Page 1 is requested. On success pageIndex becomes 2; on an empty or failed fetch it
 		// stays 1.
@@ -254,7 +252,7 @@ public class ScsbidInfoService extends Activity {
 		next_page.setText("2");
 
 		this.pageIndex = fetchBids(start_month.getText().toString(), end_month.getText()
-				.toString(), bidNtceNO.getText().toString(), 1L);
+				.toString(), bidNtceNo.getText().toString(), 1L);
 
 	}
 
@@ -265,15 +263,15 @@ public class ScsbidInfoService extends Activity {
 	 */
 	public void mOnClick(View view) {
 
-		final TextView start_month = (TextView)findViewById(R.id.start_month);
+		final TextView start_month = findViewById(R.id.start_month);
 
-		final TextView end_month = (TextView)findViewById(R.id.end_month);
+		final TextView end_month = findViewById(R.id.end_month);
 
-		TextView bidNtceNO = (TextView)findViewById(R.id.bidNtceNo);
+		TextView bidNtceNo = findViewById(R.id.bidNtceNo);
 
-		final TextView current_page = (TextView)this.selectListView.findViewById(R.id.current_page);
+		final TextView current_page = this.selectListView.findViewById(R.id.current_page);
 
-		final TextView next_page = (TextView)this.selectListView.findViewById(R.id.next_page);
+		final TextView next_page = this.selectListView.findViewById(R.id.next_page);
 
 		switch (view.getId()) {
 
@@ -283,7 +281,7 @@ public class ScsbidInfoService extends Activity {
 				this.pageIndex = Long.parseLong(next_page.getText().toString());
 
 				this.pageIndex = fetchBids(start_month.getText().toString(), end_month.getText()
-						.toString(), bidNtceNO.getText().toString(), this.pageIndex);
+						.toString(), bidNtceNo.getText().toString(), this.pageIndex);
 
 				break;
 
@@ -291,7 +289,7 @@ public class ScsbidInfoService extends Activity {
 
 				// pageIndex 2 means page 1 is on screen.
 				if (this.pageIndex == 2L) {
-					Toast.makeText(this, "초기목록입니다.", 1).show();
+					Toast.makeText(this, "초기목록입니다.", Toast.LENGTH_LONG).show();
 					return;
 				}
 
@@ -304,7 +302,7 @@ public class ScsbidInfoService extends Activity {
 				}
 
 				this.pageIndex = fetchBids(start_month.getText().toString(), end_month.getText()
-						.toString(), bidNtceNO.getText().toString(), this.pageIndex);
+						.toString(), bidNtceNo.getText().toString(), this.pageIndex);
 
 				break;
 
@@ -318,17 +316,16 @@ public class ScsbidInfoService extends Activity {
 	}
 
 	@Override
-	public void onCreate(Bundle paramBundle) {
+	public void onCreate(Bundle savedInstanceState) {
 
-		super.onCreate(paramBundle);
+		super.onCreate(savedInstanceState);
 
 		Window window = getWindow();
 
-		// 1 is FEATURE_NO_TITLE and 1024 is FLAG_FULLSCREEN. requestFeature must run before
-		// setContentView.
-		window.requestFeature(1);
+		// requestFeature must run before setContentView.
+		window.requestFeature(Window.FEATURE_NO_TITLE);
 
-		window.addFlags(1024);
+		window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
 		setContentView(R.layout.scsbidinfoservice);
 
@@ -341,20 +338,20 @@ public class ScsbidInfoService extends Activity {
 
 		if (!isNetworkAvailable()) {
 
-			Toast.makeText(this, "네크워크와 연결되었는지 확인하세요", 0).show();
+			Toast.makeText(this, "네크워크와 연결되었는지 확인하세요", Toast.LENGTH_SHORT).show();
 
 		}
 
-		StrictMode.ThreadPolicy localThreadPolicy = new StrictMode.ThreadPolicy.Builder().detectDiskReads().detectDiskWrites()
+		StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().detectDiskReads().detectDiskWrites()
 				.detectNetwork()
 				.penaltyLog()
 				.build();
 
-		StrictMode.setThreadPolicy(localThreadPolicy);
+		StrictMode.setThreadPolicy(policy);
 
-		TextView start_month = (TextView)findViewById(R.id.start_month);
+		TextView start_month = findViewById(R.id.start_month);
 
-		TextView end_month = (TextView)findViewById(R.id.end_month);
+		TextView end_month = findViewById(R.id.end_month);
 
 		start_month.setText(getToday());
 
@@ -369,7 +366,7 @@ public class ScsbidInfoService extends Activity {
 	@Override
 	public Dialog onCreateDialog(int id) {
 
-		LayoutInflater inflater = (LayoutInflater)getSystemService("layout_inflater");
+		LayoutInflater inflater = (LayoutInflater)getSystemService(LAYOUT_INFLATER_SERVICE);
 
 		AlertDialog.Builder adb;
 
@@ -392,18 +389,16 @@ public class ScsbidInfoService extends Activity {
 				adb = new AlertDialog.Builder(this);
 
 				adb.setNegativeButton("확인", new DialogInterface.OnClickListener() {
-					public void onClick(DialogInterface paramAnonymousDialogInterface, int paramAnonymousInt) {
+					public void onClick(DialogInterface dialog, int which) {
 					}
 				});
 				adb.setTitle("검색결과");
 
 				adb.setView(this.buildingResultView);
 
-				Dialog localDialog = adb.create();
+				Dialog resultDialog = adb.create();
 
-				TextView result_text = (TextView)this.buildingResultView.findViewById(R.id.result_text);
-
-				return localDialog;
+				return resultDialog;
 
 			case 2:
 
@@ -412,7 +407,7 @@ public class ScsbidInfoService extends Activity {
 				adb = new AlertDialog.Builder(this);
 
 				adb.setNegativeButton("취소", new DialogInterface.OnClickListener() {
-					public void onClick(DialogInterface paramAnonymousDialogInterface, int paramAnonymousInt) {
+					public void onClick(DialogInterface dialog, int which) {
 					}
 				});
 				adb.setTitle("절차 선택");

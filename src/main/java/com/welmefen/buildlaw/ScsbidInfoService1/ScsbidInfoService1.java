@@ -67,20 +67,20 @@ public class ScsbidInfoService1 extends Activity {
 		int y = calendar.get(Calendar.YEAR);
 		int m = calendar.get(Calendar.MONTH);
 		int d = calendar.get(Calendar.DAY_OF_MONTH);
-		String S = "";
-		S= "" + y;
+		String today = "";
+		today= "" + y;
 		if(m == 0) {
 			m = 1;
-			S = S + "0" + m;
+			today = today + "0" + m;
 		}
 		else if(m < 9){
-			S = S + "0" + (m + 1);
+			today = today + "0" + (m + 1);
 		} else { 
-			S = S + (m + 1) + "";
+			today = today + (m + 1) + "";
 		}
-		if(d < 10) {	S = S + "0" + d;	} else 
-					{	S = S + d;				}
-		return S;
+		if(d < 10) {	today = today + "0" + d;	} else 
+					{	today = today + d;				}
+		return today;
 	}
 	
 	/**
@@ -112,7 +112,7 @@ public class ScsbidInfoService1 extends Activity {
 	public long fetchPage(String startDate,String endDate, String bidNtceNo, long page){
 		try {
 						
-			ListView lv = (ListView) selectListView.findViewById(R.id.list1);
+			ListView lv = selectListView.findViewById(R.id.list1);
 			// The list is cleared before the request, and the adapter is set even when nothing
 			// came back. A page that loads nothing therefore leaves the list empty instead of
 			// showing the previous rows.
@@ -148,9 +148,9 @@ public class ScsbidInfoService1 extends Activity {
 			return;
 		}
 		
-		TextView startm = (TextView) findViewById(R.id.start_month);
-		TextView endm = (TextView) findViewById(R.id.end_month);
-		TextView bidNtceNo = (TextView) findViewById(R.id.bidNtceNo);
+		TextView startm = findViewById(R.id.start_month);
+		TextView endm = findViewById(R.id.end_month);
+		TextView bidNtceNo = findViewById(R.id.bidNtceNo);
 		
 		// Only the four listed buttons set serviceName. Any other view returns before the dates
 		// are checked.
@@ -185,8 +185,8 @@ public class ScsbidInfoService1 extends Activity {
 		// same dialog and view.
 		showDialog(3);
 		
-		TextView cp = (TextView) selectListView.findViewById(R.id.current_page);
-		TextView np = (TextView) selectListView.findViewById(R.id.next_page);
+		TextView cp = selectListView.findViewById(R.id.current_page);
+		TextView np = selectListView.findViewById(R.id.next_page);
 		cp.setText("1");
 		np.setText("2");
 		
@@ -199,13 +199,13 @@ public class ScsbidInfoService1 extends Activity {
 	
 	public void mOnClick(View v) {
 		
-		TextView startm = (TextView) findViewById(R.id.start_month);
-		TextView endm = (TextView) findViewById(R.id.end_month);
-		TextView bidNtceNo = (TextView) findViewById(R.id.bidNtceNo);
+		TextView startm = findViewById(R.id.start_month);
+		TextView endm = findViewById(R.id.end_month);
+		TextView bidNtceNo = findViewById(R.id.bidNtceNo);
 		
-		TextView cp = (TextView) selectListView.findViewById(R.id.current_page);
-		TextView np = (TextView) selectListView.findViewById(R.id.next_page);
-		String S = "";
+		TextView cp = selectListView.findViewById(R.id.current_page);
+		TextView np = selectListView.findViewById(R.id.next_page);
+		String label = "";
 		
 		switch(v.getId()) {
 			case R.id.prv_list:
@@ -233,10 +233,10 @@ public class ScsbidInfoService1 extends Activity {
 		}
 		// Both labels are derived from page for any clicked view: current is page - 1 and next is
 		// page.
-		S = "" + ( page - 1 );
-		cp.setText(S);
-		S = "" + page;
-		np.setText(S);
+		label = "" + ( page - 1 );
+		cp.setText(label);
+		label = "" + page;
+		np.setText(label);
 	}
 	
 	@Override
@@ -268,31 +268,31 @@ public class ScsbidInfoService1 extends Activity {
 		final DisplayMetrics metrics = res.getDisplayMetrics();
 		density  = metrics.density;
 		
-		TextView cs = (TextView) findViewById(R.id.start_month);
-		TextView ce = (TextView) findViewById(R.id.end_month);
+		TextView startMonth = findViewById(R.id.start_month);
+		TextView endMonth = findViewById(R.id.end_month);
 			// Both date fields start at today in the yyyyMMdd form.
-			String S = getTodayDate();
-		cs.setText(S);	ce.setText(S);
+			String today = getTodayDate();
+		startMonth.setText(today);	endMonth.setText(today);
 		
 	}
 	
 	@Override
 	public Dialog onCreateDialog(int id) {
 		Dialog dialog= null;
-		LayoutInflater controlInflater = (LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		LayoutInflater inflater = (LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		AlertDialog.Builder builder = null;
 
 		// showDialog calls this once per id and keeps the dialog, so the views assigned here stay
 		// the same afterwards. Unknown ids return null.
 		switch(id) {
 		case 0:
-			webView = (ScrollView) controlInflater.inflate(R.layout.activity_web_view, null);
+			webView = (ScrollView) inflater.inflate(R.layout.activity_web_view, null);
 			builder = new AlertDialog.Builder(this);
 			builder.setView(webView);
 			dialog = builder.create();
 			break;
 		case 1:
-			buildingResultView = (ScrollView) controlInflater.inflate(R.layout.building_result_popup, null);
+			buildingResultView = (ScrollView) inflater.inflate(R.layout.building_result_popup, null);
 			builder = new AlertDialog.Builder(this);
 			builder.setNegativeButton("확인", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
@@ -302,10 +302,9 @@ public class ScsbidInfoService1 extends Activity {
 			builder.setView(buildingResultView);
 			dialog = builder.create();
 			
-			TextView layerText = (TextView) buildingResultView.findViewById(R.id.result_text);
 			break;
 		case 2:
-			searchClientView = (LinearLayout) controlInflater.inflate(R.layout.search_client_diag, null);
+			searchClientView = (LinearLayout) inflater.inflate(R.layout.search_client_diag, null);
 			builder = new AlertDialog.Builder(this);
 			builder.setNegativeButton("취소", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
@@ -318,7 +317,7 @@ public class ScsbidInfoService1 extends Activity {
 			break;
 		case 3:
 			// calcuclick and mOnClick read the list and page labels through this field.
-			selectListView = (RelativeLayout) controlInflater.inflate(R.layout.selectlistcnstwk, null);
+			selectListView = (RelativeLayout) inflater.inflate(R.layout.selectlistcnstwk, null);
 			builder = new AlertDialog.Builder(this);
 			builder.setView(selectListView);
 			dialog = builder.create();
