@@ -24,16 +24,16 @@ public class ConstructAdapter extends BaseAdapter {
     public ArrayList<ConstructInfo> items;
     public LayoutInflater inflater;
 
-    public ConstructAdapter(Context context, ArrayList<ConstructInfo> data, int start_index, float fontsize) {
+    public ConstructAdapter(Context context, ArrayList<ConstructInfo> data, int screenWidth, float density) {
         items = data;
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     public void appendDetail(View view, String label, String content) {
         TextView detailView = view.findViewById(R.id.updateview3);
-        SpannableString s = new SpannableString(TextUtil.concat(label, content, "\n"));
-        s.setSpan(new ForegroundColorSpan(Color.YELLOW), label.length(), TextUtil.combinedLength(label, content), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        detailView.append(s);
+        SpannableString span = new SpannableString(TextUtil.concat(label, content, "\n"));
+        span.setSpan(new ForegroundColorSpan(Color.YELLOW), label.length(), TextUtil.combinedLength(label, content), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        detailView.append(span);
     }
 
     @Override

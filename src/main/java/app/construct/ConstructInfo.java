@@ -36,7 +36,7 @@ public class ConstructInfo {
     public String startDate;
     public String inspector;
 
-    public ConstructInfo(String s, ArrayList<ConstructInfo> constructinfos_input, long page, Activity activity) throws IOException, ParserConfigurationException, SAXException {
+    public ConstructInfo(String operation, ArrayList<ConstructInfo> list, long page, Activity activity) throws IOException, ParserConfigurationException, SAXException {
         endDate = "";
         name = "";
         company = "";
@@ -47,7 +47,7 @@ public class ConstructInfo {
 
         String sUrl = null;
         try {
-            sUrl = "http://data.sisul.or.kr/AutoAPI/service/OpenDB/ConstructInfo/" + s;
+            sUrl = "http://data.sisul.or.kr/AutoAPI/service/OpenDB/ConstructInfo/" + operation;
             sUrl += "?numOfRows=30&pageNo=" + page + "&serviceKey=" + URLEncoder.encode("YOUR_SERVICE_KEY", "UTF-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
@@ -68,10 +68,10 @@ public class ConstructInfo {
 
             InputStreamReader isr = new InputStreamReader(isn, "UTF-8");
 
-            BufferedReader b = new BufferedReader(isr);
+            BufferedReader reader = new BufferedReader(isr);
             String line;
-            try (b) {
-                while ((line = b.readLine()) != null) {
+            try (reader) {
+                while ((line = reader.readLine()) != null) {
                     result = result + line + "\n";
                 }
             }
@@ -106,32 +106,32 @@ public class ConstructInfo {
 
                 Node itemElement = itemElements.item(ie);
 
-                NodeList childs = itemElement.getChildNodes();
+                NodeList fields = itemElement.getChildNodes();
                 for(int fi = 0; fi < elements.length; fi++) {
                     elements[fi] = "";
 
-                    Node child = childs.item(fi);
+                    Node child = fields.item(fi);
 
                     if(child == null) continue;
                     elements[fi] = child.getTextContent();
                 }
-                ConstructInfo constructinfo = new ConstructInfo(0);
-                constructinfo.endDate = "";
-                constructinfo.name = "";
-                constructinfo.company = "";
-                constructinfo.supervisor = "";
-                constructinfo.location = "";
-                constructinfo.startDate = "";
-                constructinfo.inspector = "";
+                ConstructInfo constructInfo = new ConstructInfo(0);
+                constructInfo.endDate = "";
+                constructInfo.name = "";
+                constructInfo.company = "";
+                constructInfo.supervisor = "";
+                constructInfo.location = "";
+                constructInfo.startDate = "";
+                constructInfo.inspector = "";
 
-                constructinfo.endDate = elements[0];
-                constructinfo.name = elements[1];
-                constructinfo.company = elements[2];
-                constructinfo.supervisor = elements[3];
-                constructinfo.location = elements[4];
-                constructinfo.startDate = elements[5];
-                constructinfo.inspector = elements[6];
-                constructinfos_input.add(constructinfo);
+                constructInfo.endDate = elements[0];
+                constructInfo.name = elements[1];
+                constructInfo.company = elements[2];
+                constructInfo.supervisor = elements[3];
+                constructInfo.location = elements[4];
+                constructInfo.startDate = elements[5];
+                constructInfo.inspector = elements[6];
+                list.add(constructInfo);
             }
         }
     }
@@ -147,6 +147,6 @@ public class ConstructInfo {
     }
 
     // Leaves the fields unset; the caller assigns them
-    public ConstructInfo(int i) {
+    public ConstructInfo(int unused) {
     }
 }

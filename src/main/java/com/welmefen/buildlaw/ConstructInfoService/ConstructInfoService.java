@@ -61,10 +61,10 @@ public class ConstructInfoService extends Activity{
 	 */
 	public String getToday(){
     	Calendar cal = Calendar.getInstance();
-    	int year = cal.get(cal.YEAR);
+    	int year = cal.get(Calendar.YEAR);
     	
-    	int month = cal.get(cal.MONTH);
-    	int day = cal.get(cal.DAY_OF_MONTH);
+    	int month = cal.get(Calendar.MONTH);
+    	int day = cal.get(Calendar.DAY_OF_MONTH);
     	
     	String result = String.valueOf(year);
     	if( month == 0 ) result += "01";
@@ -103,7 +103,7 @@ public class ConstructInfoService extends Activity{
 	 */
 	public long fetchPage(long page){
 		try {
-			ListView listView = (ListView)selectListView.findViewById(R.id.list1);
+			ListView listView = selectListView.findViewById(R.id.list1);
 			results.removeAll(results);
 			listView.setAdapter(null);
 			new ConstructInfo(operation, results, page, ConstructInfoService.this);
@@ -141,8 +141,8 @@ public class ConstructInfoService extends Activity{
 		// The first showDialog for id 3 runs onCreateDialog, which sets selectListView before the
 		// lookups below.
 		showDialog(3);
-		TextView currentPageText = (TextView)selectListView.findViewById(R.id.current_page);
-		TextView nextPageText = (TextView)selectListView.findViewById(R.id.next_page);
+		TextView currentPageText = selectListView.findViewById(R.id.current_page);
+		TextView nextPageText = selectListView.findViewById(R.id.next_page);
 		currentPageText.setText("1");
 		nextPageText.setText("2");
 		currentPage = fetchPage(1);
@@ -151,8 +151,8 @@ public class ConstructInfoService extends Activity{
 	}
 	
 	public void mOnClick(View target){
-		TextView currentPageText = (TextView)selectListView.findViewById(R.id.current_page);
-		TextView nextPageText = (TextView)selectListView.findViewById(R.id.next_page);
+		TextView currentPageText = selectListView.findViewById(R.id.current_page);
+		TextView nextPageText = selectListView.findViewById(R.id.next_page);
 		
 		switch(target.getId()){
 		case R.id.next_list: 
@@ -213,8 +213,8 @@ public class ConstructInfoService extends Activity{
     		    .penaltyLog()
     		    .build());
     	
-    	TextView startMonth = (TextView)findViewById(R.id.start_month);
-        TextView endMonth = (TextView)findViewById(R.id.end_month);
+    	TextView startMonth = findViewById(R.id.start_month);
+        TextView endMonth = findViewById(R.id.end_month);
     	startMonth.setText(getToday());
     	endMonth.setText(getToday());
     }
@@ -250,8 +250,6 @@ public class ConstructInfoService extends Activity{
             builder.setView(buildingResultView);
 
 			AlertDialog dialog = builder.create();
-			
-			TextView result_text = (TextView)buildingResultView.findViewById(R.id.result_text);
 			
             return dialog;
 		case 2: // 의뢰인 조회 다이얼로그

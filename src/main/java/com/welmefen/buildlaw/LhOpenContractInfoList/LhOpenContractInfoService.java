@@ -40,9 +40,9 @@ import org.xml.sax.SAXException;
  */
 public class LhOpenContractInfoService extends Activity {
 	public ScrollView webView;
-	public LinearLayout msg;
-	public ScrollView xmlView;
-	public RelativeLayout mTableLayout;
+	public LinearLayout searchClientView;
+	public ScrollView buildingResultView;
+	public RelativeLayout selectListView;
 	
 	public int screenWidth = 480;
 	public float density;
@@ -61,14 +61,14 @@ public class LhOpenContractInfoService extends Activity {
 		setContentView(R.layout.lhopencontractinfolist);
 
 		WindowManager wm = (WindowManager)getSystemService(WINDOW_SERVICE);
-		Display dis = wm.getDefaultDisplay();
-        screenWidth = dis.getWidth();
+		Display display = wm.getDefaultDisplay();
+        screenWidth = display.getWidth();
         density = getApplicationContext().getResources().getDisplayMetrics().density;
 	
 		
 		
-    	StrictMode.ThreadPolicy new1 = new StrictMode.ThreadPolicy.Builder().permitNetwork().build();
-		StrictMode.setThreadPolicy(new1);
+    	StrictMode.ThreadPolicy networkPolicy = new StrictMode.ThreadPolicy.Builder().permitNetwork().build();
+		StrictMode.setThreadPolicy(networkPolicy);
 	
 		
 		
@@ -80,18 +80,18 @@ public class LhOpenContractInfoService extends Activity {
         
         // This policy only logs violations. Disk and network work on the main thread, such as the
         // lookups in loadContractPage, is reported but still runs.
-        StrictMode.ThreadPolicy new1ThreadPolicy = new StrictMode.ThreadPolicy.Builder()
+        StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
         		      .detectDiskReads()
         		      .detectDiskWrites()
         		      .detectNetwork()   // 또는 .detectAll() 은 모든 문제를 감지함
         		      .penaltyLog()
         		      .build();
-         StrictMode.setThreadPolicy(new1ThreadPolicy);
+         StrictMode.setThreadPolicy(policy);
 		
 		
 		
-		TextView start_date = (TextView)findViewById(R.id.start_month);
-		TextView end_date = (TextView)findViewById(R.id.end_month);
+		TextView start_date = findViewById(R.id.start_month);
+		TextView end_date = findViewById(R.id.end_month);
 
 		start_date.setText(formatTodayDate());
 		end_date.setText(formatTodayDate());
@@ -169,7 +169,7 @@ public class LhOpenContractInfoService extends Activity {
 			break;
 			
 		case 1:
-			xmlView = (ScrollView) inflater.inflate(R.layout.building_result_popup,
+			buildingResultView = (ScrollView) inflater.inflate(R.layout.building_result_popup,
 					null, false);
 			dialog = new AlertDialog.Builder(LhOpenContractInfoService.this);
 
@@ -180,17 +180,15 @@ public class LhOpenContractInfoService extends Activity {
 			});
 
 			dialog.setTitle("검색결과");
-			dialog.setView(xmlView);
+			dialog.setView(buildingResultView);
 			result = dialog.create();
 
-
-			TextView textView1 = (TextView) xmlView.findViewById(R.id.result_text);
 
 			break;
 			
 		case 2:
 			//검색 
-			msg = (LinearLayout) inflater.inflate(R.layout.search_client_diag,
+			searchClientView = (LinearLayout) inflater.inflate(R.layout.search_client_diag,
 			null, false);
 			
 			dialog = new AlertDialog.Builder(LhOpenContractInfoService.this);
@@ -203,19 +201,19 @@ public class LhOpenContractInfoService extends Activity {
 			});
     
 			dialog.setTitle("절차 선택");
-			dialog.setView(msg);
+			dialog.setView(searchClientView);
 			result = dialog.create();
 			break;
 			
 			
-		// mTableLayout is set only here. loadContractPage and mOnClick dereference it, so dialog 3
+		// selectListView is set only here. loadContractPage and mOnClick dereference it, so dialog 3
 		// must have been shown first.
 		case 3:
 			//목록 선택 
-				mTableLayout = (RelativeLayout) inflater.inflate(R.layout.selectlistcnstwk,
+				selectListView = (RelativeLayout) inflater.inflate(R.layout.selectlistcnstwk,
 				null, false);
 				dialog = new AlertDialog.Builder(LhOpenContractInfoService.this);
-				dialog.setView(mTableLayout);
+				dialog.setView(selectListView);
 				result = dialog.create();
 		
 			break;
@@ -233,10 +231,10 @@ public class LhOpenContractInfoService extends Activity {
 	 * nPageNo unchanged when no rows arrive or parsing or I/O fails, so a retry loads the same
 	 * page.
 	 */
-	public long loadContractPage(String strStartDate, String strEndDate, String strNotNo, long nPageNo)
+	public long loadContractPage(String strStartDate, String strEndDate, String strNoticeNo, long nPageNo)
 	{
 		try {
-			ListView listView = (ListView) mTableLayout.findViewById(R.id.list1);
+			ListView listView = selectListView.findViewById(R.id.list1);
 			
 			// Empties the shared list before it is refilled, and lets the old adapter go with it. A
 			// new adapter is bound on every call that does not throw.
@@ -273,16 +271,16 @@ public class LhOpenContractInfoService extends Activity {
 	 * format.
 	 */
 	public void calcuclick(View v) {
-		String strStartDate, strEndDate, strNotNo;
+		String strStartDate, strEndDate, strNoticeNo;
 		
         if( !isOnline()){
         	Toast.makeText(LhOpenContractInfoService.this, "네트워크와 연결되었는지 확인하세요", Toast.LENGTH_SHORT).show();
         	return;
         }
 		
-        TextView start_month = (TextView) findViewById(R.id.start_month);
-		TextView end_month = (TextView) findViewById(R.id.end_month);
-		TextView bidNtceNo = (TextView) findViewById(R.id.bidNtceNo);
+        TextView start_month = findViewById(R.id.start_month);
+		TextView end_month = findViewById(R.id.end_month);
+		TextView bidNtceNo = findViewById(R.id.bidNtceNo);
 
 		// 0 means the clicked view is not handled here.
 		int selectDlg = 0;
@@ -312,20 +310,20 @@ public class LhOpenContractInfoService extends Activity {
 		}
 		
 		if( selectDlg == 3 ){
-			// This must run before mTableLayout is read, because the first showDialog(3) is what
+			// This must run before selectListView is read, because the first showDialog(3) is what
 			// creates it.
 			showDialog( 3 );
 
-			TextView cur = (TextView) mTableLayout.findViewById(R.id.current_page);
-			TextView nex = (TextView) mTableLayout.findViewById(R.id.next_page);
+			TextView cur = selectListView.findViewById(R.id.current_page);
+			TextView nex = selectListView.findViewById(R.id.next_page);
 
 			cur.setText( "1" );
 			nex.setText( "2" );
 		
-			strNotNo = bidNtceNo.getText().toString();
+			strNoticeNo = bidNtceNo.getText().toString();
 			// Starting at page 1 leaves pageNumber at 2 on success, so the labels show 1 and 2. On
 			// failure it stays 1, and the next label is set to it so that next retries page 1.
-			pageNumber = loadContractPage(strStartDate, strEndDate, strNotNo, 1);
+			pageNumber = loadContractPage(strStartDate, strEndDate, strNoticeNo, 1);
 			nex.setText( "" + pageNumber );
 			
 			
@@ -338,23 +336,23 @@ public class LhOpenContractInfoService extends Activity {
 	 */
 	public void mOnClick(View v)
     {
-		String strStartDate, strEndDate, strNotNo;
+		String strStartDate, strEndDate, strNoticeNo;
 		
-        TextView start_month = (TextView) findViewById(R.id.start_month);
-		TextView end_month = (TextView) findViewById(R.id.end_month);
-		TextView bidNtceNo = (TextView) findViewById(R.id.bidNtceNo);
-		TextView cur = (TextView) mTableLayout.findViewById(R.id.current_page);
-		TextView nex = (TextView) mTableLayout.findViewById(R.id.next_page);
+        TextView start_month = findViewById(R.id.start_month);
+		TextView end_month = findViewById(R.id.end_month);
+		TextView bidNtceNo = findViewById(R.id.bidNtceNo);
+		TextView cur = selectListView.findViewById(R.id.current_page);
+		TextView nex = selectListView.findViewById(R.id.next_page);
 
 		strStartDate = start_month.getText().toString();
 		strEndDate = end_month.getText().toString();
-		strNotNo = bidNtceNo.getText().toString();
+		strNoticeNo = bidNtceNo.getText().toString();
 		
 		switch( v.getId() ){
 			// "Next" loads the number written in the next_page label. That label is only ever set
 			// by this class, so it always parses.
 			case R.id.next_list: 	pageNumber = Long.parseLong (nex.getText().toString() );
-									pageNumber = loadContractPage(strStartDate, strEndDate, strNotNo, pageNumber);
+									pageNumber = loadContractPage(strStartDate, strEndDate, strNoticeNo, pageNumber);
 									break;
 						
 			// A pageNumber of 2 means page 1 is on screen.
@@ -368,7 +366,7 @@ public class LhOpenContractInfoService extends Activity {
 										// returns 4, and the labels read 3 and 4.
 										pageNumber -=2;
 									}
-									pageNumber = loadContractPage(strStartDate, strEndDate, strNotNo, pageNumber);
+									pageNumber = loadContractPage(strStartDate, strEndDate, strNoticeNo, pageNumber);
 									break;
 							
 		}
