@@ -28,17 +28,17 @@ public class OrderPlanDetailAdapter extends BaseAdapter {
         this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
-    public String formatNumber(String paramString)
+    public String formatNumber(String value)
     {
-        if ((paramString == null) || (paramString.equals(""))) {
+        if ((value == null) || (value.equals(""))) {
             return "";
         }
 
         String str;
         try {
-            str = new DecimalFormat("#,###").format(Long.parseLong(paramString));
+            str = new DecimalFormat("#,###").format(Long.parseLong(value));
         } catch (Exception e) {
-            str = paramString;
+            str = value;
         }
 
         return str;

@@ -98,16 +98,16 @@ public class ContractItem
 
 		String[] tmp = new String[3];
 
-		for (int n1 = 0; n1 < items.getLength(); n1++) {
-			Node item = items.item(n1);
+		for (int i = 0; i < items.getLength(); i++) {
+			Node item = items.item(i);
 
-			NodeList item_sub = item.getChildNodes(); //<item>의 sub노드 얻기
+			NodeList records = item.getChildNodes(); //<item>의 sub노드 얻기
 
-			for (int n2 = 0; n2 < item_sub.getLength(); n2++) {
-				Node record = item_sub.item(n2);
+			for (int j = 0; j < records.getLength(); j++) {
+				Node record = records.item(j);
 
 				NodeList fields = record.getChildNodes();
-				for(int i1 = 0; i1<3; i1++) tmp[i1] = "";
+				for(int k = 0; k<3; k++) tmp[k] = "";
 				// the agency name sits at a different position for foreign contracts
 				if( operation.equals("getCntrctInfoListFrgcpt")){
 					Node field = fields.item(20 );

@@ -39,7 +39,7 @@ import org.xml.sax.SAXException;
  */
 public class ScsbidInfoService extends Activity {
 
-	public ArrayList<BidItem> bidItems = new ArrayList();
+	public ArrayList<BidItem> bidItems = new ArrayList<BidItem>();
 	public ScrollView buildingResultView;
 	public float density;
 
