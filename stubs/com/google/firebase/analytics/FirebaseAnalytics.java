@@ -9,7 +9,7 @@ import java.util.List;
 public class FirebaseAnalytics {
     private static FirebaseAnalytics instance;
     /** The measurement client that the app's inlined logEvent calls. */
-    public final Measurement a = new Measurement();
+    public final Measurement measurement = new Measurement();
 
     public static synchronized FirebaseAnalytics getInstance(Context context) {
         if (instance == null) instance = new FirebaseAnalytics();
@@ -26,8 +26,8 @@ public class FirebaseAnalytics {
         /** Logged events: name and parameters. */
         public final List<Bundle> events = new ArrayList<>();
 
-        /** logEvent(origin, name, params, ...) */
-        public void d(String origin, String name, Bundle params, boolean a, boolean b, Long timestamp) {
+        /** The call that FirebaseAnalytics.logEvent(name, params) makes, the origin null. */
+        public void logEvent(String origin, String name, Bundle params, boolean a, boolean b, Long timestamp) {
             Bundle event = new Bundle(params == null ? new Bundle() : params);
             event.putString("event_name", name);
             events.add(event);

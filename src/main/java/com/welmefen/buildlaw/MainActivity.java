@@ -1037,12 +1037,12 @@ public class MainActivity extends Activity {
     public void logSelectContent(String id, String name) {
         Bundle bundle = new Bundle();
 
-        bundle.putString("item_id", id);
-        bundle.putString("item_name", name);
-        bundle.putString("content_type", "Activity");
+        bundle.putString(FirebaseAnalytics.Param.ITEM_ID, id);
+        bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, name);
+        bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "Activity");
         // Logs a select_content event with item_id, item_name and content_type "Activity". The id
         // is the menu group and the name is the chosen entry.
-        analytics.a.d(null,
+        analytics.measurement.logEvent(null,
                 "select_content",
                 bundle,
                 false,

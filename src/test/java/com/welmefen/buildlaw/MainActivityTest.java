@@ -85,7 +85,7 @@ public class MainActivityTest {
         Intent law = nextStarted();
         assertEquals(Intent.ACTION_VIEW, law.getAction());
         assertEquals(activity.lawUrls[0], law.getDataString());
-        Bundle event = activity.analytics.a.events.get(activity.analytics.a.events.size() - 1);
+        Bundle event = activity.analytics.measurement.events.get(activity.analytics.measurement.events.size() - 1);
         assertEquals("건축법 : 0", event.getString("item_name"));
 
         select(R.id.law_spinner, 14);

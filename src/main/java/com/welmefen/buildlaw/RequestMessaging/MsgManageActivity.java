@@ -163,7 +163,7 @@ public class MsgManageActivity extends Activity {
 		bundle.putString(FirebaseAnalytics.Param.ITEM_ID, "ExampleOrgFCM");
 		bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, "BuildInfo_FCM관리");
 		bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "Activity");
-		analytics.a.d(null, "select_content", bundle, false, true, null);
+		analytics.measurement.logEvent(null, "select_content", bundle, false, true, null);
 
 	}
 
