@@ -3,6 +3,7 @@ package app.region;
 import c.c.a.b.n.e_2;
 import c.c.a.b.n.j;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.welmefen.buildlaw.MainActivity;
 
 /**
@@ -22,24 +23,24 @@ public class RemoteConfigListener implements e_2<Boolean> {
         if (!task.q()) {
             return;
         }
-        c.c.d.h0.j config = activity.remoteConfig;
+        FirebaseRemoteConfig config = activity.remoteConfig;
 
-        activity.brief1Title = config.b("publicDocs_brief1_title");
-        activity.brief1Url = config.b("publicDocs_brief1_url");
-        activity.brief2Title = config.b("publicDocs_brief2_title");
-        activity.brief2Url = config.b("publicDocs_brief2_url");
-        activity.brief3Title = config.b("publicDocs_brief3_title");
-        activity.brief3Url = config.b("publicDocs_brief3_url");
-        activity.brief4Title = config.b("publicDocs_brief4_title");
-        activity.brief4Url = config.b("publicDocs_brief4_url");
-        activity.brief5Title = config.b("publicDocs_brief5_title");
-        activity.brief5Url = config.b("publicDocs_brief5_url");
-        activity.brief6Title = config.b("publicDocs_brief6_title");
-        activity.brief6Url = config.b("publicDocs_brief6_url");
-        activity.promoUrl = config.b("publicDocs_promo_url");
-        activity.noticeUrl = config.b("publicDocs_notice_url");
+        activity.brief1Title = config.getString("publicDocs_brief1_title");
+        activity.brief1Url = config.getString("publicDocs_brief1_url");
+        activity.brief2Title = config.getString("publicDocs_brief2_title");
+        activity.brief2Url = config.getString("publicDocs_brief2_url");
+        activity.brief3Title = config.getString("publicDocs_brief3_title");
+        activity.brief3Url = config.getString("publicDocs_brief3_url");
+        activity.brief4Title = config.getString("publicDocs_brief4_title");
+        activity.brief4Url = config.getString("publicDocs_brief4_url");
+        activity.brief5Title = config.getString("publicDocs_brief5_title");
+        activity.brief5Url = config.getString("publicDocs_brief5_url");
+        activity.brief6Title = config.getString("publicDocs_brief6_title");
+        activity.brief6Url = config.getString("publicDocs_brief6_url");
+        activity.promoUrl = config.getString("publicDocs_promo_url");
+        activity.noticeUrl = config.getString("publicDocs_notice_url");
 
-        if (!config.b("publicDocs_promo_title").equals("") && !activity.isFinishing()) {
+        if (!config.getString("publicDocs_promo_title").equals("") && !activity.isFinishing()) {
             activity.showDialog(0);
         }
     }

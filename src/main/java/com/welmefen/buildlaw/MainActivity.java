@@ -43,11 +43,6 @@ import c.a.a.a.r;
 import c.a.a.a.t;
 import c.a.a.a.w;
 import c.c.a.b.i.l.a_2;
-import c.c.d.h0.j;
-import c.c.d.h0.o;
-import c.c.d.h0.p;
-import c.c.d.h0.q.k;
-import c.c.d.h0.q.l;
 import c.c.d.s.i;
 import app.region.BuildingInfoItemClickListener;
 import app.region.CountDbHelper;
@@ -58,7 +53,17 @@ import app.message.TextSpinnerAdapter;
 import app.region.helper.billing.BillingHelper;
 import app.region.helper.billing.BillingListener;
 
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.remoteconfig.Activate;
+import com.google.firebase.remoteconfig.DiscardContainer;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.google.firebase.remoteconfig.RemoteConfigComponent;
+import com.google.firebase.remoteconfig.SetConfigSettings;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
+import com.google.firebase.remoteconfig.internal.FetchIfCacheExpired;
 import com.welmefen.buildlaw.ArtKnwldgBildngService.ArtKnwldgBildngService;
 import com.welmefen.buildlaw.BidPublicInfoService.BidPublicInfoService;
 import com.welmefen.buildlaw.BuildingPart.BuildingPart;
@@ -129,7 +134,7 @@ public class MainActivity extends Activity {
      */
     public CountDbHelper dbHelper;
     public BillingHelper billing;
-    public j remoteConfig;
+    public FirebaseRemoteConfig remoteConfig;
 
     /**
      * 480 is the reference width. Every size in this class is multiplied by screenWidth / 480, so
@@ -230,17 +235,17 @@ public class MainActivity extends Activity {
         spinnerInfo.setOnItemSelectedListener(new InfoSpinnerListener());
 
         // 파이어베이스 Remote Config
-        c.c.d.h_2 firebaseApp = c.c.d.h_2.c();
-        firebaseApp.a();
-        remoteConfig = firebaseApp.d.a(p.class).c();
-        o.b_2 settingsBuilder = new o.b_2();
+        FirebaseApp firebaseApp = FirebaseApp.getInstance();
+        firebaseApp.checkNotDeleted();
+        remoteConfig = firebaseApp.componentRuntime.get(RemoteConfigComponent.class).getDefault();
+        FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
         // 3600 seconds is one hour.
-        settingsBuilder.a = 3600L; // 최소 fetch 간격(초)
-        o configSettings = new o(settingsBuilder, null);
-        c.c.a.b.d.a_2.e(remoteConfig.c_4, new c.c.d.h0.a_2(remoteConfig, configSettings));
+        settingsBuilder.minimumFetchInterval = 3600L; // 최소 fetch 간격(초)
+        FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings(settingsBuilder, null);
+        c.c.a.b.d.a_2.e(remoteConfig.executor, new SetConfigSettings(remoteConfig, configSettings));
 
         // XML 기본값을 읽어 Remote Config 기본값으로 설정
-        Context configContext = remoteConfig.a;
+        Context configContext = remoteConfig.context;
         HashMap<String, String> defaults = new HashMap<>();
         try {
             Resources resources = configContext.getResources();
@@ -295,9 +300,9 @@ public class MainActivity extends Activity {
             Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e);
         }
 
-        k defaultsContainer = null;
+        ConfigContainer defaultsContainer = null;
         try {
-            defaultsContainer = new k(new JSONObject(defaults), k.f, new JSONArray(), new JSONObject());
+            defaultsContainer = new ConfigContainer(new JSONObject(defaults), ConfigContainer.DEFAULTS_FETCH_TIME, new JSONArray(), new JSONObject());
         } catch (JSONException e) {
             Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
             c.c.a.b.d.a_2.W(null);
@@ -305,16 +310,16 @@ public class MainActivity extends Activity {
         // Defaults are applied only when the container was built; after a JSON error nothing is
         // set.
         if (defaultsContainer != null) {
-            remoteConfig.f.c(defaultsContainer).r(c.c.d.h0.c_2.a);
+            remoteConfig.defaultConfigsCache.put(defaultsContainer).r(DiscardContainer.INSTANCE);
         }
 
         // 설정값 fetch 후 활성화
-        l fetchHandler = remoteConfig.g;
-        long minimumFetchInterval = fetchHandler.g.a.getLong("minimum_fetch_interval_in_seconds", l.i);
-        fetchHandler.e.b()
-                .k(fetchHandler.c_4, new c.c.d.h0.q.d_2(fetchHandler, minimumFetchInterval))
-                .r(c.c.d.h0.b_2.a)
-                .s(remoteConfig.c_4, new c.c.d.h0.d_2(remoteConfig))
+        ConfigFetchHandler fetchHandler = remoteConfig.fetchHandler;
+        long minimumFetchInterval = fetchHandler.frcMetadata.frcMetadata.getLong("minimum_fetch_interval_in_seconds", ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS);
+        fetchHandler.fetchedConfigsCache.get()
+                .k(fetchHandler.executor, new FetchIfCacheExpired(fetchHandler, minimumFetchInterval))
+                .r(DiscardContainer.INSTANCE)
+                .s(remoteConfig.executor, new Activate(remoteConfig))
                 .c(new RemoteConfigListener(this));
 
         sizePlanIcon(R.id.plan_icon); // PlanKorea 아이콘(1)
@@ -1127,8 +1132,8 @@ public class MainActivity extends Activity {
 
                 // Promo text and title are read when the dialog is first built. The link is looked
                 // up only when the positive button is pressed.
-                final String periodString = remoteConfig.b("publicDocs_promo_period");
-                final String detailString = remoteConfig.b("publicDocs_promo_detail");
+                final String periodString = remoteConfig.getString("publicDocs_promo_period");
+                final String detailString = remoteConfig.getString("publicDocs_promo_detail");
 
                 TextView contents = (TextView) promoLayout.findViewById(R.id.start_label_text1);
                 contents.setText(detailString + "\n\n" + periodString);
@@ -1144,7 +1149,7 @@ public class MainActivity extends Activity {
                             return;
                         }
 
-                        final String url = remoteConfig.b("publicDocs_promo_url");
+                        final String url = remoteConfig.getString("publicDocs_promo_url");
                         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
                         try {
                             startActivity(intent);
@@ -1162,7 +1167,7 @@ public class MainActivity extends Activity {
                     }
                 });
 
-                promoBuillder.setTitle(remoteConfig.b("publicDocs_promo_title"));
+                promoBuillder.setTitle(remoteConfig.getString("publicDocs_promo_title"));
                 promoBuillder.setView(promoLayout);
                 dialog = promoBuillder.create();
                 break;

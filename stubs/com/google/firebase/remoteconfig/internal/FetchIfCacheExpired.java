@@ -1,8 +1,8 @@
-// Stand-in for Remote Config's fetch-if-cache-expired step under its obfuscated name. The Remote
-// Config server is stood in for by the parameters published in remote-config.tsv under stub.root
-// (stubs/server): a fetch brings them, stamped with the time, or an empty config without the file;
-// a fetched config younger than the minimum interval is kept instead.
-package c.c.d.h0.q;
+// Stand-in for Remote Config's fetch-if-cache-expired step. The Remote Config server is stood in
+// for by the parameters published in remote-config.tsv under stub.root (stubs/server): a fetch
+// brings them, stamped with the time, or an empty config without the file; a fetched config
+// younger than the minimum interval is kept instead.
+package com.google.firebase.remoteconfig.internal;
 
 import c.c.a.b.n.j;
 import com.google.android.gms.tasks.Continuation;
@@ -14,23 +14,23 @@ import java.util.Date;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class d_2 implements Continuation<k, j<k>> {
-    private final l handler;
+public class FetchIfCacheExpired implements Continuation<ConfigContainer, j<ConfigContainer>> {
+    private final ConfigFetchHandler handler;
     private final long minimumFetchIntervalSeconds;
 
-    public d_2(l handler, long minimumFetchIntervalSeconds) {
+    public FetchIfCacheExpired(ConfigFetchHandler handler, long minimumFetchIntervalSeconds) {
         this.handler = handler;
         this.minimumFetchIntervalSeconds = minimumFetchIntervalSeconds;
     }
 
     @Override
-    public j<k> then(Task<k> cached) throws Exception {
+    public j<ConfigContainer> then(Task<ConfigContainer> cached) throws Exception {
         Date now = new Date();
-        k last = cached.isSuccessful() ? cached.getResult() : null;
-        if (last != null && now.getTime() - last.b.getTime() < minimumFetchIntervalSeconds * 1000L) {
+        ConfigContainer last = cached.isSuccessful() ? cached.getResult() : null;
+        if (last != null && now.getTime() - last.fetchTime.getTime() < minimumFetchIntervalSeconds * 1000L) {
             return c.c.a.b.d.a_2.W(last);
         }
-        return handler.e.c(new k(published(), now, new JSONArray(), new JSONObject()));
+        return handler.fetchedConfigsCache.put(new ConfigContainer(published(), now, new JSONArray(), new JSONObject()));
     }
 
     /** The published parameters: a line each, the key, a tab and the value; '#' lines are notes. */

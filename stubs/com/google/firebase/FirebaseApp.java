@@ -1,40 +1,38 @@
-// Stand-in for FirebaseApp under its obfuscated name: the default app of the running application,
-// with the component registry the app's inlined Remote Config code asks for.
-package c.c.d;
+// Stand-in for FirebaseApp: the default app of the running application, with the component
+// registry the app's inlined Remote Config code asks for.
+package com.google.firebase;
 
 import android.app.ActivityThread;
 import android.content.Context;
 import java.util.HashMap;
 import java.util.Map;
 
-public class h_2 {
-    private static h_2 instance;
+public class FirebaseApp {
+    private static FirebaseApp instance;
 
     public final Context context;
-    /** Component registry (ComponentRuntime) */
-    public final Components d = new Components();
+    public final ComponentRuntime componentRuntime = new ComponentRuntime();
 
-    private h_2(Context context) {
+    private FirebaseApp(Context context) {
         this.context = context;
     }
 
-    /** getInstance: the default app of the running application */
-    public static synchronized h_2 c() {
+    /** The default app of the running application */
+    public static synchronized FirebaseApp getInstance() {
         Context app = ActivityThread.currentApplication();
-        if (instance == null || instance.context != app) instance = new h_2(app);
+        if (instance == null || instance.context != app) instance = new FirebaseApp(app);
         return instance;
     }
 
-    /** checkNotDeleted */
-    public void a() {
+    public void checkNotDeleted() {
         if (context == null) throw new IllegalStateException("FirebaseApp was deleted");
     }
 
-    public class Components {
+    public class ComponentRuntime {
         private final Map<Class<?>, Object> made = new HashMap<>();
 
-        /** get: one instance of each component for this app */
-        public synchronized <T> T a(Class<T> type) {
+        /** One instance of each component for this app */
+        public synchronized <T> T get(Class<T> type) {
             Object component = made.get(type);
             if (component == null) {
                 try {
