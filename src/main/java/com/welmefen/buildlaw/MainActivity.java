@@ -49,7 +49,6 @@ import app.region.CountDbHelper;
 import app.message.TextSpinnerAdapter;
 import app.region.RemoteConfigListener;
 import app.region.ReportItemClickListener;
-import app.message.TextSpinnerAdapter;
 import app.region.helper.billing.BillingHelper;
 import app.region.helper.billing.BillingListener;
 
@@ -174,11 +173,11 @@ public class MainActivity extends Activity {
     // =================================================================//
     // 화면 밀도에 따라 입력된 크기를 조정한 값을 반환
     // ================================================================//
-    public int scaleSize(int orignalSize) {
+    public int scaleSize(int originalSize) {
         // Divides by density, so call this only after onCreate has stored the display density.
         // With the initial 0f, any positive size becomes Integer.MAX_VALUE after the cast.
         // Example: 19 at density 2.0 gives (int)(19 / 2.0 * 1.5) = 14; at density 3.0 it gives 9.
-        return (int) (((float) orignalSize) / density * 1.5f);
+        return (int) (originalSize / density * 1.5f);
     }
 
     public FirebaseAnalytics analytics;
@@ -202,11 +201,11 @@ public class MainActivity extends Activity {
 
         // 단말기 크기 조정을 위한 값 추출
         WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
-        Display dp = wm.getDefaultDisplay();
+        Display display = wm.getDefaultDisplay();
         // The measured screen size replaces the 480x800 defaults here, before any spinner, icon or
         // animation sizing reads screenWidth or screenHeight.
-        screenWidth = dp.getWidth();
-        screenHeight = dp.getHeight();
+        screenWidth = display.getWidth();
+        screenHeight = display.getHeight();
 
         Context context = getApplicationContext();
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
@@ -401,13 +400,13 @@ public class MainActivity extends Activity {
     public void setupSpinner(int spinnerId, int arrayId, int unscaledLetterSize) {
         Context context = getApplicationContext();
         Spinner spinner = (Spinner) findViewById(spinnerId);
-        CharSequence arr[] = context.getResources().getTextArray(arrayId);
+        CharSequence[] items = context.getResources().getTextArray(arrayId);
         // Text size is scaleSize(...) * screenWidth / 480 and row height is 50 * screenWidth /
         // 480. Multiplying before dividing keeps integer precision: 14 * 1080 / 480 = 31, whereas
         // 14 * (1080 / 480) would give 28.
         spinner.setAdapter(new
                 TextSpinnerAdapter(this,
-                android.R.layout.simple_spinner_item, arr,
+                android.R.layout.simple_spinner_item, items,
                 (scaleSize(unscaledLetterSize) * screenWidth / 480), screenWidth * 50 / 480
         ));
     }
@@ -421,11 +420,11 @@ public class MainActivity extends Activity {
     public void setupListAdapter(int arrayId, int unscaledLetterSize) {
         Context context = getApplicationContext();
         ListView list = (ListView) reportLayout.findViewById(R.id.list1);
-        CharSequence arr[] = context.getResources().getTextArray(arrayId);
+        CharSequence[] items = context.getResources().getTextArray(arrayId);
         list.setAdapter(new
                 TextSpinnerAdapter(this,
-                android.R.layout.simple_spinner_item, arr,
-                (int) (((float) unscaledLetterSize) / density * 1.5f) * screenWidth / 480, 40 * screenWidth / 480
+                android.R.layout.simple_spinner_item, items,
+                scaleSize(unscaledLetterSize) * screenWidth / 480, 40 * screenWidth / 480
         ));
     }
 
@@ -805,23 +804,23 @@ public class MainActivity extends Activity {
     // ===================================================================================//
     // 전면 planKorea 아이콘 크기 조정
     // ==================================================================================//
-    public void sizePlanIcon(int icon) {
+    public void sizePlanIcon(int iconId) {
         // A square of 50 * screenWidth / 480 pixels, e.g. 112 on a 1080-wide screen (54000 / 480 =
         // 112.5, truncated). Text uses scaleSize(19) with the same width ratio.
-        TextView icon_1 = (TextView) findViewById(icon);
-        ViewGroup.LayoutParams layout = icon_1.getLayoutParams();
+        TextView iconView = (TextView) findViewById(iconId);
+        ViewGroup.LayoutParams layout = iconView.getLayoutParams();
         layout.height = 50 * screenWidth / 480;
         layout.width = 50 * screenWidth / 480;
-        icon_1.setLayoutParams(layout);
-        icon_1.setTextSize(scaleSize(19) * screenWidth / 480);
+        iconView.setLayoutParams(layout);
+        iconView.setTextSize(scaleSize(19) * screenWidth / 480);
     }
 
     // ===================================================================================//
     // 홍보용 아이콘 크기 조정
     // ==================================================================================//
-    public void sizePromoIcon(int icon, int position) {
-        TextView icon_1 = (TextView) findViewById(icon);
-        ViewGroup.LayoutParams layout = icon_1.getLayoutParams();
+    public void sizePromoIcon(int iconId, int position) {
+        TextView iconView = (TextView) findViewById(iconId);
+        ViewGroup.LayoutParams layout = iconView.getLayoutParams();
 
         // position picks the side length: 1 gives 60, 2 gives 40, 3 gives 35 with text from 15
         // instead of 19, and anything else gives 50. All are scaled by screenWidth / 480; for
@@ -830,26 +829,26 @@ public class MainActivity extends Activity {
             case 1:
                 layout.height = 60 * screenWidth / 480;
                 layout.width = 60 * screenWidth / 480;
-                icon_1.setLayoutParams(layout);
-                icon_1.setTextSize(scaleSize(19) * screenWidth / 480);
+                iconView.setLayoutParams(layout);
+                iconView.setTextSize(scaleSize(19) * screenWidth / 480);
                 break;
             case 2:
                 layout.height = 40 * screenWidth / 480;
                 layout.width = 40 * screenWidth / 480;
-                icon_1.setLayoutParams(layout);
-                icon_1.setTextSize(scaleSize(19) * screenWidth / 480);
+                iconView.setLayoutParams(layout);
+                iconView.setTextSize(scaleSize(19) * screenWidth / 480);
                 break;
             case 3:
                 layout.height = 35 * screenWidth / 480;
                 layout.width = 35 * screenWidth / 480;
-                icon_1.setLayoutParams(layout);
-                icon_1.setTextSize(scaleSize(15) * screenWidth / 480);
+                iconView.setLayoutParams(layout);
+                iconView.setTextSize(scaleSize(15) * screenWidth / 480);
                 break;
             default:
                 layout.height = 50 * screenWidth / 480;
                 layout.width = 50 * screenWidth / 480;
-                icon_1.setLayoutParams(layout);
-                icon_1.setTextSize(scaleSize(19) * screenWidth / 480);
+                iconView.setLayoutParams(layout);
+                iconView.setTextSize(scaleSize(19) * screenWidth / 480);
                 break;
         }
 
@@ -1086,7 +1085,7 @@ public class MainActivity extends Activity {
             return;
         }
 
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 
         // If no app can handle the URL, ActivityNotFoundException is reported and the user sees
         // nothing further.
@@ -1127,7 +1126,7 @@ public class MainActivity extends Activity {
 
                 promoLayout = (LinearLayout) inflater.inflate(R.layout.blank, null);
 
-                AlertDialog.Builder promoBuillder
+                AlertDialog.Builder promoBuilder
                         = new AlertDialog.Builder(this);
 
                 // Promo text and title are read when the dialog is first built. The link is looked
@@ -1138,7 +1137,7 @@ public class MainActivity extends Activity {
                 TextView contents = (TextView) promoLayout.findViewById(R.id.start_label_text1);
                 contents.setText(detailString + "\n\n" + periodString);
 
-                promoBuillder.setPositiveButton("상세정보", new DialogInterface.OnClickListener() {
+                promoBuilder.setPositiveButton("상세정보", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 
@@ -1150,7 +1149,7 @@ public class MainActivity extends Activity {
                         }
 
                         final String url = remoteConfig.getString("publicDocs_promo_url");
-                        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                         try {
                             startActivity(intent);
                         } catch (ActivityNotFoundException e) {
@@ -1161,21 +1160,21 @@ public class MainActivity extends Activity {
                     }
                 });
 
-                promoBuillder.setNegativeButton("취소", new DialogInterface.OnClickListener() {
+                promoBuilder.setNegativeButton("취소", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                     }
                 });
 
-                promoBuillder.setTitle(remoteConfig.getString("publicDocs_promo_title"));
-                promoBuillder.setView(promoLayout);
-                dialog = promoBuillder.create();
+                promoBuilder.setTitle(remoteConfig.getString("publicDocs_promo_title"));
+                promoBuilder.setView(promoLayout);
+                dialog = promoBuilder.create();
                 break;
 
             case 1:
                 briefLayout = (LinearLayout) inflater.inflate(R.layout.blief, null);
 
-                AlertDialog.Builder brief_dialog
+                AlertDialog.Builder briefBuilder
                         = new AlertDialog.Builder(this);
 
                 ((Button) briefLayout.findViewById(R.id.brief_1)).setText(brief1Title);
@@ -1185,30 +1184,30 @@ public class MainActivity extends Activity {
                 ((Button) briefLayout.findViewById(R.id.brief_5)).setText(brief5Title);
                 ((Button) briefLayout.findViewById(R.id.brief_6)).setText(brief6Title);
 
-                brief_dialog.setTitle("와이파이 연결권장(대용량 파일임)");
+                briefBuilder.setTitle("와이파이 연결권장(대용량 파일임)");
 
-                brief_dialog.setView(briefLayout);
+                briefBuilder.setView(briefLayout);
 
-                dialog = brief_dialog.create();
+                dialog = briefBuilder.create();
                 break;
 
             case 2:
                 qaLayout = (RelativeLayout) inflater.inflate(R.layout.buildinglaw_qa, null);
 
-                AlertDialog.Builder layoutBuilder_2
+                AlertDialog.Builder qaBuilder
                         = new AlertDialog.Builder(this);
 
-                layoutBuilder_2.setTitle("와이파이 연결권장");
+                qaBuilder.setTitle("와이파이 연결권장");
 
-                layoutBuilder_2.setView(qaLayout);
+                qaBuilder.setView(qaLayout);
 
-                dialog = layoutBuilder_2.create();
+                dialog = qaBuilder.create();
 
-                ListView list_2 = (ListView) qaLayout.findViewById(R.id.list1);
+                ListView qaList = (ListView) qaLayout.findViewById(R.id.list1);
 
-                class ItemClickListener_2 implements AdapterView.OnItemClickListener {
+                class QaDocumentClickListener implements AdapterView.OnItemClickListener {
 
-                    public ItemClickListener_2() {
+                    public QaDocumentClickListener() {
 
                     }
 
@@ -1296,27 +1295,26 @@ public class MainActivity extends Activity {
 
                 }
 
-                ItemClickListener_2 listener_2 = new ItemClickListener_2();
-                list_2.setOnItemClickListener(listener_2);
+                qaList.setOnItemClickListener(new QaDocumentClickListener());
                 break;
 
             case 3:
                 devPermitLayout = (RelativeLayout) inflater.inflate(R.layout.devpermit, null);
 
-                AlertDialog.Builder layoutBuilder_3
+                AlertDialog.Builder devPermitBuilder
                         = new AlertDialog.Builder(this);
 
-                layoutBuilder_3.setTitle("알기쉬운 개발행위");
+                devPermitBuilder.setTitle("알기쉬운 개발행위");
 
-                layoutBuilder_3.setView(devPermitLayout);
+                devPermitBuilder.setView(devPermitLayout);
 
-                dialog = layoutBuilder_3.create();
+                dialog = devPermitBuilder.create();
 
-                ListView list_3 = (ListView) devPermitLayout.findViewById(R.id.list1);
+                ListView devPermitList = (ListView) devPermitLayout.findViewById(R.id.list1);
 
-                class ItemClickListener_3 implements AdapterView.OnItemClickListener {
+                class DevPermitClickListener implements AdapterView.OnItemClickListener {
 
-                    public ItemClickListener_3() {
+                    public DevPermitClickListener() {
 
                     }
 
@@ -1349,8 +1347,7 @@ public class MainActivity extends Activity {
 
                 }
 
-                ItemClickListener_3 listener_3 = new ItemClickListener_3();
-                list_3.setOnItemClickListener(listener_3);
+                devPermitList.setOnItemClickListener(new DevPermitClickListener());
 
                 break;
 
@@ -1360,18 +1357,18 @@ public class MainActivity extends Activity {
                 // dialog.
                 reportLayout = (LinearLayout) inflater.inflate(R.layout.sealine, null);
 
-                AlertDialog.Builder layoutBuilder_18
+                AlertDialog.Builder reportBuilder
                         = new AlertDialog.Builder(this);
 
-                layoutBuilder_18.setPositiveButton("확인", new DialogInterface.OnClickListener() {
+                reportBuilder.setPositiveButton("확인", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int id) {
                     }
                 });
 
-                layoutBuilder_18.setView(reportLayout);
+                reportBuilder.setView(reportLayout);
 
-                dialog = layoutBuilder_18.create();
+                dialog = reportBuilder.create();
 
                 break;
 
