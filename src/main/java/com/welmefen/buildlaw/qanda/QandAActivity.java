@@ -52,7 +52,7 @@ public class QandAActivity extends Activity
 													= new ArrayList<QaTitleItem>();
 	
 	public QaDatabaseHelper	dbHelper;
-	public SQLiteDatabase databse;
+	public SQLiteDatabase database;
 	
 	/**
 	 * Runs the first-use setup in order: copy the bundled database if needed, then wire the list
@@ -64,7 +64,7 @@ public class QandAActivity extends Activity
 		this.getWindow().addFlags (android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN);
         WindowManager manager = (WindowManager)getSystemService (Context.WINDOW_SERVICE);
         screenWidth			= manager.getDefaultDisplay().getWidth();
-		screenWidth			= (int)((float)screenWidth * scale);
+		screenWidth			= (int)(screenWidth * scale);
 		
 		DisplayMetrics metrics 	= QandAActivity.this.getApplicationContext ().getResources ().getDisplayMetrics ();
 		density				= metrics.density;
@@ -73,7 +73,7 @@ public class QandAActivity extends Activity
 		
 		/* Qanda Database File Copy Function */
 		dbHelper = new QaDatabaseHelper(this, null);
-		databse = dbHelper.getWritableDatabase ();
+		database = dbHelper.getWritableDatabase ();
 		
 		// Stays true only when the count query succeeds and finds at least one row. An empty table
 		// or a failed query both lead to the copy below.
@@ -82,14 +82,14 @@ public class QandAActivity extends Activity
 		try
 		{
 			String query = "select count(*) from build_QA_table;  ";
-			Cursor c = databse.rawQuery(query, null);
+			Cursor cursor = database.rawQuery(query, null);
 			
-			c.moveToNext ();
+			cursor.moveToNext ();
 			
-			if(c.getInt(0) == 0) {
+			if(cursor.getInt(0) == 0) {
 				fileExists = false;
 			}
-			c.close ();
+			cursor.close ();
 		}
 		catch (Exception ex) {
 			Log.e  ("----", ex.getMessage ());
@@ -109,14 +109,14 @@ public class QandAActivity extends Activity
 					
 					// A fixed buffer: available() may be 0, and a 0-byte read never reaches the end.
 					byte[] buf = new byte[1024];
-					String strTmp = "0";
+					String lastRead = "0";
 					while (true) {
-						Log.e ("---", strTmp);
+						Log.e ("---", lastRead);
 						int read = in.read (buf);
 						if (read == -1)
 							break;
 						out.write (buf, 0, read);
-						strTmp = "" + read;
+						lastRead = "" + read;
 					}
 				}
 				// backup end
@@ -147,30 +147,29 @@ public class QandAActivity extends Activity
 				// Position indexes categories, which the spinner listener last filled and which
 				// backs this list's adapter.
 				QaTitleItem item = categories.get (selectedIndex);
-				StringBuilder sb = new StringBuilder()
+				StringBuilder query = new StringBuilder()
 										.append(" SELECT * FROM build_QA_table ")
 										.append(" WHERE row_id = ")
 										.append(item.rowId)
 										.append(" ")
 										.append(" ;");
-				QaEntry e = new QaEntry (dbHelper, qaItems, sb.toString ());
+				new QaEntry (dbHelper, qaItems, query.toString ());
 				
 				TextView contentTextView = (TextView)dialogLayout.findViewById(R.id.updateview1);
 				
 				// No matching entry shows a toast and blanks the text, but an empty adapter is
 				// still set.
 				if (qaItems.size() == 0) {
-					Toast mToast = Toast.makeText(QandAActivity.this, "Sorry!", Toast.LENGTH_SHORT);
-					mToast.show ();
+					Toast.makeText(QandAActivity.this, "Sorry!", Toast.LENGTH_SHORT).show ();
 					contentTextView.setText("");
 				}
 				else {
 					contentTextView.setText(qaItems.get(0).title);
 				}
 				
-				ListView listTmp = (ListView)dialogLayout.findViewById (R.id.list1);
-				QaListAdapter cla = new QaListAdapter (QandAActivity.this, qaItems, screenWidth, density);
-				listTmp.setAdapter (cla);
+				ListView entryList = (ListView)dialogLayout.findViewById (R.id.list1);
+				QaListAdapter entryAdapter = new QaListAdapter (QandAActivity.this, qaItems, screenWidth, density);
+				entryList.setAdapter (entryAdapter);
 			}
 		});
 		
@@ -180,11 +179,11 @@ public class QandAActivity extends Activity
 		
 		// Example: density 2 and width 1080 give (int)15.75 = 15, then 15*1080/480 = 33. Height is
 		// 1080*40/480 = 90.
-		int width = (int)(21 / density * 1.5f) * screenWidth / 480;
-		int height = screenWidth * 40/ 480;
+		int textSize = (int)(21 / density * 1.5f) * screenWidth / 480;
+		int rowHeight = screenWidth * 40/ 480;
 		
 		TextSpinnerAdapter adapter = new TextSpinnerAdapter (QandAActivity.this,
-				android.R.layout.simple_spinner_item, texts, width, height);
+				android.R.layout.simple_spinner_item, texts, textSize, rowHeight);
 		spinner.setAdapter (adapter);
 		spinner.setOnItemSelectedListener (new MenuSelectionListener ());
 		
@@ -230,7 +229,7 @@ public class QandAActivity extends Activity
 	 */
 	public class MenuSelectionListener implements AdapterView.OnItemSelectedListener {
 
-		public void onItemSelected (AdapterView<?> parent, View v, int postition, long id)
+		public void onItemSelected (AdapterView<?> parent, View v, int position, long id)
 		{
 			Spinner spinner = (Spinner)findViewById (R.id.menu_spinner);
 			String selectedItem = spinner.getSelectedItem ().toString ();
@@ -243,14 +242,13 @@ public class QandAActivity extends Activity
 			new QaTitleItem (dbHelper, categories, selectedItem);
 			
 			if (categories.size () == 0) {
-				Toast mToast = Toast.makeText(QandAActivity.this, "자료를 가져오지 못하였습니다.", Toast.LENGTH_SHORT);
-				mToast.show ();
+				Toast.makeText(QandAActivity.this, "자료를 가져오지 못하였습니다.", Toast.LENGTH_SHORT).show ();
 			}
 			
-			CategoryListAdapter cla = new CategoryListAdapter (QandAActivity.this,
+			CategoryListAdapter titlesAdapter = new CategoryListAdapter (QandAActivity.this,
 					categories, screenWidth, density);
 
-			list.setAdapter (cla);
+			list.setAdapter (titlesAdapter);
 		}
 		
 		public void onNothingSelected (AdapterView<?> parent) {
