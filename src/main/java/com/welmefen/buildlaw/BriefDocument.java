@@ -28,11 +28,11 @@ public class BriefDocument extends Activity{
 		super.onCreate(savedInstanceState);		
 				
 		//인텐트 내의 제목과 url 읽기
-		Intent i = getIntent();
+		Intent intent = getIntent();
 		
 		// getStringExtra yields null for a missing extra, replacing the "" field defaults.
-		reportTitle = i.getStringExtra("buildinginfo_report_title");		
-		reportUrl = i.getStringExtra("buildinginfo_report_url");
+		reportTitle = intent.getStringExtra("buildinginfo_report_title");		
+		reportUrl = intent.getStringExtra("buildinginfo_report_url");
 		
 		Window window = getWindow();
 		// Must precede setContentView below.
@@ -41,8 +41,8 @@ public class BriefDocument extends Activity{
 		
 		// 단말기 화면 사이즈와 pixdensity 를 확인함
 		Display display = ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
-		int mFrameWidth = (display.getWidth());
-		int mFrameHeight = (display.getHeight());
+		int frameWidth = (display.getWidth());
+		int frameHeight = (display.getHeight());
 		Resources resources = this.getApplicationContext().getResources();
 		DisplayMetrics metrics = resources.getDisplayMetrics();
 		float density = metrics.density;
@@ -51,22 +51,22 @@ public class BriefDocument extends Activity{
 	
 		//--인터넷 접속 가능 여부를 우선 확인한다		
 		ConnectivityManager conMan = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-		boolean mMoblieNetwork = false;
+		boolean networkAvailable = false;
 		
 		if(conMan.getActiveNetworkInfo() != null)
 		{
 			int type = conMan.getActiveNetworkInfo().getType();
 			if (type == ConnectivityManager.TYPE_MOBILE || type == ConnectivityManager.TYPE_WIFI || type == ConnectivityManager.TYPE_WIMAX)
 			{
-				mMoblieNetwork = true;
+				networkAvailable = true;
 			}
 		}
-		if (!mMoblieNetwork)
+		if (!networkAvailable)
 		{
 			Toast.makeText(this, "인터넷과 연결되어 있는지 확인하세요.", Toast.LENGTH_SHORT).show();
 		}
 				
-		if(!mMoblieNetwork)
+		if(!networkAvailable)
 		{
 			// finish() does not end onCreate, so the return skips loadDocument and the button setup.
 			finish();
@@ -97,10 +97,10 @@ public class BriefDocument extends Activity{
 	public final void loadDocument()
 	{
 		//인터넷 브라우저 보여주기
-		WebView wb = (WebView)findViewById(R.id.web_view);		
-		wb.setWebViewClient(new BriefWebViewClient());
-		wb.getSettings().setJavaScriptEnabled(true);
-		wb.loadUrl(reportUrl);
+		WebView webView = (WebView)findViewById(R.id.web_view);		
+		webView.setWebViewClient(new BriefWebViewClient());
+		webView.getSettings().setJavaScriptEnabled(true);
+		webView.loadUrl(reportUrl);
 		
 		Toast.makeText(this, reportTitle, Toast.LENGTH_SHORT).show();		
 	}	
