@@ -30,7 +30,7 @@ public final class XmlUtils {
 	 * fieldCount strings read by child position ("" where the record has no such child); null, after
 	 * a toast, when the reply can't be had.
 	 */
-	public static String[][] fetchRecords(String url, String key, int fieldCount, Activity act)
+	public static String[][] fetchRecords(String url, String key, int fieldCount, Activity activity)
 			throws IOException, ParserConfigurationException, SAXException {
 		String sUrl;
 		try {
@@ -38,7 +38,7 @@ public final class XmlUtils {
 					+ "&serviceKey=" + URLEncoder.encode("YOUR_SERVICE_KEY", "UTF-8");
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
-			Toast.makeText(act, "데이타를 가져오지 못하였습니다.", Toast.LENGTH_LONG).show();
+			Toast.makeText(activity, "데이타를 가져오지 못하였습니다.", Toast.LENGTH_LONG).show();
 			return null;
 		}
 
@@ -50,7 +50,7 @@ public final class XmlUtils {
 			xml = readText(sUrl);
 		} catch (IOException e) {
 			e.printStackTrace();
-			Toast.makeText(act, "데이타를 가져오지 못하였습니다.", Toast.LENGTH_LONG).show();
+			Toast.makeText(activity, "데이타를 가져오지 못하였습니다.", Toast.LENGTH_LONG).show();
 			return null;
 		}
 		return parseRecords(xml, "items", fieldCount);
@@ -76,18 +76,18 @@ public final class XmlUtils {
 		ArrayList<String[]> records = new ArrayList<>();
 		NodeList nodes = DocumentBuilderFactory.newInstance().newDocumentBuilder()
 				.parse(new InputSource(new StringReader(xml))).getElementsByTagName(tag);
-		for (int jj = 0; jj < nodes.getLength(); jj++) {
-			NodeList parts = nodes.item(jj).getChildNodes();
+		for (int n = 0; n < nodes.getLength(); n++) {
+			NodeList parts = nodes.item(n).getChildNodes();
 			for (int i = 0; i < parts.getLength(); i++) {
 				// fields are read by their child position in the record
 				NodeList fields = parts.item(i).getChildNodes();
-				String[] arr = new String[fieldCount];
+				String[] record = new String[fieldCount];
 				for (int k = 0; k < fieldCount; k++) {
-					arr[k] = "";
+					record[k] = "";
 					Node field = fields.item(k);
-					if (field != null) arr[k] = field.getTextContent();
+					if (field != null) record[k] = field.getTextContent();
 				}
-				records.add(arr);
+				records.add(record);
 			}
 		}
 		return records.toArray(new String[0][]);
