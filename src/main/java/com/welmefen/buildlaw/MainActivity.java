@@ -43,22 +43,26 @@ import c.a.a.a.r;
 import c.a.a.a.t;
 import c.a.a.a.w;
 import c.c.a.b.i.l.a_2;
-import c.c.d.h0.j;
-import c.c.d.h0.o;
-import c.c.d.h0.p;
-import c.c.d.h0.q.k;
-import c.c.d.h0.q.l;
 import c.c.d.s.i;
 import app.region.BuildingInfoItemClickListener;
 import app.region.CountDbHelper;
 import app.message.TextSpinnerAdapter;
 import app.region.RemoteConfigListener;
 import app.region.ReportItemClickListener;
-import app.message.TextSpinnerAdapter;
 import app.region.helper.billing.BillingHelper;
 import app.region.helper.billing.BillingListener;
 
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.remoteconfig.Activate;
+import com.google.firebase.remoteconfig.DiscardContainer;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.google.firebase.remoteconfig.RemoteConfigComponent;
+import com.google.firebase.remoteconfig.SetConfigSettings;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
+import com.google.firebase.remoteconfig.internal.FetchIfCacheExpired;
 import com.welmefen.buildlaw.ArtKnwldgBildngService.ArtKnwldgBildngService;
 import com.welmefen.buildlaw.BidPublicInfoService.BidPublicInfoService;
 import com.welmefen.buildlaw.BuildingPart.BuildingPart;
@@ -129,7 +133,7 @@ public class MainActivity extends Activity {
      */
     public CountDbHelper dbHelper;
     public BillingHelper billing;
-    public j remoteConfig;
+    public FirebaseRemoteConfig remoteConfig;
 
     /**
      * 480 is the reference width. Every size in this class is multiplied by screenWidth / 480, so
@@ -169,11 +173,11 @@ public class MainActivity extends Activity {
     // =================================================================//
     // 화면 밀도에 따라 입력된 크기를 조정한 값을 반환
     // ================================================================//
-    public int scaleSize(int orignalSize) {
+    public int scaleSize(int originalSize) {
         // Divides by density, so call this only after onCreate has stored the display density.
         // With the initial 0f, any positive size becomes Integer.MAX_VALUE after the cast.
         // Example: 19 at density 2.0 gives (int)(19 / 2.0 * 1.5) = 14; at density 3.0 it gives 9.
-        return (int) (((float) orignalSize) / density * 1.5f);
+        return (int) (originalSize / density * 1.5f);
     }
 
     public FirebaseAnalytics analytics;
@@ -197,11 +201,11 @@ public class MainActivity extends Activity {
 
         // 단말기 크기 조정을 위한 값 추출
         WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
-        Display dp = wm.getDefaultDisplay();
+        Display display = wm.getDefaultDisplay();
         // The measured screen size replaces the 480x800 defaults here, before any spinner, icon or
         // animation sizing reads screenWidth or screenHeight.
-        screenWidth = dp.getWidth();
-        screenHeight = dp.getHeight();
+        screenWidth = display.getWidth();
+        screenHeight = display.getHeight();
 
         Context context = getApplicationContext();
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
@@ -230,17 +234,17 @@ public class MainActivity extends Activity {
         spinnerInfo.setOnItemSelectedListener(new InfoSpinnerListener());
 
         // 파이어베이스 Remote Config
-        c.c.d.h_2 firebaseApp = c.c.d.h_2.c();
-        firebaseApp.a();
-        remoteConfig = firebaseApp.d.a(p.class).c();
-        o.b_2 settingsBuilder = new o.b_2();
+        FirebaseApp firebaseApp = FirebaseApp.getInstance();
+        firebaseApp.checkNotDeleted();
+        remoteConfig = firebaseApp.componentRuntime.get(RemoteConfigComponent.class).getDefault();
+        FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
         // 3600 seconds is one hour.
-        settingsBuilder.a = 3600L; // 최소 fetch 간격(초)
-        o configSettings = new o(settingsBuilder, null);
-        c.c.a.b.d.a_2.e(remoteConfig.c_4, new c.c.d.h0.a_2(remoteConfig, configSettings));
+        settingsBuilder.minimumFetchInterval = 3600L; // 최소 fetch 간격(초)
+        FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings(settingsBuilder, null);
+        c.c.a.b.d.a_2.e(remoteConfig.executor, new SetConfigSettings(remoteConfig, configSettings));
 
         // XML 기본값을 읽어 Remote Config 기본값으로 설정
-        Context configContext = remoteConfig.a;
+        Context configContext = remoteConfig.context;
         HashMap<String, String> defaults = new HashMap<>();
         try {
             Resources resources = configContext.getResources();
@@ -295,9 +299,9 @@ public class MainActivity extends Activity {
             Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e);
         }
 
-        k defaultsContainer = null;
+        ConfigContainer defaultsContainer = null;
         try {
-            defaultsContainer = new k(new JSONObject(defaults), k.f, new JSONArray(), new JSONObject());
+            defaultsContainer = new ConfigContainer(new JSONObject(defaults), ConfigContainer.DEFAULTS_FETCH_TIME, new JSONArray(), new JSONObject());
         } catch (JSONException e) {
             Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
             c.c.a.b.d.a_2.W(null);
@@ -305,16 +309,16 @@ public class MainActivity extends Activity {
         // Defaults are applied only when the container was built; after a JSON error nothing is
         // set.
         if (defaultsContainer != null) {
-            remoteConfig.f.c(defaultsContainer).r(c.c.d.h0.c_2.a);
+            remoteConfig.defaultConfigsCache.put(defaultsContainer).r(DiscardContainer.INSTANCE);
         }
 
         // 설정값 fetch 후 활성화
-        l fetchHandler = remoteConfig.g;
-        long minimumFetchInterval = fetchHandler.g.a.getLong("minimum_fetch_interval_in_seconds", l.i);
-        fetchHandler.e.b()
-                .k(fetchHandler.c_4, new c.c.d.h0.q.d_2(fetchHandler, minimumFetchInterval))
-                .r(c.c.d.h0.b_2.a)
-                .s(remoteConfig.c_4, new c.c.d.h0.d_2(remoteConfig))
+        ConfigFetchHandler fetchHandler = remoteConfig.fetchHandler;
+        long minimumFetchInterval = fetchHandler.frcMetadata.frcMetadata.getLong("minimum_fetch_interval_in_seconds", ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS);
+        fetchHandler.fetchedConfigsCache.get()
+                .k(fetchHandler.executor, new FetchIfCacheExpired(fetchHandler, minimumFetchInterval))
+                .r(DiscardContainer.INSTANCE)
+                .s(remoteConfig.executor, new Activate(remoteConfig))
                 .c(new RemoteConfigListener(this));
 
         sizePlanIcon(R.id.plan_icon); // PlanKorea 아이콘(1)
@@ -396,13 +400,13 @@ public class MainActivity extends Activity {
     public void setupSpinner(int spinnerId, int arrayId, int unscaledLetterSize) {
         Context context = getApplicationContext();
         Spinner spinner = (Spinner) findViewById(spinnerId);
-        CharSequence arr[] = context.getResources().getTextArray(arrayId);
+        CharSequence[] items = context.getResources().getTextArray(arrayId);
         // Text size is scaleSize(...) * screenWidth / 480 and row height is 50 * screenWidth /
         // 480. Multiplying before dividing keeps integer precision: 14 * 1080 / 480 = 31, whereas
         // 14 * (1080 / 480) would give 28.
         spinner.setAdapter(new
                 TextSpinnerAdapter(this,
-                android.R.layout.simple_spinner_item, arr,
+                android.R.layout.simple_spinner_item, items,
                 (scaleSize(unscaledLetterSize) * screenWidth / 480), screenWidth * 50 / 480
         ));
     }
@@ -416,11 +420,11 @@ public class MainActivity extends Activity {
     public void setupListAdapter(int arrayId, int unscaledLetterSize) {
         Context context = getApplicationContext();
         ListView list = (ListView) reportLayout.findViewById(R.id.list1);
-        CharSequence arr[] = context.getResources().getTextArray(arrayId);
+        CharSequence[] items = context.getResources().getTextArray(arrayId);
         list.setAdapter(new
                 TextSpinnerAdapter(this,
-                android.R.layout.simple_spinner_item, arr,
-                (int) (((float) unscaledLetterSize) / density * 1.5f) * screenWidth / 480, 40 * screenWidth / 480
+                android.R.layout.simple_spinner_item, items,
+                scaleSize(unscaledLetterSize) * screenWidth / 480, 40 * screenWidth / 480
         ));
     }
 
@@ -800,23 +804,23 @@ public class MainActivity extends Activity {
     // ===================================================================================//
     // 전면 planKorea 아이콘 크기 조정
     // ==================================================================================//
-    public void sizePlanIcon(int icon) {
+    public void sizePlanIcon(int iconId) {
         // A square of 50 * screenWidth / 480 pixels, e.g. 112 on a 1080-wide screen (54000 / 480 =
         // 112.5, truncated). Text uses scaleSize(19) with the same width ratio.
-        TextView icon_1 = (TextView) findViewById(icon);
-        ViewGroup.LayoutParams layout = icon_1.getLayoutParams();
+        TextView iconView = (TextView) findViewById(iconId);
+        ViewGroup.LayoutParams layout = iconView.getLayoutParams();
         layout.height = 50 * screenWidth / 480;
         layout.width = 50 * screenWidth / 480;
-        icon_1.setLayoutParams(layout);
-        icon_1.setTextSize(scaleSize(19) * screenWidth / 480);
+        iconView.setLayoutParams(layout);
+        iconView.setTextSize(scaleSize(19) * screenWidth / 480);
     }
 
     // ===================================================================================//
     // 홍보용 아이콘 크기 조정
     // ==================================================================================//
-    public void sizePromoIcon(int icon, int position) {
-        TextView icon_1 = (TextView) findViewById(icon);
-        ViewGroup.LayoutParams layout = icon_1.getLayoutParams();
+    public void sizePromoIcon(int iconId, int position) {
+        TextView iconView = (TextView) findViewById(iconId);
+        ViewGroup.LayoutParams layout = iconView.getLayoutParams();
 
         // position picks the side length: 1 gives 60, 2 gives 40, 3 gives 35 with text from 15
         // instead of 19, and anything else gives 50. All are scaled by screenWidth / 480; for
@@ -825,26 +829,26 @@ public class MainActivity extends Activity {
             case 1:
                 layout.height = 60 * screenWidth / 480;
                 layout.width = 60 * screenWidth / 480;
-                icon_1.setLayoutParams(layout);
-                icon_1.setTextSize(scaleSize(19) * screenWidth / 480);
+                iconView.setLayoutParams(layout);
+                iconView.setTextSize(scaleSize(19) * screenWidth / 480);
                 break;
             case 2:
                 layout.height = 40 * screenWidth / 480;
                 layout.width = 40 * screenWidth / 480;
-                icon_1.setLayoutParams(layout);
-                icon_1.setTextSize(scaleSize(19) * screenWidth / 480);
+                iconView.setLayoutParams(layout);
+                iconView.setTextSize(scaleSize(19) * screenWidth / 480);
                 break;
             case 3:
                 layout.height = 35 * screenWidth / 480;
                 layout.width = 35 * screenWidth / 480;
-                icon_1.setLayoutParams(layout);
-                icon_1.setTextSize(scaleSize(15) * screenWidth / 480);
+                iconView.setLayoutParams(layout);
+                iconView.setTextSize(scaleSize(15) * screenWidth / 480);
                 break;
             default:
                 layout.height = 50 * screenWidth / 480;
                 layout.width = 50 * screenWidth / 480;
-                icon_1.setLayoutParams(layout);
-                icon_1.setTextSize(scaleSize(19) * screenWidth / 480);
+                iconView.setLayoutParams(layout);
+                iconView.setTextSize(scaleSize(19) * screenWidth / 480);
                 break;
         }
 
@@ -1037,12 +1041,12 @@ public class MainActivity extends Activity {
     public void logSelectContent(String id, String name) {
         Bundle bundle = new Bundle();
 
-        bundle.putString("item_id", id);
-        bundle.putString("item_name", name);
-        bundle.putString("content_type", "Activity");
+        bundle.putString(FirebaseAnalytics.Param.ITEM_ID, id);
+        bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, name);
+        bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "Activity");
         // Logs a select_content event with item_id, item_name and content_type "Activity". The id
         // is the menu group and the name is the chosen entry.
-        analytics.a.d(null,
+        analytics.measurement.logEvent(null,
                 "select_content",
                 bundle,
                 false,
@@ -1081,7 +1085,7 @@ public class MainActivity extends Activity {
             return;
         }
 
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 
         // If no app can handle the URL, ActivityNotFoundException is reported and the user sees
         // nothing further.
@@ -1122,18 +1126,18 @@ public class MainActivity extends Activity {
 
                 promoLayout = (LinearLayout) inflater.inflate(R.layout.blank, null);
 
-                AlertDialog.Builder promoBuillder
+                AlertDialog.Builder promoBuilder
                         = new AlertDialog.Builder(this);
 
                 // Promo text and title are read when the dialog is first built. The link is looked
                 // up only when the positive button is pressed.
-                final String periodString = remoteConfig.b("publicDocs_promo_period");
-                final String detailString = remoteConfig.b("publicDocs_promo_detail");
+                final String periodString = remoteConfig.getString("publicDocs_promo_period");
+                final String detailString = remoteConfig.getString("publicDocs_promo_detail");
 
                 TextView contents = (TextView) promoLayout.findViewById(R.id.start_label_text1);
                 contents.setText(detailString + "\n\n" + periodString);
 
-                promoBuillder.setPositiveButton("상세정보", new DialogInterface.OnClickListener() {
+                promoBuilder.setPositiveButton("상세정보", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 
@@ -1144,8 +1148,8 @@ public class MainActivity extends Activity {
                             return;
                         }
 
-                        final String url = remoteConfig.b("publicDocs_promo_url");
-                        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                        final String url = remoteConfig.getString("publicDocs_promo_url");
+                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                         try {
                             startActivity(intent);
                         } catch (ActivityNotFoundException e) {
@@ -1156,21 +1160,21 @@ public class MainActivity extends Activity {
                     }
                 });
 
-                promoBuillder.setNegativeButton("취소", new DialogInterface.OnClickListener() {
+                promoBuilder.setNegativeButton("취소", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                     }
                 });
 
-                promoBuillder.setTitle(remoteConfig.b("publicDocs_promo_title"));
-                promoBuillder.setView(promoLayout);
-                dialog = promoBuillder.create();
+                promoBuilder.setTitle(remoteConfig.getString("publicDocs_promo_title"));
+                promoBuilder.setView(promoLayout);
+                dialog = promoBuilder.create();
                 break;
 
             case 1:
                 briefLayout = (LinearLayout) inflater.inflate(R.layout.blief, null);
 
-                AlertDialog.Builder brief_dialog
+                AlertDialog.Builder briefBuilder
                         = new AlertDialog.Builder(this);
 
                 ((Button) briefLayout.findViewById(R.id.brief_1)).setText(brief1Title);
@@ -1180,30 +1184,30 @@ public class MainActivity extends Activity {
                 ((Button) briefLayout.findViewById(R.id.brief_5)).setText(brief5Title);
                 ((Button) briefLayout.findViewById(R.id.brief_6)).setText(brief6Title);
 
-                brief_dialog.setTitle("와이파이 연결권장(대용량 파일임)");
+                briefBuilder.setTitle("와이파이 연결권장(대용량 파일임)");
 
-                brief_dialog.setView(briefLayout);
+                briefBuilder.setView(briefLayout);
 
-                dialog = brief_dialog.create();
+                dialog = briefBuilder.create();
                 break;
 
             case 2:
                 qaLayout = (RelativeLayout) inflater.inflate(R.layout.buildinglaw_qa, null);
 
-                AlertDialog.Builder layoutBuilder_2
+                AlertDialog.Builder qaBuilder
                         = new AlertDialog.Builder(this);
 
-                layoutBuilder_2.setTitle("와이파이 연결권장");
+                qaBuilder.setTitle("와이파이 연결권장");
 
-                layoutBuilder_2.setView(qaLayout);
+                qaBuilder.setView(qaLayout);
 
-                dialog = layoutBuilder_2.create();
+                dialog = qaBuilder.create();
 
-                ListView list_2 = (ListView) qaLayout.findViewById(R.id.list1);
+                ListView qaList = (ListView) qaLayout.findViewById(R.id.list1);
 
-                class ItemClickListener_2 implements AdapterView.OnItemClickListener {
+                class QaDocumentClickListener implements AdapterView.OnItemClickListener {
 
-                    public ItemClickListener_2() {
+                    public QaDocumentClickListener() {
 
                     }
 
@@ -1291,27 +1295,26 @@ public class MainActivity extends Activity {
 
                 }
 
-                ItemClickListener_2 listener_2 = new ItemClickListener_2();
-                list_2.setOnItemClickListener(listener_2);
+                qaList.setOnItemClickListener(new QaDocumentClickListener());
                 break;
 
             case 3:
                 devPermitLayout = (RelativeLayout) inflater.inflate(R.layout.devpermit, null);
 
-                AlertDialog.Builder layoutBuilder_3
+                AlertDialog.Builder devPermitBuilder
                         = new AlertDialog.Builder(this);
 
-                layoutBuilder_3.setTitle("알기쉬운 개발행위");
+                devPermitBuilder.setTitle("알기쉬운 개발행위");
 
-                layoutBuilder_3.setView(devPermitLayout);
+                devPermitBuilder.setView(devPermitLayout);
 
-                dialog = layoutBuilder_3.create();
+                dialog = devPermitBuilder.create();
 
-                ListView list_3 = (ListView) devPermitLayout.findViewById(R.id.list1);
+                ListView devPermitList = (ListView) devPermitLayout.findViewById(R.id.list1);
 
-                class ItemClickListener_3 implements AdapterView.OnItemClickListener {
+                class DevPermitClickListener implements AdapterView.OnItemClickListener {
 
-                    public ItemClickListener_3() {
+                    public DevPermitClickListener() {
 
                     }
 
@@ -1344,8 +1347,7 @@ public class MainActivity extends Activity {
 
                 }
 
-                ItemClickListener_3 listener_3 = new ItemClickListener_3();
-                list_3.setOnItemClickListener(listener_3);
+                devPermitList.setOnItemClickListener(new DevPermitClickListener());
 
                 break;
 
@@ -1355,18 +1357,18 @@ public class MainActivity extends Activity {
                 // dialog.
                 reportLayout = (LinearLayout) inflater.inflate(R.layout.sealine, null);
 
-                AlertDialog.Builder layoutBuilder_18
+                AlertDialog.Builder reportBuilder
                         = new AlertDialog.Builder(this);
 
-                layoutBuilder_18.setPositiveButton("확인", new DialogInterface.OnClickListener() {
+                reportBuilder.setPositiveButton("확인", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int id) {
                     }
                 });
 
-                layoutBuilder_18.setView(reportLayout);
+                reportBuilder.setView(reportLayout);
 
-                dialog = layoutBuilder_18.create();
+                dialog = reportBuilder.create();
 
                 break;
 
