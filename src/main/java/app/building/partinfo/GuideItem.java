@@ -29,11 +29,11 @@ import app.util.TextUtil;
 public class GuideItem
 {
 	//물품설치안내지도
-    public String url="";
+    public String code="";
     public String classCode="";
     public String partCode="";
 
-    public GuideItem(ArrayList<GuideItem> items_, String arg1, Activity me) throws IOException, ParserConfigurationException, SAXException {
+    public GuideItem(ArrayList<GuideItem> list, String parentCode, Activity activity) throws IOException, ParserConfigurationException, SAXException {
 
 		String mainUrl = "http://apis.data.go.kr/1230000/ThngListInfoService/getThngGuidanceMapInfo?";
 
@@ -44,85 +44,80 @@ public class GuideItem
 		try {
 			StringBuilder urlBuilder = new StringBuilder(mainUrl);
 			/* Service Key*/
-			urlBuilder.append("numOfRows=100&pageNo=1&upPrdctClsfcNo=" + arg1 + "&serviceKey=" + URLEncoder.encode(serviceKey, "UTF-8"));
+			urlBuilder.append("numOfRows=100&pageNo=1&upPrdctClsfcNo=" + parentCode + "&serviceKey=" + URLEncoder.encode(serviceKey, "UTF-8"));
 			sUrl = urlBuilder.toString();
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
-			Toast.makeText(me, "데이타를 가져오지 못하였습니다.",
+			Toast.makeText(activity, "데이타를 가져오지 못하였습니다.",
 					Toast.LENGTH_LONG).show();
 			return;
 		}
 		// the service key is masked in the log
 		Log.e("sUrl", sUrl.replaceAll("serviceKey=[^&]*", "serviceKey=***"));
-		String buffUtf = "", tmpStr = "";
+		String response = "", line = "";
 		try {
 			URL url = new URL(sUrl); //문자열로 된 요청 url을 URL 객체로 생성.
-			InputStream is = url.openConnection().getInputStream();
-			InputStreamReader reader = new InputStreamReader(is, "UTF-8"); //input을 읽기 위해 InputStreamReader 생성
+			InputStream in = url.openConnection().getInputStream();
+			InputStreamReader reader = new InputStreamReader(in, "UTF-8"); //input을 읽기 위해 InputStreamReader 생성
 
-			try (BufferedReader bufferd = new BufferedReader(reader)) {
+			try (BufferedReader bufferedReader = new BufferedReader(reader)) {
 				while (true) {
-					tmpStr = bufferd.readLine();
-					if (tmpStr == null) {
+					line = bufferedReader.readLine();
+					if (line == null) {
 						break;
 					}
 
-					buffUtf += tmpStr + "\n";
+					response += line + "\n";
 				}
 			}
-			buffUtf = new String(buffUtf.getBytes("UTF-8"), "UTF-8");
-			String buffKr = new String(buffUtf.getBytes("EUC-KR"), "EUC-KR");
+			response = new String(response.getBytes("UTF-8"), "UTF-8");
 		} catch (MalformedURLException e) {
-			Toast.makeText(me, "데이타를 가져오지 못하였습니다.",	Toast.LENGTH_LONG).show();
+			Toast.makeText(activity, "데이타를 가져오지 못하였습니다.",	Toast.LENGTH_LONG).show();
 			return;
 		} catch (IOException e) {
 			e.printStackTrace();
-			Toast.makeText(me, "데이타를 가져오지 못하였습니다.",
+			Toast.makeText(activity, "데이타를 가져오지 못하였습니다.",
 					Toast.LENGTH_LONG).show();
 			return;
 		}
 
 		DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
 		DocumentBuilder dBuilder = factory.newDocumentBuilder();
-		InputSource is = new InputSource( new StringReader(buffUtf) );
+		InputSource is = new InputSource( new StringReader(response) );
 
 		NodeList items = TextUtil.parseNodes(dBuilder, is, sUrl, "items");
 
-		String[] tmp = new String[3];
+		String[] fields = new String[3];
 
 		for (int n1 = 0; n1 < items.getLength(); n1++) {
 			Node item = items.item(n1);
 
-			NodeList item_sub = item.getChildNodes(); //<item>의 sub노드 얻기
+			NodeList records = item.getChildNodes(); //<item>의 sub노드 얻기
 
-			for (int n2 = 0; n2 < item_sub.getLength(); n2++) {
-				Node point = item_sub.item(n2);
+			for (int n2 = 0; n2 < records.getLength(); n2++) {
+				Node record = records.item(n2);
 
-				NodeList point_sub = point.getChildNodes();
-				for(int i1 = 0; i1<3; i1++) tmp[i1] = "";
+				NodeList recordFields = record.getChildNodes();
+				for(int i1 = 0; i1<3; i1++) fields[i1] = "";
 
-				Node point_sc = point_sub.item(0);
-				if (point_sc != null) {
-					tmp[0] = point_sc.getTextContent();
+				Node field = recordFields.item(0);
+				if (field != null) {
+					fields[0] = field.getTextContent();
 				}
-				point_sc = point_sub.item(1);	//point_sub 항목의 2번째 요소 선택
-				if (point_sc != null) {
-					tmp[1] = point_sc.getTextContent();
+				field = recordFields.item(1);	//record 항목의 2번째 요소 선택
+				if (field != null) {
+					fields[1] = field.getTextContent();
 				}
-				point_sc = point_sub.item(2);
-				if (point_sc != null) {
-					tmp[2] = point_sc.getTextContent();
+				field = recordFields.item(2);
+				if (field != null) {
+					fields[2] = field.getTextContent();
 				}
-				GuideItem item_ = new GuideItem();
+				GuideItem guideItem = new GuideItem();
 
-				item_.url = "";
-				item_.classCode="";
-				item_.partCode="";
-
-				item_.url = tmp[0];
-				item_.classCode = tmp[1];
-				item_.partCode = tmp[2];
-				items_.add(item_);
+				guideItem.code = fields[0];
+				guideItem.classCode = fields[1];
+				guideItem.partCode = fields[2];
+				list.add(guideItem);
             }
 		}
     }

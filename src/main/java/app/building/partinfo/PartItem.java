@@ -41,7 +41,7 @@ public class PartItem
     public String registrationCode="";
     public String manufacturer="";
 
-    public PartItem(ArrayList<PartItem> items_, String arg1, Activity me) throws IOException, ParserConfigurationException, SAXException {
+    public PartItem(ArrayList<PartItem> list, String classificationCode, Activity activity) throws IOException, ParserConfigurationException, SAXException {
 
 		String mainUrl = "http://apis.data.go.kr/1230000/ThngListInfoService/getThngPrdnmLocplcAccotListInfoInfoPrdlstSearch?";
 
@@ -52,95 +52,81 @@ public class PartItem
 		try {
 			StringBuilder urlBuilder = new StringBuilder(mainUrl);
 			/* Service Key*/
-			urlBuilder.append("numOfRows=100&pageNo=1&dtilPrdctClsfcNo=" + arg1 + "&serviceKey=" + URLEncoder.encode(serviceKey, "UTF-8"));
+			urlBuilder.append("numOfRows=100&pageNo=1&dtilPrdctClsfcNo=" + classificationCode + "&serviceKey=" + URLEncoder.encode(serviceKey, "UTF-8"));
 			sUrl = urlBuilder.toString();
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
-			Toast.makeText(me, "데이타를 가져오지 못하였습니다.",
+			Toast.makeText(activity, "데이타를 가져오지 못하였습니다.",
 					Toast.LENGTH_LONG).show();
 			return;
 		}
 		// the service key is masked in the log
 		Log.e("sUrl", sUrl.replaceAll("serviceKey=[^&]*", "serviceKey=***"));
-		String buffUtf = "", tmpStr = "";
+		String response = "", line = "";
 		try {
 			URL url = new URL(sUrl); //문자열로 된 요청 url을 URL 객체로 생성.
-			InputStream is = url.openConnection().getInputStream();
-			InputStreamReader reader = new InputStreamReader(is, "UTF-8"); //input을 읽기 위해 InputStreamReader 생성
+			InputStream in = url.openConnection().getInputStream();
+			InputStreamReader reader = new InputStreamReader(in, "UTF-8"); //input을 읽기 위해 InputStreamReader 생성
 
-			try (BufferedReader bufferd = new BufferedReader(reader)) {
+			try (BufferedReader bufferedReader = new BufferedReader(reader)) {
 				while (true) {
-					tmpStr = bufferd.readLine();
-					if (tmpStr == null) {
+					line = bufferedReader.readLine();
+					if (line == null) {
 						break;
 					}
 
-					buffUtf += tmpStr + "\n";
+					response += line + "\n";
 				}
 			}
-			buffUtf = new String(buffUtf.getBytes("UTF-8"), "UTF-8");
-			String buffKr = new String(buffUtf.getBytes("EUC-KR"), "EUC-KR");
+			response = new String(response.getBytes("UTF-8"), "UTF-8");
 		} catch (MalformedURLException e) {
-			Toast.makeText(me, "데이타를 가져오지 못하였습니다.",	Toast.LENGTH_LONG).show();
+			Toast.makeText(activity, "데이타를 가져오지 못하였습니다.",	Toast.LENGTH_LONG).show();
 			return;
 		} catch (IOException e) {
 			e.printStackTrace();
-			Toast.makeText(me, "데이타를 가져오지 못하였습니다.",
+			Toast.makeText(activity, "데이타를 가져오지 못하였습니다.",
 					Toast.LENGTH_LONG).show();
 			return;
 		}
 
 		DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
 		DocumentBuilder dBuilder = factory.newDocumentBuilder();
-		InputSource is = new InputSource( new StringReader(buffUtf) );
+		InputSource is = new InputSource( new StringReader(response) );
 
 		NodeList items = TextUtil.parseNodes(dBuilder, is, sUrl, "items");
 
-		String[] tmp = new String[12];
+		String[] fields = new String[12];
 
 		for (int n1 = 0; n1 < items.getLength(); n1++) {
 			Node item = items.item(n1);
 
-			NodeList item_sub = item.getChildNodes(); //<item>의 sub노드 얻기
+			NodeList records = item.getChildNodes(); //<item>의 sub노드 얻기
 
-			for (int n2 = 0; n2 < item_sub.getLength(); n2++) {
-				Node point = item_sub.item(n2);
+			for (int n2 = 0; n2 < records.getLength(); n2++) {
+				Node record = records.item(n2);
 
-				NodeList point_sub = point.getChildNodes();
+				NodeList recordFields = record.getChildNodes();
 				for(int i1 = 0; i1<12; i1++){
-					tmp[i1] = "";
-					Node point_sc = point_sub.item(i1);
-					if (point_sc != null) {
-						tmp[i1] = point_sc.getTextContent();
+					fields[i1] = "";
+					Node field = recordFields.item(i1);
+					if (field != null) {
+						fields[i1] = field.getTextContent();
 					}
 				}
-				PartItem item_ = new PartItem();
+				PartItem partItem = new PartItem();
 
-				item_.url = "";
-				item_.classCode="";
-				item_.partCode="";
-				item_.detailCode="";
-				item_.name="";
-				item_.model="";
-				item_.title="";
-				item_.deleted="";
-				item_.used="";
-				item_.registrationCode="";
-				item_.manufacturer="";
-				String a = tmp[0];
-
-				item_.url = tmp[1];
-				item_.classCode = tmp[2];
-				item_.partCode = tmp[3];
-				item_.detailCode = tmp[4];
-				item_.name = tmp[5];
-				item_.model = tmp[6];
-				item_.title = tmp[7];
-				item_.deleted = tmp[8];
-				item_.used = tmp[9];
-				item_.registrationCode = tmp[10];
-				item_.manufacturer = tmp[11];
-				items_.add(item_);
+				partItem.url = fields[1];
+				partItem.classCode = fields[2];
+				partItem.partCode = fields[3];
+				partItem.detailCode = fields[4];
+				partItem.name = fields[5];
+				partItem.model = fields[6];
+				partItem.title = fields[7];
+				partItem.deleted = fields[8];
+				partItem.used = fields[9];
+				partItem.registrationCode = fields[10];
+				partItem.manufacturer = fields[11];
+				list.add(partItem);
             }
 		}
     }

@@ -19,10 +19,10 @@ public class PartListAdapter extends BaseAdapter {
 	public ArrayList<GuideItem> items;
 	public LayoutInflater inflater;
 
-	public PartListAdapter(Context remoteContext, ArrayList<GuideItem> items, int i, float f) {
+	public PartListAdapter(Context context, ArrayList<GuideItem> items, int screenWidth, float density) {
 		super();
 		this.items = items;
-		this.inflater = (LayoutInflater)remoteContext.
+		this.inflater = (LayoutInflater)context.
 			getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 	@Override
@@ -30,26 +30,26 @@ public class PartListAdapter extends BaseAdapter {
 		return items.size();
 	}
 	@Override
-	public Object getItem(int arg0) {
+	public Object getItem(int position) {
 		return null;
 	}
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 	@Override
-	public View getView(int arg0, View view, ViewGroup group) {
+	public View getView(int position, View view, ViewGroup group) {
 		if(view==null){
 			view = inflater.inflate(R.layout.building_part_list, group, false);
 		}
 		TextView tv1 = view.findViewById(R.id.updateview1);
-		tv1.setText(items.get(arg0).url);
+		tv1.setText(items.get(position).code);
 
 		TextView tv3 = view.findViewById(R.id.updateview3);
-		tv3.setText(items.get(arg0).classCode);
+		tv3.setText(items.get(position).classCode);
 
 		TextView tv5 = view.findViewById(R.id.updateview5);
-		tv5.setText(items.get(arg0).partCode);
+		tv5.setText(items.get(position).partCode);
 
 		return view;
 	}

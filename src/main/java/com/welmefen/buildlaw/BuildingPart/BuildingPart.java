@@ -36,7 +36,7 @@ import org.xml.sax.SAXException;
 public class BuildingPart extends Activity {
     
 	//목록화면에서 사용되는 정보 저장 리스트...
-    public	ArrayList<GuideItem> partItems= new ArrayList<GuideItem>();
+    public	ArrayList<GuideItem> listItems= new ArrayList<GuideItem>();
 	//상세보기에서 사용되는 정보 저장 리스트
     public	ArrayList<PartItem> detailItems= new ArrayList<PartItem>();
     
@@ -73,7 +73,6 @@ public class BuildingPart extends Activity {
     	getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
     	Display	display = ((WindowManager)getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
 		screenWidth	= display.getWidth();
-		display.getHeight();
 		//화면 밀도...
 		density	= getApplicationContext().getResources().getDisplayMetrics().density;
 		//main화면 출력
@@ -81,25 +80,25 @@ public class BuildingPart extends Activity {
 		
 		//네트워크 연결상태 검사
 		StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitNetwork().build());
-		boolean	bAvailable	= false;
+		boolean	isConnected	= false;
 
 		
-		ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+		ConnectivityManager connManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 		
 		// With no active network this is null. Only mobile, Wi-Fi and WiMAX connections count as
 		// available.
-		if( cm.getActiveNetworkInfo() != null) {
-			switch( cm.getActiveNetworkInfo().getType()) {
+		if( connManager.getActiveNetworkInfo() != null) {
+			switch( connManager.getActiveNetworkInfo().getType()) {
 				case ConnectivityManager.TYPE_MOBILE:
 				case ConnectivityManager.TYPE_WIFI:
 				case ConnectivityManager.TYPE_WIMAX:
-					bAvailable	= true;
+					isConnected	= true;
 					break;
 			}
 		}
 		
 		//네트워크 상태가 Good일 때
-		if( bAvailable) {
+		if( isConnected) {
 			//리스트 로드...
 			loadList(baseCode);
 		} else {
@@ -114,8 +113,8 @@ public class BuildingPart extends Activity {
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
 				selectedIndex	= position;
-				currentCode		= partItems.get(selectedIndex).url;
-				loadList(partItems.get(selectedIndex).url);
+				currentCode		= listItems.get(selectedIndex).code;
+				loadList(listItems.get(selectedIndex).code);
 			}
 			
 		});
@@ -149,14 +148,14 @@ public class BuildingPart extends Activity {
     			baseAdapter = new PartDetailAdapter(BuildingPart.this, detailItems, screenWidth, density);
     		} else {
     			listView = (ListView)findViewById(R.id.list1);
-    			partItems.removeAll(partItems);
-    			new GuideItem(partItems, itemCode, this);
-    			if( partItems.size() == 0 ) {
+    			listItems.removeAll(listItems);
+    			new GuideItem(listItems, itemCode, this);
+    			if( listItems.size() == 0 ) {
     				Toast.makeText(BuildingPart.this, 
         					 "자료를 가져오지 못하였습니다.", 
         					 Toast.LENGTH_SHORT).show();
     			}
-    			baseAdapter = new PartListAdapter(BuildingPart.this, partItems, screenWidth, density);
+    			baseAdapter = new PartListAdapter(BuildingPart.this, listItems, screenWidth, density);
     		}
 			listView.setAdapter(baseAdapter);
 		}
@@ -179,16 +178,16 @@ public class BuildingPart extends Activity {
     }
     @Override
 	public Dialog onCreateDialog(int id) {
-		LayoutInflater vi;
+		LayoutInflater inflater;
 		AlertDialog.Builder builder;
 		
-		vi = (LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		inflater = (LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		
 		switch( id ) {
 			case	1:
 				// The dialog inflates the activity's own layout, so its list1 is a separate
 				// ListView. The paging bar is hidden in it.
-				dialogLayout	= (RelativeLayout)vi.inflate(R.layout.building_part, null);
+				dialogLayout	= (RelativeLayout)inflater.inflate(R.layout.building_part, null);
 				builder	= new AlertDialog.Builder(this);
 				builder.setView(dialogLayout);
 				AlertDialog alertDialog = builder.create();
