@@ -16,7 +16,7 @@ public class BelroTixAdapter extends BaseAdapter {
     public ArrayList<BelroTixItem> items;
     public LayoutInflater inflater;
 
-    public BelroTixAdapter(Context c, ArrayList<BelroTixItem> lists, int height, float txtSize) {
+    public BelroTixAdapter(Context c, ArrayList<BelroTixItem> lists, int screenWidth, float density) {
         super();
 
         items = lists;

@@ -29,22 +29,20 @@ public class BelroTixDetail {
     public String seq;
     public String value;
 
-    public BelroTixDetail(String searchType, ArrayList<BelroTixDetail> list, String id, Activity activity)throws IOException,
+    public BelroTixDetail(String operationName, ArrayList<BelroTixDetail> list, String seq, Activity activity)throws IOException,
             ParserConfigurationException, SAXException {
-        seq = "";
+        this.seq = "";
         value = "";
 
         StringBuilder urlBuilder= null;
         try {
-            String category = searchType;
-
             String serviceKey = "YOUR_SERVICE_KEY";
             serviceKey = URLEncoder.encode(serviceKey, "UTF-8");
 
-            urlBuilder = new StringBuilder("http://openapi.culture.go.kr/openapi/service/ArtKnwldgBildngService/" + category); /*URL*/
+            urlBuilder = new StringBuilder("http://openapi.culture.go.kr/openapi/service/ArtKnwldgBildngService/" + operationName); /*URL*/
             urlBuilder.append("?numOfRows=30"); /*한 페이지 결과 수*/
 
-            urlBuilder.append("&seq=" + URLEncoder.encode(id+"", "UTF-8")); /*seq*/
+            urlBuilder.append("&seq=" + URLEncoder.encode(seq+"", "UTF-8")); /*seq*/
 
             urlBuilder.append("&serviceKey=" + serviceKey); /*서비스키*/
         } catch (UnsupportedEncodingException e) {
@@ -91,8 +89,8 @@ public class BelroTixDetail {
 
         NodeList items = app.util.TextUtil.parseNodes(db, is, sUrl, "items");
 
-        String strTextBuff[] = new String[3];
-        Node nd;
+        String fields[] = new String[3];
+        Node field;
 
         for (int i = 0; i < items.getLength(); i++) {
             Node item = items.item(i);
@@ -101,23 +99,19 @@ public class BelroTixDetail {
                 NodeList nodes = nList.item(j).getChildNodes();
 
                 for (int k = 0; k < 3; k++) {
-                    strTextBuff[k] = "";
-                    nd = nodes.item(k);
-                    if(nd!=null)
-                        strTextBuff[k] = nd.getTextContent();
+                    fields[k] = "";
+                    field = nodes.item(k);
+                    if(field!=null)
+                        fields[k] = field.getTextContent();
                 }
 
-                BelroTixDetail ba =new BelroTixDetail();
-
-                ba.seq = "";
-                ba.value= "";
+                BelroTixDetail detail =new BelroTixDetail();
 
                 // column 1 is read but not stored
-                ba.seq   = strTextBuff[0];
-                String secondColumn = strTextBuff[1];
-                ba.value = strTextBuff[2];
+                detail.seq   = fields[0];
+                detail.value = fields[2];
 
-                list.add(ba);
+                list.add(detail);
             }
         }
     }

@@ -16,7 +16,7 @@ public class BelroTixDetailAdapter extends BaseAdapter {
     public ArrayList<BelroTixDetail> items;
     public LayoutInflater inflater;
 
-    public BelroTixDetailAdapter(Context c, ArrayList<BelroTixDetail> lists, int height, float txtSize) {
+    public BelroTixDetailAdapter(Context c, ArrayList<BelroTixDetail> lists, int screenWidth, float density) {
         super();
 
         items = lists;

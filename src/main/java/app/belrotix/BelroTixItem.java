@@ -28,24 +28,22 @@ import org.xml.sax.SAXException;
 public class BelroTixItem {
     public String code;
     public String subCode;
-    public String category;
+    public String seq;
     public String title;
 
-    public BelroTixItem(String searchType, ArrayList<BelroTixItem> list, long pageNo, Activity activity)throws IOException,
+    public BelroTixItem(String operationName, ArrayList<BelroTixItem> list, long pageNo, Activity activity)throws IOException,
             ParserConfigurationException, SAXException {
         code = "";
         subCode = "";
-        category = "";
+        seq = "";
         title = "";
 
         StringBuilder urlBuilder= null;
         try {
-            String category = searchType;
-
             String serviceKey = "YOUR_SERVICE_KEY";
             serviceKey = URLEncoder.encode(serviceKey, "UTF-8");
 
-            urlBuilder = new StringBuilder("http://openapi.culture.go.kr/openapi/service/ArtKnwldgBildngService/" + category); /*URL*/
+            urlBuilder = new StringBuilder("http://openapi.culture.go.kr/openapi/service/ArtKnwldgBildngService/" + operationName); /*URL*/
             urlBuilder.append("?numOfRows=30"); /*한 페이지 결과 수*/
             urlBuilder.append("&pageNo=" + pageNo); /*페이지 번호*/
 
@@ -94,8 +92,8 @@ public class BelroTixItem {
 
         NodeList items = app.util.TextUtil.parseNodes(db, is, sUrl, "items");
 
-        String strTextBuff[] = new String[8];
-        Node nd;
+        String fields[] = new String[8];
+        Node field;
 
         for (int i = 0; i < items.getLength(); i++) {
             Node item = items.item(i);
@@ -104,30 +102,21 @@ public class BelroTixItem {
                 NodeList nodes = nList.item(j).getChildNodes();
 
                 for (int k = 0; k < 8; k++) {
-                    strTextBuff[k] = "";
-                    nd = nodes.item(k);
-                    if(nd!=null)
-                        strTextBuff[k] = nd.getTextContent();
+                    fields[k] = "";
+                    field = nodes.item(k);
+                    if(field!=null)
+                        fields[k] = field.getTextContent();
                 }
 
-                BelroTixItem ba =new BelroTixItem();
-
-                ba.code  = "";
-                ba.subCode = "";
-                ba.category  = "";
-                ba.title    = "";
+                BelroTixItem building =new BelroTixItem();
 
                 // columns 0, 1, 3 and 5 are read but not stored
-                String firstColumn = strTextBuff[0];
-                String secondColumn = strTextBuff[1];
-                ba.code     = strTextBuff[2];
-                String fourthColumn = strTextBuff[3];
-                ba.subCode  = strTextBuff[4];
-                String sixthColumn = strTextBuff[5];
-                ba.category = strTextBuff[6];
-                ba.title    = strTextBuff[7];
+                building.code     = fields[2];
+                building.subCode  = fields[4];
+                building.seq      = fields[6];
+                building.title    = fields[7];
 
-                list.add(ba);
+                list.add(building);
             }
         }
     }

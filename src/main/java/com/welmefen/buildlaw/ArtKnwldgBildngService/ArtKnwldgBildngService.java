@@ -193,8 +193,6 @@ public class ArtKnwldgBildngService extends Activity {
 			alertDlg.setView(resultPopup);
 			dialog=alertDlg.create();
 			
-			final TextView resultText= (TextView)resultPopup.findViewById(R.id.result_text);
-			
 			return dialog;
 
 		case 2:
@@ -227,8 +225,8 @@ public class ArtKnwldgBildngService extends Activity {
 					showDialog(4);
 					
 					// position indexes listItems, the same list the adapter shows; the row's
-					// category is the key for the detail request.
-					String bid_ntce_no = listItems.get(position).category;
+					// seq is the key for the detail request.
+					String seq = listItems.get(position).seq;
 					
 					try {
 						ListView list1 = (ListView) detailLayout.findViewById(R.id.list1);
@@ -238,7 +236,7 @@ public class ArtKnwldgBildngService extends Activity {
 						new BelroTixDetail(
 								"getArtKnwldgBildngDetail", //String operation_name
 									   detailItems,	 	//List data object
-									   bid_ntce_no, 		//class_code
+									   seq, 		//seq
 								       ArtKnwldgBildngService.this
 						);	
 						list1.setAdapter(new BelroTixDetailAdapter(ArtKnwldgBildngService.this, detailItems, screenWidth, density));
