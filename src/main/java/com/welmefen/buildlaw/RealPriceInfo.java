@@ -139,9 +139,8 @@ public class RealPriceInfo extends Activity {
         cursor = null;
 
         try {
-            SQLiteDatabase sqliteDatabase = database;
             String sTableQuery = "select count(*) from law_dong_table;  ";
-            cursor = sqliteDatabase.rawQuery(sTableQuery, null);
+            cursor = database.rawQuery(sTableQuery, null);
             cursor.moveToNext();
             int nCount = cursor.getInt(0);
 
@@ -348,16 +347,16 @@ public class RealPriceInfo extends Activity {
         final Calendar dateAndTime = Calendar.getInstance();
 
         int currentYear = dateAndTime.get(java.util.Calendar.YEAR);
-        int currenttMonth = dateAndTime.get(java.util.Calendar.MONTH);
+        int currentMonth = dateAndTime.get(java.util.Calendar.MONTH);
 
         String dealMonth = TextUtil.intWithSuffix(currentYear, "");
 
-        if (currenttMonth == 0) {
+        if (currentMonth == 0) {
             dealMonth = TextUtil.intWithSuffix(currentYear, "01");
-        } else if (currenttMonth < 9) {
-            dealMonth = TextUtil.newBuilder(dealMonth, "0").append(currenttMonth + 1).toString();
+        } else if (currentMonth < 9) {
+            dealMonth = TextUtil.newBuilder(dealMonth, "0").append(currentMonth + 1).toString();
         } else {
-            dealMonth = TextUtil.newBuilder(dealMonth).append(currenttMonth + 1).append("").toString();
+            dealMonth = TextUtil.newBuilder(dealMonth).append(currentMonth + 1).append("").toString();
         }
         return dealMonth;
     }
@@ -367,16 +366,16 @@ public class RealPriceInfo extends Activity {
         final Calendar dateAndTime = Calendar.getInstance();
 
         int currentYear = dateAndTime.get(java.util.Calendar.YEAR);
-        int currenttMonth = dateAndTime.get(java.util.Calendar.MONTH);
+        int currentMonth = dateAndTime.get(java.util.Calendar.MONTH);
 
         String dealMonth = TextUtil.intWithSuffix(currentYear, "");
 
-        if (currenttMonth == 0) {
+        if (currentMonth == 0) {
             dealMonth = currentYear - 1 + "12" ;
-        } else if (currenttMonth < 10) {
-            dealMonth = new StringBuilder().append(dealMonth).append("0").append(currenttMonth).toString();
-        } else if (currenttMonth >= 10) {
-            dealMonth = new StringBuilder().append(dealMonth).append(currenttMonth).append("").toString();
+        } else if (currentMonth < 10) {
+            dealMonth = new StringBuilder().append(dealMonth).append("0").append(currentMonth).toString();
+        } else if (currentMonth >= 10) {
+            dealMonth = new StringBuilder().append(dealMonth).append(currentMonth).append("").toString();
         }
         return dealMonth;
     }
@@ -386,18 +385,18 @@ public class RealPriceInfo extends Activity {
         final Calendar dateAndTime = Calendar.getInstance();
 
         int currentYear = dateAndTime.get(java.util.Calendar.YEAR);
-        int currenttMonth = dateAndTime.get(java.util.Calendar.MONTH);
+        int currentMonth = dateAndTime.get(java.util.Calendar.MONTH);
 
         String dealMonth = TextUtil.intWithSuffix(currentYear, "");
 
-        if (currenttMonth == 0) {
+        if (currentMonth == 0) {
             dealMonth = new StringBuilder().append(currentYear - 1).append("11").toString();
-        } else if (currenttMonth == 1) {
+        } else if (currentMonth == 1) {
             dealMonth = new StringBuilder().append(currentYear - 1).append("12").toString();
-        } else if (currenttMonth < 11) {
-            dealMonth = TextUtil.newBuilder(dealMonth, "0").append(currenttMonth - 1).toString();
-        } else if (currenttMonth >= 11) {
-            dealMonth = TextUtil.newBuilder(dealMonth).append(currenttMonth - 1).append("").toString();
+        } else if (currentMonth < 11) {
+            dealMonth = TextUtil.newBuilder(dealMonth, "0").append(currentMonth - 1).toString();
+        } else if (currentMonth >= 11) {
+            dealMonth = TextUtil.newBuilder(dealMonth).append(currentMonth - 1).append("").toString();
         }
         return dealMonth;
     }
@@ -417,13 +416,13 @@ public class RealPriceInfo extends Activity {
         }
 
         //법정동명
-        String dong_name_str = dongSpinner.getSelectedItem().toString();
+        String dongName = dongSpinner.getSelectedItem().toString();
         //시군구명
-        String sigu_name_str = siguSpinner.getSelectedItem().toString();
+        String siguName = siguSpinner.getSelectedItem().toString();
 
         String apartTradeText = new String();
-        String apt_result_Str = new String();
-        String apt_result_Str1 = new String();
+        String response = new String();
+        String xml = new String();
 
         //아파트 매매 API //공공데이터표준포맷
         StringBuilder apartTradeAPIUrl = new StringBuilder();
@@ -431,7 +430,7 @@ public class RealPriceInfo extends Activity {
 
         try {
             apartTradeAPIUrl.append("numOfRows=1000&LAWD_CD="
-                    + regionHelper.findDongCode(dbHelper, dong_name_str, sigu_name_str).substring(0, 5));
+                    + regionHelper.findDongCode(dbHelper, dongName, siguName).substring(0, 5));
             //시군구코드
             apartTradeAPIUrl.append("&DEAL_YMD=" + dealMonth);
             //거래년월
@@ -461,12 +460,11 @@ public class RealPriceInfo extends Activity {
 
             try (BufferedReader bufreader = new BufferedReader(inputReader)) {
                 while ((line = bufreader.readLine()) != null) {
-                    apt_result_Str += line + "\n";
+                    response += line + "\n";
                 }
             }
 
-            apt_result_Str1 = new String(apt_result_Str.getBytes(encoding), encoding);
-            String result_be = new String(apt_result_Str1.getBytes("EUC-KR"), "EUC-KR");
+            xml = new String(response.getBytes(encoding), encoding);
             //결과값을 스트링으로 변환시킵니다.
         } catch (MalformedURLException e1) {
             Toast.makeText(this, "데이타를 가져오지 못하였습니다.", Toast.LENGTH_LONG).show();
@@ -479,7 +477,7 @@ public class RealPriceInfo extends Activity {
         }
 
         // 한글 태그명을 영문 태그명으로 바꾼다.
-        apartTradeText = apt_result_Str1.replaceAll("해제사유발생일>", "sub20>");
+        apartTradeText = xml.replaceAll("해제사유발생일>", "sub20>");
         apartTradeText = apartTradeText.replaceAll("해제여부>", "sub21>");
         apartTradeText = apartTradeText.replaceAll("거래금액>", "sub1>");
         apartTradeText = apartTradeText.replaceAll("년>", "sub2>");
@@ -506,7 +504,7 @@ public class RealPriceInfo extends Activity {
                 NodeList dataNodes = itemNode.getChildNodes();
 
                 Node dongNameNode = dataNodes.item(3);
-                if ((dongNameNode != null) && (dongSpinner.getSelectedItem().toString().contains(dongNameNode.getTextContent().toString()))) {
+                if ((dongNameNode != null) && (dongSpinner.getSelectedItem().toString().contains(dongNameNode.getTextContent()))) {
                     DongRecord record = new DongRecord();
                     Node nameNode = dataNodes.item(4);
                     if (nameNode != null) record.name = nameNode.getTextContent();
@@ -554,20 +552,20 @@ public class RealPriceInfo extends Activity {
         }
 
         //법정동명
-        String dong_name_str = dongSpinner.getSelectedItem().toString();
+        String dongName = dongSpinner.getSelectedItem().toString();
         //시군구명
-        String sigu_name_str = siguSpinner.getSelectedItem().toString();
+        String siguName = siguSpinner.getSelectedItem().toString();
 
         String apartRentText = new String();
-        String apt_rent_result_Str = new String();
-        String apt_rent_result_Str1 = new String();
+        String response = new String();
+        String xml = new String();
 
         //아파트전월세 API //공공데이터표준포맷
         StringBuilder apartRentAPIUrl = new StringBuilder();
         apartRentAPIUrl.append("http://openapi.molit.go.kr:8081/OpenAPI_ToolInstallPackage/service/rest/RTMSOBJSvc/getRTMSDataSvcAptRent?");
 
         try {
-            apartRentAPIUrl.append("numOfRows=1000&LAWD_CD=" + regionHelper.findDongCode(dbHelper, dong_name_str, sigu_name_str).substring(0, 5));
+            apartRentAPIUrl.append("numOfRows=1000&LAWD_CD=" + regionHelper.findDongCode(dbHelper, dongName, siguName).substring(0, 5));
             //시군구코드
             apartRentAPIUrl.append("&DEAL_YMD=" + dealMonth);
             //거래년월
@@ -598,12 +596,11 @@ public class RealPriceInfo extends Activity {
 
             try (BufferedReader bufreader = new BufferedReader(inputReader)) {
                 while ((line = bufreader.readLine()) != null) {
-                    apt_rent_result_Str += line + "\n";
+                    response += line + "\n";
                 }
             }
 
-            apt_rent_result_Str1 = new String(apt_rent_result_Str.getBytes(encoding), encoding);
-            String result_be = new String(apt_rent_result_Str1.getBytes("EUC-KR"), "EUC-KR");
+            xml = new String(response.getBytes(encoding), encoding);
             //결과값을 스트링으로 변환시킵니다.
         } catch (MalformedURLException e1) {
             Toast.makeText(this, "데이타를 가져오지 못하였습니다.", Toast.LENGTH_LONG).show();
@@ -615,7 +612,7 @@ public class RealPriceInfo extends Activity {
         }
 
         // 한글 태그명을 영문 태그명으로 바꾼다.
-        apartRentText = apt_rent_result_Str1.replaceAll("해제사유발생일>", "sub20>");
+        apartRentText = xml.replaceAll("해제사유발생일>", "sub20>");
         apartRentText = apartRentText.replaceAll("해제여부>", "sub21>");
         apartRentText = apartRentText.replaceAll("년>", "sub1>");
         apartRentText = apartRentText.replaceAll("법정동>", "sub2>");
@@ -642,8 +639,8 @@ public class RealPriceInfo extends Activity {
                 Node rentItemNode = rentItemNodes.item(m);
                 NodeList rentDataNodes = rentItemNode.getChildNodes();
 
-                Node rentDongNameNode = rentDataNodes.item(2);
-                if ((rentDongNameNode != null) && (dongSpinner.getSelectedItem().toString().contains(rentDongNameNode.getTextContent().toString()))) {
+                Node dongNameNode = rentDataNodes.item(2);
+                if ((dongNameNode != null) && (dongSpinner.getSelectedItem().toString().contains(dongNameNode.getTextContent()))) {
                     RentRecord record = new RentRecord();
                     Node nameNode = rentDataNodes.item(4);
                     if (nameNode != null) record.name = nameNode.getTextContent();
@@ -651,10 +648,10 @@ public class RealPriceInfo extends Activity {
                     if (floorNode != null) record.floor = floorNode.getTextContent();
                     Node areaNode = rentDataNodes.item(8);
                     if (areaNode != null) record.area = areaNode.getTextContent();
-                    Node rentPriceNode = rentDataNodes.item(3);
-                    if (rentPriceNode != null) record.deposit = rentPriceNode.getTextContent();
-                    Node monthRentPriceNode = rentDataNodes.item(6);
-                    if (monthRentPriceNode != null) record.monthlyRent = monthRentPriceNode.getTextContent();
+                    Node depositNode = rentDataNodes.item(3);
+                    if (depositNode != null) record.deposit = depositNode.getTextContent();
+                    Node monthlyRentNode = rentDataNodes.item(6);
+                    if (monthlyRentNode != null) record.monthlyRent = monthlyRentNode.getTextContent();
                     rentList.add(record);
                 }
             }
@@ -694,13 +691,13 @@ public class RealPriceInfo extends Activity {
         }
 
         //법정동명
-        String dong_name_str = dongSpinner.getSelectedItem().toString();
+        String dongName = dongSpinner.getSelectedItem().toString();
         //시군구명
-        String sigu_name_str = siguSpinner.getSelectedItem().toString();
+        String siguName = siguSpinner.getSelectedItem().toString();
 
         String rowHouseTradeText = new String();
-        String row_house_result_Str = new String();
-        String row_house_result_Str1 = new String();
+        String response = new String();
+        String xml = new String();
 
         //연립/다세대 매매 API //공공데이터표준포맷
 
@@ -708,7 +705,7 @@ public class RealPriceInfo extends Activity {
         rowHouseAPIUrl.append("http://openapi.molit.go.kr:8081/OpenAPI_ToolInstallPackage/service/rest/RTMSOBJSvc/getRTMSDataSvcRHTrade?");
 
         try {
-            rowHouseAPIUrl.append("numOfRows=1000&LAWD_CD=" + regionHelper.findDongCode(dbHelper, dong_name_str, sigu_name_str).substring(0, 5));
+            rowHouseAPIUrl.append("numOfRows=1000&LAWD_CD=" + regionHelper.findDongCode(dbHelper, dongName, siguName).substring(0, 5));
             //시군구코드
             rowHouseAPIUrl.append("&DEAL_YMD=" + dealMonth);
             //거래년월
@@ -737,12 +734,11 @@ public class RealPriceInfo extends Activity {
 
             try (BufferedReader bufreader = new BufferedReader(inputReader)) {
                 while ((line = bufreader.readLine()) != null) {
-                    row_house_result_Str += line + "\n";
+                    response += line + "\n";
                 }
             }
 
-            row_house_result_Str1 = new String(row_house_result_Str.getBytes(encoding), encoding);
-            String result_be = new String(row_house_result_Str1.getBytes("EUC-KR"), "EUC-KR");
+            xml = new String(response.getBytes(encoding), encoding);
             //결과값을 스트링으로 변환시킵니다.
         } catch (MalformedURLException e1) {
             Toast.makeText(this, "데이타를 가져오지 못하였습니다.", Toast.LENGTH_LONG).show();
@@ -754,7 +750,7 @@ public class RealPriceInfo extends Activity {
         }
 
         // 한글 태그명을 영문 태그명으로 바꾼다.
-        rowHouseTradeText = row_house_result_Str1.replaceAll("해제사유발생일>", "sub20>");
+        rowHouseTradeText = xml.replaceAll("해제사유발생일>", "sub20>");
         rowHouseTradeText = rowHouseTradeText.replaceAll("해제여부>", "sub21>");
         rowHouseTradeText = rowHouseTradeText.replaceAll("거래금액>", "sub1>");
         rowHouseTradeText = rowHouseTradeText.replaceAll("건축년도>", "sub2>");
@@ -781,19 +777,19 @@ public class RealPriceInfo extends Activity {
                 Node rowHouseTradeItemNode = rowHouseTradeItemNodes.item(k);
                 NodeList rowHouseTradeDataNodes = rowHouseTradeItemNode.getChildNodes();
 
-                Node rowHousedongTradeNameNode = rowHouseTradeDataNodes.item(4);
-                if ((rowHousedongTradeNameNode != null) && (dongSpinner.getSelectedItem().toString().contains(rowHousedongTradeNameNode.getTextContent().toString()))) {
+                Node dongNameNode = rowHouseTradeDataNodes.item(4);
+                if ((dongNameNode != null) && (dongSpinner.getSelectedItem().toString().contains(dongNameNode.getTextContent()))) {
                     RowHouseTradeRecord record = new RowHouseTradeRecord();
 
-                    Node rowHouseTradeNameNode = rowHouseTradeDataNodes.item(5);
-                    if (rowHouseTradeNameNode != null)
-                        record.name = rowHouseTradeNameNode.getTextContent();
+                    Node nameNode = rowHouseTradeDataNodes.item(5);
+                    if (nameNode != null)
+                        record.name = nameNode.getTextContent();
                     Node floorNode = rowHouseTradeDataNodes.item(11);
                     if (floorNode != null)
                         record.floor = floorNode.getTextContent();
-                    Node rowHouseTradeBuildYearNode = rowHouseTradeDataNodes.item(1);
-                    if (rowHouseTradeBuildYearNode != null)
-                        record.buildYear = rowHouseTradeBuildYearNode.getTextContent();
+                    Node buildYearNode = rowHouseTradeDataNodes.item(1);
+                    if (buildYearNode != null)
+                        record.buildYear = buildYearNode.getTextContent();
                     Node landRightAreaNode = rowHouseTradeDataNodes.item(3);
                     if (landRightAreaNode != null)
                         record.landRightArea = landRightAreaNode.getTextContent();
@@ -803,9 +799,9 @@ public class RealPriceInfo extends Activity {
                     Node jibunNode = rowHouseTradeDataNodes.item(9);
                     if (jibunNode != null)
                         record.lotNumber = jibunNode.getTextContent();
-                    Node rowHouseTradeNode = rowHouseTradeDataNodes.item(0);
-                    if (rowHouseTradeNode != null)
-                        record.price = rowHouseTradeNode.getTextContent();
+                    Node priceNode = rowHouseTradeDataNodes.item(0);
+                    if (priceNode != null)
+                        record.price = priceNode.getTextContent();
                     rowHouseTradeList.add(record);
                 }
             }
@@ -845,20 +841,20 @@ public class RealPriceInfo extends Activity {
         }
 
         //법정동명
-        String dong_name_str = dongSpinner.getSelectedItem().toString();
+        String dongName = dongSpinner.getSelectedItem().toString();
         //시군구명
-        String sigu_name_str = siguSpinner.getSelectedItem().toString();
+        String siguName = siguSpinner.getSelectedItem().toString();
 
         String rowHouseRentText = new String();
-        String row_house_rent_result_Str = new String();
-        String row_house_rent_result_Str1 = new String();
+        String response = new String();
+        String xml = new String();
 
         //연립/다세대 전월세 API //공공데이터표준포맷
         StringBuilder rowHouseRentAPIUrl = new StringBuilder();
         rowHouseRentAPIUrl.append("http://openapi.molit.go.kr:8081/OpenAPI_ToolInstallPackage/service/rest/RTMSOBJSvc/getRTMSDataSvcRHRent?");
 
         try {
-            rowHouseRentAPIUrl.append("numOfRows=1000&LAWD_CD=" + regionHelper.findDongCode(dbHelper, dong_name_str, sigu_name_str).substring(0, 5));
+            rowHouseRentAPIUrl.append("numOfRows=1000&LAWD_CD=" + regionHelper.findDongCode(dbHelper, dongName, siguName).substring(0, 5));
             //시군구코드
             rowHouseRentAPIUrl.append("&DEAL_YMD=" + dealMonth);
             //거래년월
@@ -887,12 +883,11 @@ public class RealPriceInfo extends Activity {
 
             try (BufferedReader bufreader = new BufferedReader(inputReader)) {
                 while ((line = bufreader.readLine()) != null) {
-                    row_house_rent_result_Str += line + "\n";
+                    response += line + "\n";
                 }
             }
 
-            row_house_rent_result_Str1 = new String(row_house_rent_result_Str.getBytes(encoding), encoding);
-            String result_be = new String(row_house_rent_result_Str1.getBytes("EUC-KR"), "EUC-KR");
+            xml = new String(response.getBytes(encoding), encoding);
             //결과값을 스트링으로 변환시킵니다.
         } catch (MalformedURLException e1) {
             Toast.makeText(this, "데이타를 가져오지 못하였습니다.", Toast.LENGTH_LONG).show();
@@ -904,7 +899,7 @@ public class RealPriceInfo extends Activity {
         }
 
         // 한글 태그명을 영문 태그명으로 바꾼다.
-        rowHouseRentText = row_house_rent_result_Str1.replaceAll("해제사유발생일>", "sub20>");
+        rowHouseRentText = xml.replaceAll("해제사유발생일>", "sub20>");
         rowHouseRentText = rowHouseRentText.replaceAll("해제여부>", "sub21>");
         rowHouseRentText = rowHouseRentText.replaceAll("건축년도>", "sub1>");
         rowHouseRentText = rowHouseRentText.replaceAll("년>", "sub2>");
@@ -928,18 +923,18 @@ public class RealPriceInfo extends Activity {
             for (int k = 0; k < rowHouseRentItemNodes.getLength(); k++) {
                 Node rowHouseRentItemNode = rowHouseRentItemNodes.item(k);
                 NodeList rowHouseRentDataNodes = rowHouseRentItemNode.getChildNodes();
-                Node rowHouseDongRentNameNode = rowHouseRentDataNodes.item(2);
-                if ((rowHouseDongRentNameNode != null) && (dongSpinner.getSelectedItem().toString().contains(rowHouseDongRentNameNode.getTextContent().toString()))) {
+                Node dongNameNode = rowHouseRentDataNodes.item(2);
+                if ((dongNameNode != null) && (dongSpinner.getSelectedItem().toString().contains(dongNameNode.getTextContent()))) {
                     RowHouseRentRecord record = new RowHouseRentRecord();
-                    Node rowHouseRentNameNode = rowHouseRentDataNodes.item(4);
-                    if (rowHouseRentNameNode != null)
-                        record.name = rowHouseRentNameNode.getTextContent();
+                    Node nameNode = rowHouseRentDataNodes.item(4);
+                    if (nameNode != null)
+                        record.name = nameNode.getTextContent();
                     Node floorNode = rowHouseRentDataNodes.item(11);
                     if (floorNode != null)
                         record.floor = floorNode.getTextContent();
-                    Node rowHouseRentBuildYearNode = rowHouseRentDataNodes.item(0);
-                    if (rowHouseRentBuildYearNode != null)
-                        record.buildYear = rowHouseRentBuildYearNode.getTextContent();
+                    Node buildYearNode = rowHouseRentDataNodes.item(0);
+                    if (buildYearNode != null)
+                        record.buildYear = buildYearNode.getTextContent();
                     Node areaNode = rowHouseRentDataNodes.item(8);
                     if (areaNode != null)
                         record.area = areaNode.getTextContent();
@@ -949,9 +944,9 @@ public class RealPriceInfo extends Activity {
                     Node depositNode = rowHouseRentDataNodes.item(3);
                     if (depositNode != null)
                         record.deposit = depositNode.getTextContent();
-                    Node rowHouseRentNode = rowHouseRentDataNodes.item(6);
-                    if (rowHouseRentNode != null)
-                        record.monthlyRent = rowHouseRentNode.getTextContent();
+                    Node monthlyRentNode = rowHouseRentDataNodes.item(6);
+                    if (monthlyRentNode != null)
+                        record.monthlyRent = monthlyRentNode.getTextContent();
                     rowHouseRentList.add(record);
                 }
             }
@@ -990,13 +985,13 @@ public class RealPriceInfo extends Activity {
         }
 
         //법정동명
-        String dong_name_str = dongSpinner.getSelectedItem().toString();
+        String dongName = dongSpinner.getSelectedItem().toString();
         //시군구명
-        String sigu_name_str = siguSpinner.getSelectedItem().toString();
+        String siguName = siguSpinner.getSelectedItem().toString();
 
         String singleHouseAptTradeText = new String();
-        String singleHouse_result_Str = new String();
-        String singleHouse_result_Str1 = new String();
+        String response = new String();
+        String xml = new String();
 
         //단독/다가구 매매 API
         StringBuilder singleHouseAptTradeAPIUrl = new StringBuilder();
@@ -1004,7 +999,7 @@ public class RealPriceInfo extends Activity {
         singleHouseAptTradeAPIUrl.append("http://openapi.molit.go.kr:8081/OpenAPI_ToolInstallPackage/service/rest/RTMSOBJSvc/getRTMSDataSvcSHTrade?");
 
         try {
-            singleHouseAptTradeAPIUrl.append("numOfRows=1000&LAWD_CD=" + regionHelper.findDongCode(dbHelper, dong_name_str, sigu_name_str).substring(0, 5));
+            singleHouseAptTradeAPIUrl.append("numOfRows=1000&LAWD_CD=" + regionHelper.findDongCode(dbHelper, dongName, siguName).substring(0, 5));
             //시군구코드
             singleHouseAptTradeAPIUrl.append("&DEAL_YMD=" + dealMonth);
             //거래년월
@@ -1032,12 +1027,11 @@ public class RealPriceInfo extends Activity {
 
             try (BufferedReader bufreader = new BufferedReader(inputReader)) {
                 while ((line = bufreader.readLine()) != null) {
-                    singleHouse_result_Str += line + "\n";
+                    response += line + "\n";
                 }
             }
 
-            singleHouse_result_Str1 = new String(singleHouse_result_Str.getBytes(encoding), encoding);
-            String result_be = new String(singleHouse_result_Str1.getBytes("EUC-KR"), "EUC-KR");
+            xml = new String(response.getBytes(encoding), encoding);
             //결과값을 스트링으로 변환시킵니다.
         } catch (MalformedURLException e1) {
             Toast.makeText(this, "데이타를 가져오지 못하였습니다.", Toast.LENGTH_LONG).show();
@@ -1049,7 +1043,7 @@ public class RealPriceInfo extends Activity {
         }
 
         // 한글 태그명을 영문 태그명으로 바꾼다.
-        singleHouseAptTradeText = singleHouse_result_Str1.replaceAll("해제사유발생일>", "sub20>");
+        singleHouseAptTradeText = xml.replaceAll("해제사유발생일>", "sub20>");
         singleHouseAptTradeText = singleHouseAptTradeText.replaceAll("해제여부>", "sub21>");
         singleHouseAptTradeText = singleHouseAptTradeText.replaceAll("거래금액>", "sub1>");
         singleHouseAptTradeText = singleHouseAptTradeText.replaceAll("년>", "sub2>");
@@ -1073,29 +1067,29 @@ public class RealPriceInfo extends Activity {
                 Node singleHouseTradeItemNode = singleHouseTradeItemNodes.item(k);
                 NodeList singleHouseTradeDataNodes = singleHouseTradeItemNode.getChildNodes();
 
-                Node singleHouseDongTradeNameNode = singleHouseTradeDataNodes.item(4);
-                if ((singleHouseDongTradeNameNode != null) && (dongSpinner.getSelectedItem().toString().contains(singleHouseDongTradeNameNode.getTextContent().toString()))) {
-                    String singleHouse_result_label;
+                Node dongNameNode = singleHouseTradeDataNodes.item(4);
+                if ((dongNameNode != null) && (dongSpinner.getSelectedItem().toString().contains(dongNameNode.getTextContent()))) {
+                    String label;
                     Node houseTypeNode = singleHouseTradeDataNodes.item(8);
                     if (houseTypeNode != null) {
-                        singleHouse_result_label = TextUtil.newBuilder("").append(houseTypeNode.getTextContent()).toString();
+                        label = TextUtil.newBuilder("").append(houseTypeNode.getTextContent()).toString();
                     } else {
-                        singleHouse_result_label = "";
+                        label = "";
                     }
                     Node landAreaNode = singleHouseTradeDataNodes.item(3);
                     if (landAreaNode != null) {
-                        singleHouse_result_label = TextUtil.newBuilder(singleHouse_result_label, " 대지면적 ").append(landAreaNode.getTextContent())
+                        label = TextUtil.newBuilder(label, " 대지면적 ").append(landAreaNode.getTextContent())
                                 .append("㎡ ").toString();
                     }
                     Node totalAreaNode = singleHouseTradeDataNodes.item(5);
                     if (totalAreaNode != null) {
-                        singleHouse_result_label = TextUtil.newBuilder(singleHouse_result_label, " 연면적 ").append(totalAreaNode.getTextContent()).append("㎡ ")
+                        label = TextUtil.newBuilder(label, " 연면적 ").append(totalAreaNode.getTextContent()).append("㎡ ")
                                 .toString();
                     }
-                    appendLine("", singleHouse_result_label);
-                    Node singleHouseTradeNode = singleHouseTradeDataNodes.item(0);
-                    if (singleHouseTradeNode != null) {
-                        appendHighlightLine("          ", singleHouseTradeNode.getTextContent() + " 만원");
+                    appendLine("", label);
+                    Node priceNode = singleHouseTradeDataNodes.item(0);
+                    if (priceNode != null) {
+                        appendHighlightLine("          ", priceNode.getTextContent() + " 만원");
                     }
                 }
             }
@@ -1119,13 +1113,13 @@ public class RealPriceInfo extends Activity {
         }
 
         //법정동명
-        String dong_name_str = dongSpinner.getSelectedItem().toString();
+        String dongName = dongSpinner.getSelectedItem().toString();
         //시군구명
-        String sigu_name_str = siguSpinner.getSelectedItem().toString();
+        String siguName = siguSpinner.getSelectedItem().toString();
 
         String singleHouseRentText = new String();
-        String singleHouseRent_result_Str = new String();
-        String singleHouseRent_result_Str1 = new String();
+        String response = new String();
+        String xml = new String();
 
         //단독/다가구 전월세 API
 
@@ -1133,7 +1127,7 @@ public class RealPriceInfo extends Activity {
         singleHouseRentAPIUrl.append("http://openapi.molit.go.kr:8081/OpenAPI_ToolInstallPackage/service/rest/RTMSOBJSvc/getRTMSDataSvcSHRent?");
 
         try {
-            singleHouseRentAPIUrl.append("numOfRows=1000&LAWD_CD=" + regionHelper.findDongCode(dbHelper, dong_name_str, sigu_name_str).substring(0, 5));
+            singleHouseRentAPIUrl.append("numOfRows=1000&LAWD_CD=" + regionHelper.findDongCode(dbHelper, dongName, siguName).substring(0, 5));
             //시군구코드
             singleHouseRentAPIUrl.append("&DEAL_YMD=" + dealMonth);
             //거래년월
@@ -1161,12 +1155,11 @@ public class RealPriceInfo extends Activity {
 
             try (BufferedReader bufreader = new BufferedReader(inputReader)) {
                 while ((line = bufreader.readLine()) != null) {
-                    singleHouseRent_result_Str += line + "\n";
+                    response += line + "\n";
                 }
             }
 
-            singleHouseRent_result_Str1 = new String(singleHouseRent_result_Str.getBytes(encoding), encoding);
-            String result_be = new String(singleHouseRent_result_Str1.getBytes("EUC-KR"), "EUC-KR");
+            xml = new String(response.getBytes(encoding), encoding);
             //결과값을 스트링으로 변환시킵니다.
         } catch (MalformedURLException e1) {
             Toast.makeText(this, "데이타를 가져오지 못하였습니다.", Toast.LENGTH_LONG).show();
@@ -1178,7 +1171,7 @@ public class RealPriceInfo extends Activity {
         }
 
         // 한글 태그명을 영문 태그명으로 바꾼다.
-        singleHouseRentText = singleHouseRent_result_Str1.replaceAll("해제사유발생일>", "sub20>");
+        singleHouseRentText = xml.replaceAll("해제사유발생일>", "sub20>");
         singleHouseRentText = singleHouseRentText.replaceAll("해제여부>", "sub21>");
         singleHouseRentText = singleHouseRentText.replaceAll("계약면적>", "sub1>");
         singleHouseRentText = singleHouseRentText.replaceAll("년>", "sub2>");
@@ -1201,25 +1194,25 @@ public class RealPriceInfo extends Activity {
                 Node singleHouseRentItemNode = singleHouseRentItemNodes.item(k);
                 NodeList singleHouseRentDataNodes = singleHouseRentItemNode.getChildNodes();
 
-                Node singleHouseRentDongNameNode = singleHouseRentDataNodes.item(2);
-                if ((singleHouseRentDongNameNode != null) && (dongSpinner.getSelectedItem().toString().contains(singleHouseRentDongNameNode.getTextContent().toString()))) {
-                    String singleHouseRent_result_label;
-                    Node singleHouseAreaNode = singleHouseRentDataNodes.item(0);
-                    if (singleHouseAreaNode != null) {
-                        singleHouseRent_result_label = TextUtil.newBuilder("", "계약면적 : ").append(singleHouseAreaNode.getTextContent())
+                Node dongNameNode = singleHouseRentDataNodes.item(2);
+                if ((dongNameNode != null) && (dongSpinner.getSelectedItem().toString().contains(dongNameNode.getTextContent()))) {
+                    String label;
+                    Node contractAreaNode = singleHouseRentDataNodes.item(0);
+                    if (contractAreaNode != null) {
+                        label = TextUtil.newBuilder("", "계약면적 : ").append(contractAreaNode.getTextContent())
                                 .append("㎡").toString();
                     } else {
-                        singleHouseRent_result_label = "";
+                        label = "";
                     }
-                    appendLine("", singleHouseRent_result_label);
+                    appendLine("", label);
 
                     Node depositNode = singleHouseRentDataNodes.item(3);
                     if (depositNode != null) {
-                        singleHouseRent_result_label = depositNode.getTextContent() + "/";
+                        label = depositNode.getTextContent() + "/";
                     }
-                    Node singleHouseRentNode = singleHouseRentDataNodes.item(5);
-                    if (singleHouseRentNode != null) {
-                        appendHighlightLine("          ", TextUtil.newBuilder(singleHouseRent_result_label).append(singleHouseRentNode.getTextContent()).append(" 만원").toString());
+                    Node monthlyRentNode = singleHouseRentDataNodes.item(5);
+                    if (monthlyRentNode != null) {
+                        appendHighlightLine("          ", TextUtil.newBuilder(label).append(monthlyRentNode.getTextContent()).append(" 만원").toString());
                     }
                 }
             }
@@ -1243,20 +1236,20 @@ public class RealPriceInfo extends Activity {
         }
 
         //법정동명
-        String dong_name_str = dongSpinner.getSelectedItem().toString();
+        String dongName = dongSpinner.getSelectedItem().toString();
         //시군구명
-        String sigu_name_str = siguSpinner.getSelectedItem().toString();
+        String siguName = siguSpinner.getSelectedItem().toString();
 
         String landTradeText = new String();
-        String landTrade_result_Str = new String();
-        String landTrade_result_Str1 = new String();
+        String response = new String();
+        String xml = new String();
 
         //토지 매매 API //공공데이터표준포맷
         StringBuilder landTradeAPIUrl = new StringBuilder();
         landTradeAPIUrl.append("http://openapi.molit.go.kr/OpenAPI_ToolInstallPackage/service/rest/RTMSOBJSvc/getRTMSDataSvcLandTrade?");
 
         try {
-            landTradeAPIUrl.append("numOfRows=1000&LAWD_CD=" + regionHelper.findDongCode(dbHelper, dong_name_str, sigu_name_str).substring(0, 5));
+            landTradeAPIUrl.append("numOfRows=1000&LAWD_CD=" + regionHelper.findDongCode(dbHelper, dongName, siguName).substring(0, 5));
             //시군구코드
             landTradeAPIUrl.append("&DEAL_YMD=" + dealMonth);
             //거래년월
@@ -1284,12 +1277,11 @@ public class RealPriceInfo extends Activity {
 
             try (BufferedReader bufreader = new BufferedReader(inputReader)) {
                 while ((line = bufreader.readLine()) != null) {
-                    landTrade_result_Str += line + "\n";
+                    response += line + "\n";
                 }
             }
 
-            landTrade_result_Str1 = new String(landTrade_result_Str.getBytes(encoding), encoding);
-            String result_be = new String(landTrade_result_Str1.getBytes("EUC-KR"), "EUC-KR");
+            xml = new String(response.getBytes(encoding), encoding);
             //결과값을 스트링으로 변환시킵니다.
         } catch (MalformedURLException e1) {
             Toast.makeText(this, "데이타를 가져오지 못하였습니다.", Toast.LENGTH_LONG).show();
@@ -1302,7 +1294,7 @@ public class RealPriceInfo extends Activity {
         }
 
         // 한글 태그명을 영문 태그명으로 바꾼다.
-        landTradeText = landTrade_result_Str1.replaceAll("해제사유발생일>", "sub20>");
+        landTradeText = xml.replaceAll("해제사유발생일>", "sub20>");
         landTradeText = landTradeText.replaceAll("해제여부>", "sub21>");
         landTradeText = landTradeText.replaceAll("거래금액>", "sub1>");
         landTradeText = landTradeText.replaceAll("거래면적>", "sub2>");
@@ -1327,7 +1319,7 @@ public class RealPriceInfo extends Activity {
                 Node landTradeItemNode = landTradeItemNodes.item(k);
                 NodeList landTradeDataNodes = landTradeItemNode.getChildNodes();
                 Node dongNameNode = landTradeDataNodes.item(4);
-                if ((dongNameNode != null) && (dongSpinner.getSelectedItem().toString().contains(dongNameNode.getTextContent().toString()))) {
+                if ((dongNameNode != null) && (dongSpinner.getSelectedItem().toString().contains(dongNameNode.getTextContent()))) {
                     LandRecord record = new LandRecord();
                     Node priceNode = landTradeDataNodes.item(0);
                     if (priceNode != null) record.price = priceNode.getTextContent();
@@ -1377,13 +1369,13 @@ public class RealPriceInfo extends Activity {
         }
 
         //법정동명
-        String dong_name_str = dongSpinner.getSelectedItem().toString();
+        String dongName = dongSpinner.getSelectedItem().toString();
         //시군구명
-        String sigu_name_str = siguSpinner.getSelectedItem().toString();
+        String siguName = siguSpinner.getSelectedItem().toString();
 
         String officeTradeText = new String();
-        String officeTrade_result_Str = new String();
-        String officeTrade_result_Str1 = new String();
+        String response = new String();
+        String xml = new String();
 
         //오피스텔 매매 API //공공데이터표준포맷
 
@@ -1391,7 +1383,7 @@ public class RealPriceInfo extends Activity {
         officeTradeAPIUrl.append("http://openapi.molit.go.kr/OpenAPI_ToolInstallPackage/service/rest/RTMSOBJSvc/getRTMSDataSvcOffiTrade?");
 
         try {
-            officeTradeAPIUrl.append("numOfRows=1000&LAWD_CD=" + regionHelper.findDongCode(dbHelper, dong_name_str, sigu_name_str).substring(0, 5));
+            officeTradeAPIUrl.append("numOfRows=1000&LAWD_CD=" + regionHelper.findDongCode(dbHelper, dongName, siguName).substring(0, 5));
             //시군구코드
             officeTradeAPIUrl.append("&DEAL_YMD=" + dealMonth);
             //거래년월
@@ -1418,12 +1410,11 @@ public class RealPriceInfo extends Activity {
 
             try (BufferedReader bufreader = new BufferedReader(inputReader)) {
                 while ((line = bufreader.readLine()) != null) {
-                    officeTrade_result_Str += line + "\n";
+                    response += line + "\n";
                 }
             }
 
-            officeTrade_result_Str1 = new String(officeTrade_result_Str.getBytes(encoding), encoding);
-            String result_be = new String(officeTrade_result_Str1.getBytes("EUC-KR"), "EUC-KR");
+            xml = new String(response.getBytes(encoding), encoding);
             //결과값을 스트링으로 변환시킵니다.
         } catch (MalformedURLException e1) {
             Toast.makeText(this, "데이타를 가져오지 못하였습니다.", Toast.LENGTH_LONG).show();
@@ -1436,7 +1427,7 @@ public class RealPriceInfo extends Activity {
         }
 
         // 한글 태그명을 영문 태그명으로 바꾼다.
-        officeTradeText = officeTrade_result_Str1.replaceAll("해제사유발생일>", "sub20>");
+        officeTradeText = xml.replaceAll("해제사유발생일>", "sub20>");
         officeTradeText = officeTradeText.replaceAll("해제여부>", "sub21>");
         officeTradeText = officeTradeText.replaceAll("거래금액>", "sub1>");
         officeTradeText = officeTradeText.replaceAll("년>", "sub2>");
@@ -1461,12 +1452,12 @@ public class RealPriceInfo extends Activity {
                 Node officeTradeItemNode = officeTradeItemNodes.item(k);
                 NodeList officeTradeDataNodes = officeTradeItemNode.getChildNodes();
                 Node dongNameNode = officeTradeDataNodes.item(4);
-                if ((dongNameNode != null) && (dongSpinner.getSelectedItem().toString().contains(dongNameNode.getTextContent().toString()))) {
+                if ((dongNameNode != null) && (dongSpinner.getSelectedItem().toString().contains(dongNameNode.getTextContent()))) {
                     DongRecord record = new DongRecord();
-                    Node aptNameNode = officeTradeDataNodes.item(3);
+                    Node officeNameNode = officeTradeDataNodes.item(3);
                     String officeName;
-                    if (aptNameNode != null) {
-                        officeName = TextUtil.newBuilder("").append(aptNameNode.getTextContent()).toString();
+                    if (officeNameNode != null) {
+                        officeName = TextUtil.newBuilder("").append(officeNameNode.getTextContent()).toString();
                     } else {
                         officeName = "";
                     }
@@ -1479,8 +1470,8 @@ public class RealPriceInfo extends Activity {
                     if (floorNode != null) record.floor = floorNode.getTextContent();
                     Node areaNode = officeTradeDataNodes.item(8);
                     if (areaNode != null) record.area = areaNode.getTextContent();
-                    Node officeTradeNode = officeTradeDataNodes.item(0);
-                    if (officeTradeNode != null) record.price = officeTradeNode.getTextContent();
+                    Node priceNode = officeTradeDataNodes.item(0);
+                    if (priceNode != null) record.price = priceNode.getTextContent();
                     officeTradeList.add(record);
                 }
             }
@@ -1518,20 +1509,20 @@ public class RealPriceInfo extends Activity {
         }
 
         //법정동명
-        String dong_name_str = dongSpinner.getSelectedItem().toString();
+        String dongName = dongSpinner.getSelectedItem().toString();
         //시군구명
-        String sigu_name_str = siguSpinner.getSelectedItem().toString();
+        String siguName = siguSpinner.getSelectedItem().toString();
 
         String officeRentText = new String();
-        String officeRent_result_Str = new String();
-        String officeRent_result_Str1 = new String();
+        String response = new String();
+        String xml = new String();
 
         //오피스텔 전월세 API //공공데이터표준포맷
         StringBuilder officeRentAPIUrl = new StringBuilder();
         officeRentAPIUrl.append("http://openapi.molit.go.kr/OpenAPI_ToolInstallPackage/service/rest/RTMSOBJSvc/getRTMSDataSvcOffiRent?");
 
         try {
-            officeRentAPIUrl.append("numOfRows=1000&LAWD_CD=" + regionHelper.findDongCode(dbHelper, dong_name_str, sigu_name_str).substring(0, 5));
+            officeRentAPIUrl.append("numOfRows=1000&LAWD_CD=" + regionHelper.findDongCode(dbHelper, dongName, siguName).substring(0, 5));
             //시군구코드
             officeRentAPIUrl.append("&DEAL_YMD=" + dealMonth);
             //거래년월
@@ -1559,12 +1550,11 @@ public class RealPriceInfo extends Activity {
 
             try (BufferedReader bufreader = new BufferedReader(inputReader)) {
                 while ((line = bufreader.readLine()) != null) {
-                    officeRent_result_Str += line + "\n";
+                    response += line + "\n";
                 }
             }
 
-            officeRent_result_Str1 = new String(officeRent_result_Str.getBytes(encoding), encoding);
-            String result_be = new String(officeRent_result_Str1.getBytes("EUC-KR"), "EUC-KR");
+            xml = new String(response.getBytes(encoding), encoding);
             //결과값을 스트링으로 변환시킵니다.
         } catch (MalformedURLException e1) {
             Toast.makeText(this, "데이타를 가져오지 못하였습니다.", Toast.LENGTH_LONG).show();
@@ -1576,7 +1566,7 @@ public class RealPriceInfo extends Activity {
         }
 
         // 한글 태그명을 영문 태그명으로 바꾼다.
-        officeRentText = officeRent_result_Str1.replaceAll("해제사유발생일>", "sub20>");
+        officeRentText = xml.replaceAll("해제사유발생일>", "sub20>");
         officeRentText = officeRentText.replaceAll("해제여부>", "sub21>");
         officeRentText = officeRentText.replaceAll("년>", "sub1>");
         officeRentText = officeRentText.replaceAll("단지>", "sub2>");
@@ -1602,12 +1592,12 @@ public class RealPriceInfo extends Activity {
                 Node officeRentItemNode = officeRentItemNodes.item(m);
                 NodeList officeRentDataNodes = officeRentItemNode.getChildNodes();
                 Node dongNameNode = officeRentDataNodes.item(3);
-                if ((dongNameNode != null) && (dongSpinner.getSelectedItem().toString().contains(dongNameNode.getTextContent().toString()))) {
+                if ((dongNameNode != null) && (dongSpinner.getSelectedItem().toString().contains(dongNameNode.getTextContent()))) {
                     RentRecord record = new RentRecord();
-                    Node aptNameNode = officeRentDataNodes.item(2);
+                    Node officeNameNode = officeRentDataNodes.item(2);
                     String officeName;
-                    if (aptNameNode != null) {
-                        officeName = TextUtil.newBuilder("").append(aptNameNode.getTextContent()).toString();
+                    if (officeNameNode != null) {
+                        officeName = TextUtil.newBuilder("").append(officeNameNode.getTextContent()).toString();
                     } else {
                         officeName = "";
                     }
@@ -1620,10 +1610,10 @@ public class RealPriceInfo extends Activity {
                     if (floorNode != null) record.floor = floorNode.getTextContent();
                     Node areaNode = officeRentDataNodes.item(9);
                     if (areaNode != null) record.area = areaNode.getTextContent();
-                    Node guaranteeNode = officeRentDataNodes.item(4);
-                    if (guaranteeNode != null) record.deposit = guaranteeNode.getTextContent();
-                    Node rentNode = officeRentDataNodes.item(7);
-                    if (rentNode != null) record.monthlyRent = rentNode.getTextContent();
+                    Node depositNode = officeRentDataNodes.item(4);
+                    if (depositNode != null) record.deposit = depositNode.getTextContent();
+                    Node monthlyRentNode = officeRentDataNodes.item(7);
+                    if (monthlyRentNode != null) record.monthlyRent = monthlyRentNode.getTextContent();
                     officeRentList.add(record);
                 }
             }
@@ -1673,7 +1663,7 @@ public class RealPriceInfo extends Activity {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setNegativeButton("확인", new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface dlg, int sumthin) { return; }
+                    public void onClick(DialogInterface dlg, int which) { return; }
                 });
                 builder.setTitle("검색결과");
                 builder.setView(resultScroll);
