@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.os.StrictMode;
@@ -67,83 +68,83 @@ public class RegulationInfo extends Activity {
 
 	public void populateSpinner(int spinnerId, int arrayId) {
 		Context context = getApplicationContext();
-		Spinner spinner1 = (Spinner) findViewById(spinnerId);
+		Spinner spinner = (Spinner) findViewById(spinnerId);
 		CharSequence[] data = context.getResources().getTextArray(arrayId);
-		spinner1.setAdapter(new TextSpinnerAdapter(this,
+		spinner.setAdapter(new TextSpinnerAdapter(this,
 				android.R.layout.simple_spinner_item, data, (int) (19 / density
 						* 1.5f) * screenWidth / 480,
 				screenWidth * 40 / 480));
 	}
 
-	public class SidoSelectionListener implements AdapterView.OnItemSelectedListener {
+	public class FacilityCategoryListener implements AdapterView.OnItemSelectedListener {
 
 		@Override
 		public void onItemSelected(AdapterView<?> parent, View view,
 				int position, long id) {
-			Spinner spinner1 = (Spinner) findViewById(R.id.sido_spinner);
-			int res = 0;
-			if (TextUtil.compareSelection(spinner1, "단독주택") == 0) {
-				res = R.array.Facility_Main_Category1;
-			} else if (TextUtil.compareSelection(spinner1, "공동주택") == 0) {
-				res = R.array.Facility_Main_Category2;
-			} else if (TextUtil.compareSelection(spinner1, "제1종 근린 생활시설") == 0) {
-				res = R.array.Facility_Main_Category3;
-			} else if (TextUtil.compareSelection(spinner1, "제2종 근린 생활시설") == 0) {
-				res = R.array.Facility_Main_Category4;
-			} else if (TextUtil.compareSelection(spinner1, "문화 및 집회시설") == 0) {
-				res = R.array.Facility_Main_Category5;
-			} else if (TextUtil.compareSelection(spinner1, "종교시설") == 0) {
-				res = R.array.Facility_Main_Category6;
-			} else if (TextUtil.compareSelection(spinner1, "판매시설") == 0) {
-				res = R.array.Facility_Main_Category7;
-			} else if (TextUtil.compareSelection(spinner1, "운수시설") == 0) {
-				res = R.array.Facility_Main_Category8;
-			} else if (TextUtil.compareSelection(spinner1, "의료시설") == 0) {
-				res = R.array.Facility_Main_Category9;
-			} else if (TextUtil.compareSelection(spinner1, "교육연구 시설") == 0) {
-				res = R.array.Facility_Main_Category10;
-			} else if (TextUtil.compareSelection(spinner1, "노유자 시설") == 0) {
-				res = R.array.Facility_Main_Category11;
-			} else if (TextUtil.compareSelection(spinner1, "수련시설") == 0) {
-				res = R.array.Facility_Main_Category12;
-			} else if (TextUtil.compareSelection(spinner1, "운동시설") == 0) {
-				res = R.array.Facility_Main_Category13;
-			} else if (TextUtil.compareSelection(spinner1, "업무시설") == 0) {
-				res = R.array.Facility_Main_Category14;
-			} else if (TextUtil.compareSelection(spinner1, "숙박시설") == 0) {
-				res = R.array.Facility_Main_Category15;
-			} else if (TextUtil.compareSelection(spinner1, "위락시설") == 0) {
-				res = R.array.Facility_Main_Category16;
-			} else if (TextUtil.compareSelection(spinner1, "공장") == 0) {
-				res = R.array.Facility_Main_Category17;
-			} else if (TextUtil.compareSelection(spinner1, "창고시설") == 0) {
-				res = R.array.Facility_Main_Category18;
-			} else if (TextUtil.compareSelection(spinner1, "위험물 저장 및 처리시설") == 0) {
-				res = R.array.Facility_Main_Category19;
-			} else if (TextUtil.compareSelection(spinner1, "자동차 관련시설") == 0) {
-				res = R.array.Facility_Main_Category20;
-			} else if (TextUtil.compareSelection(spinner1, "동물 및 식물 관련시설") == 0) {
-				res = R.array.Facility_Main_Category21;
-			} else if (TextUtil.compareSelection(spinner1, "자원순환 관련시설") == 0) {
-				res = R.array.Facility_Main_Category22;
-			} else if (TextUtil.compareSelection(spinner1, "교정 및 군사 시설") == 0) {
-				res = R.array.Facility_Main_Category23;
-			} else if (TextUtil.compareSelection(spinner1, "방송통신 시설") == 0) {
-				res = R.array.Facility_Main_Category24;
-			} else if (TextUtil.compareSelection(spinner1, "발전시설") == 0) {
-				res = R.array.Facility_Main_Category25;
-			} else if (TextUtil.compareSelection(spinner1, "장례식장") == 0) {
-				res = R.array.Facility_Main_Category26;
-			} else if (TextUtil.compareSelection(spinner1, "묘지 관련시설") == 0) {
-				res = R.array.Facility_Main_Category27;
-			} else if (TextUtil.compareSelection(spinner1, "관광 휴게시설") == 0) {
-				res = R.array.Facility_Main_Category28;
-			} else if (TextUtil.compareSelection(spinner1, "야영장 시설") == 0) {
-				res = R.array.Facility_Main_Category29;
+			Spinner categorySpinner = (Spinner) findViewById(R.id.sido_spinner);
+			int arrayId = 0;
+			if (TextUtil.compareSelection(categorySpinner, "단독주택") == 0) {
+				arrayId = R.array.Facility_Main_Category1;
+			} else if (TextUtil.compareSelection(categorySpinner, "공동주택") == 0) {
+				arrayId = R.array.Facility_Main_Category2;
+			} else if (TextUtil.compareSelection(categorySpinner, "제1종 근린 생활시설") == 0) {
+				arrayId = R.array.Facility_Main_Category3;
+			} else if (TextUtil.compareSelection(categorySpinner, "제2종 근린 생활시설") == 0) {
+				arrayId = R.array.Facility_Main_Category4;
+			} else if (TextUtil.compareSelection(categorySpinner, "문화 및 집회시설") == 0) {
+				arrayId = R.array.Facility_Main_Category5;
+			} else if (TextUtil.compareSelection(categorySpinner, "종교시설") == 0) {
+				arrayId = R.array.Facility_Main_Category6;
+			} else if (TextUtil.compareSelection(categorySpinner, "판매시설") == 0) {
+				arrayId = R.array.Facility_Main_Category7;
+			} else if (TextUtil.compareSelection(categorySpinner, "운수시설") == 0) {
+				arrayId = R.array.Facility_Main_Category8;
+			} else if (TextUtil.compareSelection(categorySpinner, "의료시설") == 0) {
+				arrayId = R.array.Facility_Main_Category9;
+			} else if (TextUtil.compareSelection(categorySpinner, "교육연구 시설") == 0) {
+				arrayId = R.array.Facility_Main_Category10;
+			} else if (TextUtil.compareSelection(categorySpinner, "노유자 시설") == 0) {
+				arrayId = R.array.Facility_Main_Category11;
+			} else if (TextUtil.compareSelection(categorySpinner, "수련시설") == 0) {
+				arrayId = R.array.Facility_Main_Category12;
+			} else if (TextUtil.compareSelection(categorySpinner, "운동시설") == 0) {
+				arrayId = R.array.Facility_Main_Category13;
+			} else if (TextUtil.compareSelection(categorySpinner, "업무시설") == 0) {
+				arrayId = R.array.Facility_Main_Category14;
+			} else if (TextUtil.compareSelection(categorySpinner, "숙박시설") == 0) {
+				arrayId = R.array.Facility_Main_Category15;
+			} else if (TextUtil.compareSelection(categorySpinner, "위락시설") == 0) {
+				arrayId = R.array.Facility_Main_Category16;
+			} else if (TextUtil.compareSelection(categorySpinner, "공장") == 0) {
+				arrayId = R.array.Facility_Main_Category17;
+			} else if (TextUtil.compareSelection(categorySpinner, "창고시설") == 0) {
+				arrayId = R.array.Facility_Main_Category18;
+			} else if (TextUtil.compareSelection(categorySpinner, "위험물 저장 및 처리시설") == 0) {
+				arrayId = R.array.Facility_Main_Category19;
+			} else if (TextUtil.compareSelection(categorySpinner, "자동차 관련시설") == 0) {
+				arrayId = R.array.Facility_Main_Category20;
+			} else if (TextUtil.compareSelection(categorySpinner, "동물 및 식물 관련시설") == 0) {
+				arrayId = R.array.Facility_Main_Category21;
+			} else if (TextUtil.compareSelection(categorySpinner, "자원순환 관련시설") == 0) {
+				arrayId = R.array.Facility_Main_Category22;
+			} else if (TextUtil.compareSelection(categorySpinner, "교정 및 군사 시설") == 0) {
+				arrayId = R.array.Facility_Main_Category23;
+			} else if (TextUtil.compareSelection(categorySpinner, "방송통신 시설") == 0) {
+				arrayId = R.array.Facility_Main_Category24;
+			} else if (TextUtil.compareSelection(categorySpinner, "발전시설") == 0) {
+				arrayId = R.array.Facility_Main_Category25;
+			} else if (TextUtil.compareSelection(categorySpinner, "장례식장") == 0) {
+				arrayId = R.array.Facility_Main_Category26;
+			} else if (TextUtil.compareSelection(categorySpinner, "묘지 관련시설") == 0) {
+				arrayId = R.array.Facility_Main_Category27;
+			} else if (TextUtil.compareSelection(categorySpinner, "관광 휴게시설") == 0) {
+				arrayId = R.array.Facility_Main_Category28;
+			} else if (TextUtil.compareSelection(categorySpinner, "야영장 시설") == 0) {
+				arrayId = R.array.Facility_Main_Category29;
 			} else {
 				return;
 			}
-			populateSpinner(R.id.sigu_spinner, res);
+			populateSpinner(R.id.sigu_spinner, arrayId);
 		}
 
 		@Override
@@ -176,7 +177,7 @@ public class RegulationInfo extends Activity {
 		populateSpinner(R.id.sigu_spinner, R.array.Facility_Main_Category1);
 
 		((Spinner) findViewById(R.id.sido_spinner))
-				.setOnItemSelectedListener(new SidoSelectionListener());
+				.setOnItemSelectedListener(new FacilityCategoryListener());
 
 		StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
 				.permitNetwork().build();
@@ -218,7 +219,7 @@ public class RegulationInfo extends Activity {
 					"\ud655\uc778",
 					new DialogInterface.OnClickListener() {
 						@Override
-						public void onClick(DialogInterface d, int w) {
+						public void onClick(DialogInterface dialog, int which) {
 						}
 					});
 			builder1.setTitle("\uac80\uc0c9\uacb0\uacfc");
@@ -236,7 +237,7 @@ public class RegulationInfo extends Activity {
 			builder2.setNegativeButton("\ucde8\uc18c",
 					new DialogInterface.OnClickListener() {
 						@Override
-						public void onClick(DialogInterface d, int w) {
+						public void onClick(DialogInterface dialog, int which) {
 						}
 					});
 			builder2.setTitle("\uc808\ucc28 \uc120\ud0dd");
@@ -292,25 +293,25 @@ public class RegulationInfo extends Activity {
 	}
 
 	public void showProcessRefList() throws UnsupportedEncodingException {
-		Spinner siguSpinner = (Spinner) findViewById(R.id.sigu_spinner);
+		Spinner facilitySpinner = (Spinner) findViewById(R.id.sigu_spinner);
 
-		if (siguSpinner == null) {
+		if (facilitySpinner == null) {
 			return;
 		}
 
-		if (siguSpinner.getSelectedItem() == null) {
+		if (facilitySpinner.getSelectedItem() == null) {
 			return;
 		}
 
-		if (siguSpinner.getSelectedItem().equals("")) {
+		if (facilitySpinner.getSelectedItem().equals("")) {
 			return;
 		}
 
-		String siguName = siguSpinner.getSelectedItem().toString();
+		String facilityName = facilitySpinner.getSelectedItem().toString();
 
 		// the constructor fills the list with the search results
 		ArrayList<RegulationItem> searchResultList = new ArrayList<RegulationItem>();
-		new RegulationItem(searchResultList, URLEncoder.encode(siguName,
+		new RegulationItem(searchResultList, URLEncoder.encode(facilityName,
 				"UTF-8"));
 
 		if (searchResultList.size() == 0) {
@@ -386,28 +387,28 @@ public class RegulationInfo extends Activity {
 		String text = TextUtil.concat(entryName, entry, "\n");
 		SpannableString spanText = new SpannableString(text);
 
-		spanText.setSpan(new ForegroundColorSpan(0xFFFFFF00), entryName.length(),
+		spanText.setSpan(new ForegroundColorSpan(Color.YELLOW), entryName.length(),
 				TextUtil.combinedLength(entryName, entry), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		resultText.append(spanText);
 	}
 
 	public void loadFacilityDetails() throws IOException,
 			ParserConfigurationException, SAXException {
-		Spinner siguSpinner = (Spinner) findViewById(R.id.sigu_spinner);
+		Spinner facilitySpinner = (Spinner) findViewById(R.id.sigu_spinner);
 
-		if (siguSpinner == null) {
+		if (facilitySpinner == null) {
 			return;
 		}
 
-		if (siguSpinner.getSelectedItem() == null) {
+		if (facilitySpinner.getSelectedItem() == null) {
 			return;
 		}
 
-		if (siguSpinner.getSelectedItem().equals("")) {
+		if (facilitySpinner.getSelectedItem().equals("")) {
 			return;
 		}
 
-		String siguName = siguSpinner.getSelectedItem().toString();
+		String facilityName = facilitySpinner.getSelectedItem().toString();
 
 		try {
 			showDialog(1);
@@ -418,7 +419,7 @@ public class RegulationInfo extends Activity {
 
 		String sUrl = null;
 
-		String reglFcltsNm = URLEncoder.encode(siguName, "UTF-8");
+		String reglFcltsNm = URLEncoder.encode(facilityName, "UTF-8");
 
 		try {
 			sUrl = "http://apis.data.go.kr/1611000/LuReglGuidanceService/attr/getLuIndproAttrList"
@@ -460,8 +461,6 @@ public class RegulationInfo extends Activity {
 
 			xml = new String(xml.getBytes("UTF-8"), "UTF-8");
 
-			new String(xml.getBytes("EUC-KR"), "EUC-KR");
-
 		} catch (MalformedURLException e) {
 			Toast.makeText(this,
 					"\ub370\uc774\ud0c0\ub97c \uac00\uc838\uc624\uc9c0 \ubabb\ud558\uc600\uc2b5\ub2c8\ub2e4.",
@@ -482,26 +481,26 @@ public class RegulationInfo extends Activity {
 
 		for (int i = 0; i < items.getLength(); i++) {
 			Node node = items.item(i);
-			NodeList sItems = node.getChildNodes();
-			for (int j = 0; j < sItems.getLength(); j++) {
-				Node sNode = sItems.item(j);
-				NodeList sChildItems = sNode.getChildNodes();
-				appendStyledEntry("\n시설물명 : ", sChildItems.item(0).getTextContent());
-				appendStyledEntry("\n설명 : ", sChildItems.item(1).getTextContent());
-				appendStyledEntry("\n분류명 : ", sChildItems.item(2).getTextContent());
-				appendStyledEntry("\n분류설명 : ", sChildItems.item(3).getTextContent());
-				appendStyledEntry("\n절차코드 : ", sChildItems.item(4).getTextContent());
-				appendStyledEntry("\n절차명 : ", sChildItems.item(5).getTextContent());
-				appendStyledEntry("\n건축여부 : ", sChildItems.item(6).getTextContent());
-				appendStyledEntry("\n기본절차설명 : ", sChildItems.item(7)
-						.getTextContent().toString().replaceAll("<br>", "\n"));
-				appendStyledEntry("\n상세절차설명 : ", sChildItems.item(8)
-						.getTextContent().toString().replaceAll("<br>", "\n"));
-				Node sTmpNode = sChildItems.item(9);
-				if (sTmpNode != null) {
+			NodeList records = node.getChildNodes();
+			for (int j = 0; j < records.getLength(); j++) {
+				Node record = records.item(j);
+				NodeList fields = record.getChildNodes();
+				appendStyledEntry("\n시설물명 : ", fields.item(0).getTextContent());
+				appendStyledEntry("\n설명 : ", fields.item(1).getTextContent());
+				appendStyledEntry("\n분류명 : ", fields.item(2).getTextContent());
+				appendStyledEntry("\n분류설명 : ", fields.item(3).getTextContent());
+				appendStyledEntry("\n절차코드 : ", fields.item(4).getTextContent());
+				appendStyledEntry("\n절차명 : ", fields.item(5).getTextContent());
+				appendStyledEntry("\n건축여부 : ", fields.item(6).getTextContent());
+				appendStyledEntry("\n기본절차설명 : ", fields.item(7)
+						.getTextContent().replaceAll("<br>", "\n"));
+				appendStyledEntry("\n상세절차설명 : ", fields.item(8)
+						.getTextContent().replaceAll("<br>", "\n"));
+				Node noteNode = fields.item(9);
+				if (noteNode != null) {
 					appendStyledEntry(
 							"\n유의사항 : ",
-							sTmpNode.getTextContent().toString()
+							noteNode.getTextContent()
 									.replaceAll("<br>", "\n"));
 				}
 				if (j >= 9) {
@@ -523,21 +522,19 @@ public class RegulationInfo extends Activity {
 
 	public void loadInquiryAttributes() throws IOException,
 			ParserConfigurationException, SAXException {
-		Spinner siguSpinner = (Spinner) findViewById(R.id.sigu_spinner);
+		Spinner facilitySpinner = (Spinner) findViewById(R.id.sigu_spinner);
 
-		if (siguSpinner == null) {
+		if (facilitySpinner == null) {
 			return;
 		}
 
-		if (siguSpinner.getSelectedItem() == null) {
+		if (facilitySpinner.getSelectedItem() == null) {
 			return;
 		}
 
-		if (siguSpinner.getSelectedItem().equals("")) {
+		if (facilitySpinner.getSelectedItem().equals("")) {
 			return;
 		}
-
-		String siguName = siguSpinner.getSelectedItem().toString();
 
 		try {
 			showDialog(1);
@@ -547,8 +544,6 @@ public class RegulationInfo extends Activity {
 		}
 
 		String sUrl = null;
-
-		URLEncoder.encode(siguName, "UTF-8");
 
 		try {
 			sUrl = "http://apis.data.go.kr/1611000/LuReglGuidanceService/attr/getLuInqireAttrList"
@@ -587,8 +582,6 @@ public class RegulationInfo extends Activity {
 
 			xml = new String(xml.getBytes("UTF-8"), "UTF-8");
 
-			new String(xml.getBytes("EUC-KR"), "EUC-KR");
-
 		} catch (MalformedURLException e) {
 			Toast.makeText(this,
 					"\ub370\uc774\ud0c0\ub97c \uac00\uc838\uc624\uc9c0 \ubabb\ud558\uc600\uc2b5\ub2c8\ub2e4.",
@@ -607,16 +600,16 @@ public class RegulationInfo extends Activity {
 
 		for (int i = 0; i < items.getLength(); i++) {
 			Node node = items.item(i);
-			NodeList sItems = node.getChildNodes();
-			for (int j = 0; j < sItems.getLength(); j++) {
-				Node sNode = sItems.item(j);
-				NodeList sChildItems = sNode.getChildNodes();
+			NodeList records = node.getChildNodes();
+			for (int j = 0; j < records.getLength(); j++) {
+				Node record = records.item(j);
+				NodeList fields = record.getChildNodes();
 
-				String fieldName = sChildItems.item(0).getTextContent();
+				String fieldName = fields.item(0).getTextContent();
 
-				Node sNode2 = sChildItems.item(2);
-				if (sNode2 != null) {
-					appendStyledEntry(TextUtil.newBuilder(fieldName, " : ").toString(), sNode2
+				Node valueNode = fields.item(2);
+				if (valueNode != null) {
+					appendStyledEntry(TextUtil.newBuilder(fieldName, " : ").toString(), valueNode
 							.getTextContent());
 				}
 			}
