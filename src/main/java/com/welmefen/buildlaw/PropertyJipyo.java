@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -58,7 +59,7 @@ public class PropertyJipyo extends Activity {
 
 	public void setupSpinner(int spinnerId, int arrayId, int textSizeDp) {
 		Context ctx = getApplicationContext(); 
-		Spinner sitename_spinner = (Spinner) findViewById(spinnerId);
+		Spinner spinner = (Spinner) findViewById(spinnerId);
 		CharSequence[] items = ctx.getResources().getTextArray(arrayId);
 		int textSize = (int) (textSizeDp / density * 1.5f) * screenWidth / 480;
 		
@@ -68,19 +69,19 @@ public class PropertyJipyo extends Activity {
 				items,
 				textSize,
 				screenWidth * 40 / 480);
-		sitename_spinner.setAdapter(adapter);
+		spinner.setAdapter(adapter);
 	}
 
 	@Override
-    public void onCreate(Bundle icicle) {
-    	super.onCreate(icicle);
+    public void onCreate(Bundle savedInstanceState) {
+    	super.onCreate(savedInstanceState);
     	getWindow().requestFeature(Window.FEATURE_NO_TITLE);
     	getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_jipyo_view);
 
         WindowManager manager = (WindowManager)getSystemService(Context.WINDOW_SERVICE);
-        Display pd = manager.getDefaultDisplay();
-        screenWidth = pd.getWidth();
+        Display display = manager.getDefaultDisplay();
+        screenWidth = display.getWidth();
 
         Resources resources = getApplicationContext().getResources();
         density = resources.getDisplayMetrics().density;
@@ -88,12 +89,12 @@ public class PropertyJipyo extends Activity {
     	setupSpinner(R.id.sitename_spinner, R.array.jipyo_class, 19);
 		setupSpinner(R.id.sitename_spinner2, R.array.jipyo_class2, 19);
 
-		Spinner sitename_spinner = (Spinner)findViewById(R.id.sitename_spinner);
-		sitename_spinner.setOnItemSelectedListener(new JipyoSpinnerListener());
-		Spinner sitename_spinner2 = (Spinner)findViewById(R.id.sitename_spinner2);
-		sitename_spinner2.setOnItemSelectedListener(new ClassSpinnerListener());
-		Spinner sitename_spinner3 = (Spinner)findViewById(R.id.sitename_spinner3);
-		sitename_spinner3.setOnItemSelectedListener(new ItemSpinnerListener());
+		Spinner jipyoSpinner = (Spinner)findViewById(R.id.sitename_spinner);
+		jipyoSpinner.setOnItemSelectedListener(new JipyoSpinnerListener());
+		Spinner classSpinner = (Spinner)findViewById(R.id.sitename_spinner2);
+		classSpinner.setOnItemSelectedListener(new ClassSpinnerListener());
+		Spinner itemSpinner = (Spinner)findViewById(R.id.sitename_spinner3);
+		itemSpinner.setOnItemSelectedListener(new ItemSpinnerListener());
 
 		TextView text  = (TextView)findViewById(R.id.jipyoview);
 		int size = 19;
@@ -114,11 +115,11 @@ public class PropertyJipyo extends Activity {
 
 	public class ClassSpinnerListener implements OnItemSelectedListener {
 		@Override
-		public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,
-		        long arg3) {		
+		public void onItemSelected(AdapterView<?> parent, View view, int position,
+		        long id) {		
 			
-			Spinner sitename_spinner2 = (Spinner)findViewById(R.id.sitename_spinner2);
-			selectedClass = sitename_spinner2.getSelectedItem().toString();
+			Spinner classSpinner = (Spinner)findViewById(R.id.sitename_spinner2);
+			selectedClass = classSpinner.getSelectedItem().toString();
 			if(!selectedClass.equals("기타 지표선택")){
 			if(!isNetworkConnected()){
 				Toast.makeText(PropertyJipyo.this, "네크워크와 연결되었는지 확인하세요", Toast.LENGTH_SHORT).show();
@@ -138,17 +139,17 @@ public class PropertyJipyo extends Activity {
 		}
 
 		@Override
-		public void onNothingSelected(AdapterView<?> arg0) {
+		public void onNothingSelected(AdapterView<?> parent) {
 		}
 
 	}
 	public class JipyoSpinnerListener implements OnItemSelectedListener {
 		@Override
-		public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,
-		        long arg3) {
+		public void onItemSelected(AdapterView<?> parent, View view, int position,
+		        long id) {
 
-			Spinner sitename_spinner = (Spinner)findViewById(R.id.sitename_spinner);
-			selectedName = sitename_spinner.getSelectedItem().toString();
+			Spinner jipyoSpinner = (Spinner)findViewById(R.id.sitename_spinner);
+			selectedName = jipyoSpinner.getSelectedItem().toString();
 			if(!selectedName.equals("부동산 지표선택")){
 			if(!isNetworkConnected()){
 				Toast.makeText(PropertyJipyo.this, "네크워크와 연결되었는지 확인하세요", Toast.LENGTH_SHORT).show();
@@ -175,23 +176,23 @@ public class PropertyJipyo extends Activity {
 		}
 
 		@Override
-		public void onNothingSelected(AdapterView<?> arg0) {
+		public void onNothingSelected(AdapterView<?> parent) {
 		}
 
 	}
 	public class ItemSpinnerListener implements OnItemSelectedListener {
 		@Override
-		public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,
-		        long arg3) {
+		public void onItemSelected(AdapterView<?> parent, View view, int position,
+		        long id) {
 
-			Spinner sitename_spinner = (Spinner)findViewById(R.id.sitename_spinner3);
-			if(sitename_spinner == null || sitename_spinner.getSelectedItem() == null)
+			Spinner itemSpinner = (Spinner)findViewById(R.id.sitename_spinner3);
+			if(itemSpinner == null || itemSpinner.getSelectedItem() == null)
 				return;
 			
-			if(sitename_spinner.getSelectedItem().equals("")){
+			if(itemSpinner.getSelectedItem().equals("")){
 				return;
 			}
-			selectedName = sitename_spinner.getSelectedItem().toString();
+			selectedName = itemSpinner.getSelectedItem().toString();
 			
 			if(!isNetworkConnected()){
 				Toast.makeText(PropertyJipyo.this, "네크워크와 연결되었는지 확인하세요", Toast.LENGTH_SHORT).show();
@@ -218,7 +219,7 @@ public class PropertyJipyo extends Activity {
 		}
 
 		@Override
-		public void onNothingSelected(AdapterView<?> arg0) {
+		public void onNothingSelected(AdapterView<?> parent) {
 		}
 
 	}
@@ -243,33 +244,32 @@ public class PropertyJipyo extends Activity {
     public void loadIndicatorDetail() throws IOException, ParserConfigurationException, SAXException{
     	String sUrl = "";
     	try {
-	    	String sTemp1 = "YOUR_KOSIS_SERVICE_KEY";
-	    	sTemp1 = URLEncoder.encode( sTemp1, "UTF-8");
-	    	String sTemp2 = URLEncoder.encode(selectedName, "UTF-8");
-	        sUrl = "http://kosis.kr/kosisapi/service/IndicatorService/IndDetailSearchRequest?STAT_JIPYO_NM="+sTemp2+"&RN=0&SRV_RN=1&serviceKey="+sTemp1;
-    	} catch (UnsupportedEncodingException UEE) {
-        	UEE.printStackTrace();
-        	Toast.makeText(PropertyJipyo.this, UEE.getMessage(),Toast.LENGTH_LONG).show();
+	    	String serviceKey = "YOUR_KOSIS_SERVICE_KEY";
+	    	serviceKey = URLEncoder.encode( serviceKey, "UTF-8");
+	    	String indicatorName = URLEncoder.encode(selectedName, "UTF-8");
+	        sUrl = "http://kosis.kr/kosisapi/service/IndicatorService/IndDetailSearchRequest?STAT_JIPYO_NM="+indicatorName+"&RN=0&SRV_RN=1&serviceKey="+serviceKey;
+    	} catch (UnsupportedEncodingException e) {
+        	e.printStackTrace();
+        	Toast.makeText(PropertyJipyo.this, e.getMessage(),Toast.LENGTH_LONG).show();
     	}
 
 
       	Log.e("sUrl_1",sUrl.replaceAll("serviceKey=[^&]*", "serviceKey=***"));
-      	String sum = new String();
-      	String xml_source = new String();
-      	String temp = new String();
+      	String response = new String();
+      	String xml = new String();
+      	String line = new String();
     	try {
     	      final URL url = new URL(sUrl);
     	      final URLConnection conn = url.openConnection();
-    	      final InputStream in2 = conn.getInputStream();
-    	      final InputStreamReader tmp = new InputStreamReader(in2,"UTF-8");
-    	      try (final BufferedReader reader = new BufferedReader(tmp)) {
-    	          while ((temp = reader.readLine()) != null)
+    	      final InputStream in = conn.getInputStream();
+    	      final InputStreamReader inputReader = new InputStreamReader(in,"UTF-8");
+    	      try (final BufferedReader reader = new BufferedReader(inputReader)) {
+    	          while ((line = reader.readLine()) != null)
     	          {
-    	    	      sum += temp + "\n";
+    	    	      response += line + "\n";
     	          }
     	      }
-    	      xml_source = new String(sum.toString().getBytes("UTF-8"),"UTF-8");
-    	      new String(xml_source.getBytes("EUC-KR"),"EUC-KR");
+    	      xml = new String(response.getBytes("UTF-8"),"UTF-8");
         }catch (MalformedURLException ue) {
         }catch (IOException e) {
             e.printStackTrace();
@@ -277,10 +277,10 @@ public class PropertyJipyo extends Activity {
         }
         NodeList nodes;
         Document document = DocumentBuilderFactory.newInstance().newDocumentBuilder()
-				.parse(new InputSource(new StringReader(xml_source)));
+				.parse(new InputSource(new StringReader(xml)));
         document.setDocumentURI(sUrl);
 
-    	NodeList list;
+    	NodeList records;
 
     	String text = "[" + selectedName + "]\n";
     	resultText.setText(text);
@@ -288,25 +288,25 @@ public class PropertyJipyo extends Activity {
 		nodes = document.getElementsByTagName("items"); 
         for (int i = 0; i < nodes.getLength(); i++)
         {
-        	list = nodes.item(i).getChildNodes();
+        	records = nodes.item(i).getChildNodes();
 
-            for (int j = 0; j < list.getLength(); j++)
+            for (int j = 0; j < records.getLength(); j++)
             {
-	        	NodeList items = list.item(j).getChildNodes();
-	        	Node item;
+	        	NodeList fields = records.item(j).getChildNodes();
+	        	Node field;
 
-                item = items.item(0);
-                text = text + item.getTextContent() + " ";
-                item = items.item(1);
-                text = text + item.getTextContent() + " -> ";
+                field = fields.item(0);
+                text = text + field.getTextContent() + " ";
+                field = fields.item(1);
+                text = text + field.getTextContent() + " -> ";
                 int sourceEnd = text.length();
 
-                item = items.item(5);
-                text = text + item.getTextContent() + "\n";
+                field = fields.item(5);
+                text = text + field.getTextContent() + "\n";
                 SpannableString str = new SpannableString(text);
 
                 str.setSpan(
-                        new ForegroundColorSpan(0xFFFFFF00),
+                        new ForegroundColorSpan(Color.YELLOW),
                         sourceEnd,
                         text.length(),
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -332,33 +332,32 @@ public class PropertyJipyo extends Activity {
 	public void loadIndicatorExplanation() throws IOException, ParserConfigurationException, SAXException{
     	String sUrl = "";
     	try {
-	    	String sTemp1 = "YOUR_KOSIS_SERVICE_KEY";
-	    	sTemp1 = URLEncoder.encode( sTemp1, "UTF-8");
-	    	String sTemp2 = URLEncoder.encode(selectedName, "UTF-8");
-	        sUrl = "http://kosis.kr/kosisapi/service/IndExplanationService/IndAllExpSearchRequest?STAT_JIPYO_NM="+sTemp2+"&serviceKey="+sTemp1;
-    	} catch (UnsupportedEncodingException UEE) {
-        	UEE.printStackTrace();
-        	Toast.makeText(PropertyJipyo.this, UEE.getMessage(),Toast.LENGTH_LONG).show();
+	    	String serviceKey = "YOUR_KOSIS_SERVICE_KEY";
+	    	serviceKey = URLEncoder.encode( serviceKey, "UTF-8");
+	    	String indicatorName = URLEncoder.encode(selectedName, "UTF-8");
+	        sUrl = "http://kosis.kr/kosisapi/service/IndExplanationService/IndAllExpSearchRequest?STAT_JIPYO_NM="+indicatorName+"&serviceKey="+serviceKey;
+    	} catch (UnsupportedEncodingException e) {
+        	e.printStackTrace();
+        	Toast.makeText(PropertyJipyo.this, e.getMessage(),Toast.LENGTH_LONG).show();
     	}
 
 
       	Log.e("sUrl_2",sUrl.replaceAll("serviceKey=[^&]*", "serviceKey=***"));
-      	String sum = new String();
-      	String xml_source = new String();
-      	String temp = new String();
+      	String response = new String();
+      	String xml = new String();
+      	String line = new String();
     	try {
     	      final URL url = new URL(sUrl);
     	      final URLConnection conn = url.openConnection();
-    	      final InputStream in2 = conn.getInputStream();
-    	      final InputStreamReader tmp = new InputStreamReader(in2,"UTF-8");
-    	      try (final BufferedReader reader = new BufferedReader(tmp)) {
-    	          while ((temp = reader.readLine()) != null)
+    	      final InputStream in = conn.getInputStream();
+    	      final InputStreamReader inputReader = new InputStreamReader(in,"UTF-8");
+    	      try (final BufferedReader reader = new BufferedReader(inputReader)) {
+    	          while ((line = reader.readLine()) != null)
     	          {
-    	    	      sum += temp + "\n";
+    	    	      response += line + "\n";
     	          }
     	      }
-    	      xml_source = new String(sum.toString().getBytes("UTF-8"),"UTF-8");
-    	      new String(xml_source.getBytes("EUC-KR"),"EUC-KR");
+    	      xml = new String(response.getBytes("UTF-8"),"UTF-8");
         }catch (MalformedURLException ue) {
         }catch (IOException e) {
             e.printStackTrace();
@@ -366,10 +365,10 @@ public class PropertyJipyo extends Activity {
         }
         NodeList nodes;
         Document document = DocumentBuilderFactory.newInstance().newDocumentBuilder()
-				.parse(new InputSource(new StringReader(xml_source)));
+				.parse(new InputSource(new StringReader(xml)));
         document.setDocumentURI(sUrl);
 
-    	NodeList list;
+    	NodeList records;
     	String text;
 
     	
@@ -379,20 +378,20 @@ public class PropertyJipyo extends Activity {
 		nodes = document.getElementsByTagName("items"); 
         for (int i = 0; i < nodes.getLength(); i++)
         {
-        	list = nodes.item(i).getChildNodes();
-            for (int j = 0; j < list.getLength(); j++)
+        	records = nodes.item(i).getChildNodes();
+            for (int j = 0; j < records.getLength(); j++)
             {
-	        	NodeList items = list.item(j).getChildNodes();
-	        	Node item;
+	        	NodeList fields = records.item(j).getChildNodes();
+	        	Node field;
 
-                item = items.item(1);
-                text = "" + "[개념] " + item.getTextContent() + "\n";
+                field = fields.item(1);
+                text = "" + "[개념] " + field.getTextContent() + "\n";
 
-                item = items.item(2);
-                text = text + "[산정방식] " + item.getTextContent() + "\n";
+                field = fields.item(2);
+                text = text + "[산정방식] " + field.getTextContent() + "\n";
 
-                item = items.item(3);
-                text = text + "[출처] " + item.getTextContent() + "\n";
+                field = fields.item(3);
+                text = text + "[출처] " + field.getTextContent() + "\n";
 
                 resultText.append(text);
             }
@@ -404,79 +403,78 @@ public class PropertyJipyo extends Activity {
 
     	Document doc;
     	String sUrl = "";
-	  	String sTemp2;
+	  	String listId;
     	try {
-	    	String sTemp1 = "YOUR_KOSIS_SERVICE_KEY";
-	    	sTemp1 = URLEncoder.encode( sTemp1, "UTF-8");
-	    	sTemp2 = selectedClass.substring(selectedClass.lastIndexOf("(")+1,selectedClass.lastIndexOf(")"));
-	        sUrl = "http://kosis.kr/kosisapi/service/IndicatorListService/IndicatorListSearchRequest?LIST_ID="+sTemp2+"&serviceKey="+sTemp1;
-    	} catch (UnsupportedEncodingException UEE) {
-        	UEE.printStackTrace();
-        	Toast.makeText(PropertyJipyo.this, UEE.getMessage(),Toast.LENGTH_LONG).show();
+	    	String serviceKey = "YOUR_KOSIS_SERVICE_KEY";
+	    	serviceKey = URLEncoder.encode( serviceKey, "UTF-8");
+	    	listId = selectedClass.substring(selectedClass.lastIndexOf("(")+1,selectedClass.lastIndexOf(")"));
+	        sUrl = "http://kosis.kr/kosisapi/service/IndicatorListService/IndicatorListSearchRequest?LIST_ID="+listId+"&serviceKey="+serviceKey;
+    	} catch (UnsupportedEncodingException e) {
+        	e.printStackTrace();
+        	Toast.makeText(PropertyJipyo.this, e.getMessage(),Toast.LENGTH_LONG).show();
     	}
 
       	Log.e("sUrl_3",sUrl.replaceAll("serviceKey=[^&]*", "serviceKey=***"));
 
-      	String sum = new String();
-      	String xml_source = new String();
-      	String temp = new String();
+      	String response = new String();
+      	String xml = new String();
+      	String line = new String();
     	try {
     	      final URL url = new URL(sUrl);
     	      final URLConnection conn = url.openConnection();
-    	      final InputStream in2 = conn.getInputStream();
-    	      final InputStreamReader tmp = new InputStreamReader(in2,"UTF-8");
-    	      try (final BufferedReader reader = new BufferedReader(tmp)) {
-    	          while ((temp = reader.readLine()) != null)
+    	      final InputStream in = conn.getInputStream();
+    	      final InputStreamReader inputReader = new InputStreamReader(in,"UTF-8");
+    	      try (final BufferedReader reader = new BufferedReader(inputReader)) {
+    	          while ((line = reader.readLine()) != null)
     	          {
-    	    	      sum += temp + "\n";
+    	    	      response += line + "\n";
     	          }
     	      }
-    	      xml_source = new String(sum.toString().getBytes("UTF-8"),"UTF-8");
-    	      new String(xml_source.getBytes("EUC-KR"),"EUC-KR");
+    	      xml = new String(response.getBytes("UTF-8"),"UTF-8");
         }catch (MalformedURLException ue) {
         }catch (IOException e) {
             e.printStackTrace();
             Toast.makeText(PropertyJipyo.this, "네크워크와 연결되었는지 확인하세요", Toast.LENGTH_SHORT).show();
         }
          NodeList nodes;
-      	doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new InputSource(new StringReader(xml_source)));
+      	doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new InputSource(new StringReader(xml)));
        	doc.setDocumentURI(sUrl);
 
-       	NodeList list;
+       	NodeList records;
 
-  		String[] items = null;
+  		String[] indicatorNames = null;
   		int textSize; 
-   		Spinner sitename_spinner;
+   		Spinner itemSpinner;
    		
     	nodes = doc.getElementsByTagName("items");
         for (int i = 0; i < nodes.getLength(); i++)
         {
-        	list = nodes.item(i).getChildNodes();
-        	items = new String[list.getLength()];
-        	for (int j = 0; j < list.getLength(); j++)
+        	records = nodes.item(i).getChildNodes();
+        	indicatorNames = new String[records.getLength()];
+        	for (int j = 0; j < records.getLength(); j++)
             {
-	        	NodeList items2 = list.item(j).getChildNodes();
-	        	Node item;
+	        	NodeList fields = records.item(j).getChildNodes();
+	        	Node field;
 
-                item = items2.item(3);
-                items[j] = item.getTextContent();
+                field = fields.item(3);
+                indicatorNames[j] = field.getTextContent();
           }
         	textSize = scaleSize(19) * screenWidth/480;
-      		TextSpinnerAdapter adapter = new TextSpinnerAdapter(PropertyJipyo.this,android.R.layout.simple_spinner_item, items, textSize, screenWidth*40/480);
-    		sitename_spinner = (Spinner)findViewById(R.id.sitename_spinner3);
-    		sitename_spinner.setAdapter(adapter);
+      		TextSpinnerAdapter adapter = new TextSpinnerAdapter(PropertyJipyo.this,android.R.layout.simple_spinner_item, indicatorNames, textSize, screenWidth*40/480);
+    		itemSpinner = (Spinner)findViewById(R.id.sitename_spinner3);
+    		itemSpinner.setAdapter(adapter);
         }
 	}
     public TextView resultText;
    
-    public ScrollView m_in;
+    public ScrollView resultPopup;
     @Override
      public Dialog onCreateDialog(int id) {
          LayoutInflater inflater = (LayoutInflater)getSystemService(LAYOUT_INFLATER_SERVICE);
       // 여기서 팝업창을 직접 만들진않고 위에서 만든 레이아웃을 인플레이션한다.
      switch (id){
      case 1:
-   	  m_in = (ScrollView)inflater.inflate(R.layout.aptbaseinfo_result_popup,null);
+   	  resultPopup = (ScrollView)inflater.inflate(R.layout.aptbaseinfo_result_popup,null);
    	   AlertDialog.Builder builder = new AlertDialog.Builder(this);
    		builder.setNegativeButton("확인",
    	            new DialogInterface.OnClickListener() {
@@ -485,11 +483,11 @@ public class PropertyJipyo extends Activity {
    	    });
    	   
    	   builder.setTitle("검색결과");
-   	   builder.setView(m_in);
+   	   builder.setView(resultPopup);
    	   
   	   AlertDialog alertDialog = builder.create();
 
-     resultText = (TextView)m_in.findViewById(R.id.result_text); // 팝업창에있는 텍스트뷰와 연결
+     resultText = (TextView)resultPopup.findViewById(R.id.result_text); // 팝업창에있는 텍스트뷰와 연결
      return alertDialog;
      }
 	return null;
