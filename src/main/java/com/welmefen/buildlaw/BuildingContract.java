@@ -95,9 +95,9 @@ public class BuildingContract extends Activity
                     return;
                 }
 
-                Intent intent1 = new Intent(Intent.ACTION_VIEW, Uri.parse(fileUrl));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(fileUrl));
                 try {
-                    startActivity(intent1);
+                    startActivity(intent);
                 }
                 catch(Exception e) {
                 }

@@ -360,17 +360,17 @@ public class BuildingPhotoActivity extends Activity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		Window win = getWindow();
-		win.requestFeature(Window.FEATURE_NO_TITLE);
+		Window window = getWindow();
+		window.requestFeature(Window.FEATURE_NO_TITLE);
 		// Hides the status bar so the list can use the whole screen height. It is set together
 		// with the no-title feature, before the layout is inflated.
-		win.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+		window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		// getWidth and getHeight give the display size in pixels, which is not the same as the
 		// space left for the window. density is the dp-to-pixel factor: a 1080-pixel-wide display
 		// at density 3.0 is 360 dp wide.
-		Display d = ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
-		int mWidth = d.getWidth();
-		int mHeight = d.getHeight();
+		Display display = ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
+		int width = display.getWidth();
+		int height = display.getHeight();
 		float density = getApplicationContext().getResources().getDisplayMetrics().density;
 
 		setContentView(R.layout.buildingphoto_main);
@@ -383,23 +383,23 @@ public class BuildingPhotoActivity extends Activity {
 				// The position is stored before the network check, so it still reflects the last
 				// tapped row after an offline tap. It is the index passed to photoUrls below.
 				selectedPosition = position;
-				boolean bNetwork = false;
-				ConnectivityManager cManager = (ConnectivityManager)getSystemService(CONNECTIVITY_SERVICE);
+				boolean isConnected = false;
+				ConnectivityManager connManager = (ConnectivityManager)getSystemService(CONNECTIVITY_SERVICE);
 				// getActiveNetworkInfo returns null when there is no default network, such as in
 				// airplane mode. Without this check, the getType call below would throw
 				// NullPointerException instead of showing the toast.
-				if (cManager.getActiveNetworkInfo() != null) {
-					int iNetWorkType = cManager.getActiveNetworkInfo().getType();
+				if (connManager.getActiveNetworkInfo() != null) {
+					int networkType = connManager.getActiveNetworkInfo().getType();
 					// Only Wi-Fi, mobile and WiMAX count as online here. Any other active type,
-					// such as Ethernet, Bluetooth tethering or VPN, leaves bNetwork false and
+					// such as Ethernet, Bluetooth tethering or VPN, leaves isConnected false and
 					// shows the toast even if the link works. Only the type is read, not whether
 					// the network has finished connecting.
-					if (iNetWorkType == ConnectivityManager.TYPE_WIFI ||
-							iNetWorkType == ConnectivityManager.TYPE_MOBILE ||
-							iNetWorkType == ConnectivityManager.TYPE_WIMAX)
-						bNetwork = true;
+					if (networkType == ConnectivityManager.TYPE_WIFI ||
+							networkType == ConnectivityManager.TYPE_MOBILE ||
+							networkType == ConnectivityManager.TYPE_WIMAX)
+						isConnected = true;
 				}
-				if (bNetwork == false) {
+				if (isConnected == false) {
 					// Asks the user to connect to Wi-Fi or another network. Nothing is launched,
 					// and the same row can be tapped again once a connection is up.
 					Toast.makeText(BuildingPhotoActivity.this, "와이파이등 네트워크와 연결하세요", Toast.LENGTH_SHORT).show();
@@ -408,12 +408,12 @@ public class BuildingPhotoActivity extends Activity {
 					// ACTION_VIEW on an https URI lets the system choose the browser or another
 					// app registered for that link. Uri.parse does not check the string, so a
 					// malformed entry only shows up when the viewer opens it.
-					Intent it = new Intent(Intent.ACTION_VIEW, Uri.parse(photoUrls[selectedPosition]));
+					Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(photoUrls[selectedPosition]));
 					// startActivity throws ActivityNotFoundException when no installed app can
 					// view the link. The catch drops every exception, so in that case the tap ends
 					// with no screen change and no message.
 					try {
-						startActivity(it);
+						startActivity(intent);
 					}
 					catch (Exception e) {
 					}
