@@ -69,7 +69,7 @@ public class BuildingLicensing extends Activity {
 	 */
 	public TextView resultText;
 	/**
-	 * Passed to TextUtil.getLegalDongCode in every search. DongSpinnerListener does not use this
+	 * Passed to TextUtil.getLegalDongCode in every search. SiguSpinnerListener does not use this
 	 * instance; it builds its own LawDongRepository each time.
 	 */
 	public LawDongRepository dongHelper = new LawDongRepository();
@@ -103,11 +103,11 @@ public class BuildingLicensing extends Activity {
 		window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.buildinglicensing_view);
 
-		WindowManager mn=(WindowManager)getSystemService(WINDOW_SERVICE);
+		WindowManager windowManager=(WindowManager)getSystemService(WINDOW_SERVICE);
 		// This and the density on the next line must be set before setupSpinner at the calls
-		// below. Otherwise the padding and height are computed from the 480 default and a zero
+		// below. Otherwise the textSize and height are computed from the 480 default and a zero
 		// density.
-		screenWidth = mn.getDefaultDisplay().getWidth();
+		screenWidth = windowManager.getDefaultDisplay().getWidth();
 		density = getApplicationContext().getResources().getDisplayMetrics().density;
 
 		dbHelper = new LawDongDbHelper(this, null);
@@ -121,13 +121,13 @@ public class BuildingLicensing extends Activity {
 		setupSpinner(R.id.sigu_spinner, R.array.sigu);
 
 		((Spinner)findViewById(R.id.sido_spinner)).setOnItemSelectedListener(new SidoSpinnerListener());
-		((Spinner)findViewById(R.id.sigu_spinner)).setOnItemSelectedListener(new DongSpinnerListener());
+		((Spinner)findViewById(R.id.sigu_spinner)).setOnItemSelectedListener(new SiguSpinnerListener());
 		
 		// Every search opens its HTTP connection on the calling thread, which is the UI thread.
 		// This policy lets those calls through instead of failing with
 		// NetworkOnMainThreadException.
-		StrictMode.ThreadPolicy tp=new StrictMode.ThreadPolicy.Builder().permitNetwork().build();
-		StrictMode.setThreadPolicy(tp);
+		StrictMode.ThreadPolicy policy=new StrictMode.ThreadPolicy.Builder().permitNetwork().build();
+		StrictMode.setThreadPolicy(policy);
 		
 		// This only warns. The activity still starts, and calcuclick checks the network again on
 		// every click.
@@ -274,7 +274,7 @@ public class BuildingLicensing extends Activity {
 				break;
 			case R.id.getApAtchPklotInfo:
 				try {
-					searchParkingLot();
+					searchAttachedParkingLot();
 				}catch (ParserConfigurationException e) {	
 					reporter.recordException(e);
 					e.printStackTrace();
@@ -471,40 +471,40 @@ public class BuildingLicensing extends Activity {
 	 * field positions they print.
 	 */
 	public void searchPlatPlc() throws IOException, ParserConfigurationException, SAXException{
-		// The local named sido holds sigu_spinner. Only the sigu and dong spinners are read here.
-		Spinner sido = (Spinner)findViewById(R.id.sigu_spinner);
-		Spinner hyungjeongdong = (Spinner)findViewById(R.id.dong_spinner);
+		// Only the sigu and dong spinners are read here.
+		Spinner sigu = (Spinner)findViewById(R.id.sigu_spinner);
+		Spinner dong = (Spinner)findViewById(R.id.dong_spinner);
 		// A missing or empty sigu selection returns silently, without a message.
-		if(sido == null) return;
-		if(sido.getSelectedItem() == null) return;
-		if(sido.getSelectedItem().equals("")) return;
+		if(sigu == null) return;
+		if(sigu.getSelectedItem() == null) return;
+		if(sigu.getSelectedItem().equals("")) return;
 		// Unlike a missing sigu, a missing dong is reported both as a toast and in the dialog
 		// text.
-		if(hyungjeongdong == null || hyungjeongdong.getSelectedItem() == null || hyungjeongdong.getSelectedItem().equals("")){
+		if(dong == null || dong.getSelectedItem() == null || dong.getSelectedItem().equals("")){
 			Toast.makeText(this, "법정동을 선택하세요", Toast.LENGTH_SHORT).show();
 	    	resultText.setText("법정동을 선택하세요");
 			return;
 		}
-		String adress1 = ((EditText)findViewById(R.id.address1)).getText().toString();
-		String adress2 = ((EditText)findViewById(R.id.address2)).getText().toString();
+		String bun = ((EditText)findViewById(R.id.address1)).getText().toString();
+		String ji = ((EditText)findViewById(R.id.address2)).getText().toString();
 
 		// Only bun is required. An empty ji goes through padCode and is sent as "0000".
-		if(adress1 == null ||adress1.equals("")){
+		if(bun == null ||bun.equals("")){
 			Toast.makeText(this, "번지를 입력하세요.", Toast.LENGTH_LONG).show();
 			resultText.setText("번지를 입력하세요.");
 			return;
 		}
 		// Padding comes after the empty check, so an empty bun is rejected rather than sent as
 		// "0000".
-		adress1 = padCode(adress1);
-		adress2 = padCode(adress2);
+		bun = padCode(bun);
+		ji = padCode(ji);
 
 
-		String legelCode = TextUtil.getLegalDongCode(sido, dongHelper, dbHelper, hyungjeongdong.getSelectedItem().toString());
+		String legalCode = TextUtil.getLegalDongCode(sigu, dongHelper, dbHelper, dong.getSelectedItem().toString());
 		// The code is split at index 5 into sigunguCd and bjdongCd. The length check keeps
 		// substring(0, 5) from throwing and leaves at least five characters for the dong part. For
 		// example, "1234567890" gives sigunguCd=12345 and bjdongCd=67890.
-		if(legelCode == null || legelCode.length() < 10){
+		if(legalCode == null || legalCode.length() < 10){
 			Toast.makeText(BuildingLicensing.this, "데이타를 가져오지 못하였습니다.", Toast.LENGTH_LONG).show();
 			return;
 		}
@@ -526,7 +526,7 @@ public class BuildingLicensing extends Activity {
 			String serviceKey = URLEncoder.encode("YOUR_SERVICE_KEY","UTF-8");
 			// numOfRows=10 caps the response at ten records; the j >= 9 footer below relies on
 			// that cap. serviceKey is kept as the last parameter so the log line can cut it off.
-			sUrl = "http://apis.data.go.kr/1613000/ArchPmsService_v2/getApPlatPlcInfo?numOfRows=10&sigunguCd=" + legelCode.substring(0, 5) + "&bjdongCd="+ legelCode.substring(5, legelCode.length())  + "&bun=" + URLEncoder.encode(adress1, "UTF-8") +"&ji=" + URLEncoder.encode(adress2, "UTF-8") + "&serviceKey=" + serviceKey;
+			sUrl = "http://apis.data.go.kr/1613000/ArchPmsService_v2/getApPlatPlcInfo?numOfRows=10&sigunguCd=" + legalCode.substring(0, 5) + "&bjdongCd="+ legalCode.substring(5, legalCode.length())  + "&bun=" + URLEncoder.encode(bun, "UTF-8") +"&ji=" + URLEncoder.encode(ji, "UTF-8") + "&serviceKey=" + serviceKey;
 		} catch (UnsupportedEncodingException e1) {
 			e1.printStackTrace();
 			Toast.makeText(BuildingLicensing.this, "데이타를 가져오지 못하였습니다.", Toast.LENGTH_LONG).show();
@@ -573,13 +573,13 @@ public class BuildingLicensing extends Activity {
 		int length = nodeList.getLength();
 		for(int i=0;i<length;i++)
 		{
-			NodeList allNode = nodeList.item(i).getChildNodes();
+			NodeList records = nodeList.item(i).getChildNodes();
 
-				for(int j=0;j<allNode.getLength();j++){
+				for(int j=0;j<records.getLength();j++){
 					// Fields are read by position in this record's child list. Every child node
 					// counts, including any text node, so the positions depend on the exact
 					// element order this endpoint returns. The positions used here go up to 19.
-					NodeList fields = allNode.item(j).getChildNodes();
+					NodeList fields = records.item(j).getChildNodes();
 					// appendResultLine()함수는 화면에 출력할 메소드이다
 					appendResultLine("대지위치 : "
 							,TextUtil.appendLineAndReadNext(this, "특수지명 : "
@@ -629,31 +629,31 @@ public class BuildingLicensing extends Activity {
 	 */
 	public void searchJijigu() throws IOException, ParserConfigurationException, SAXException{
 
-		Spinner sido = (Spinner)findViewById(R.id.sigu_spinner);
-		Spinner hyungjeongdong = (Spinner)findViewById(R.id.dong_spinner);
-		if(sido == null) return;
-		if(sido.getSelectedItem() == null) return;
-		if(sido.getSelectedItem().equals("")) return;
-		if(hyungjeongdong == null || hyungjeongdong.getSelectedItem() == null || hyungjeongdong.getSelectedItem().equals("")){
+		Spinner sigu = (Spinner)findViewById(R.id.sigu_spinner);
+		Spinner dong = (Spinner)findViewById(R.id.dong_spinner);
+		if(sigu == null) return;
+		if(sigu.getSelectedItem() == null) return;
+		if(sigu.getSelectedItem().equals("")) return;
+		if(dong == null || dong.getSelectedItem() == null || dong.getSelectedItem().equals("")){
 			Toast.makeText(this, "법정동을 선택하세요", Toast.LENGTH_SHORT).show();
 	    	resultText.setText("법정동을 선택하세요");
 			return;
 		}
-		String adress1 = ((EditText)findViewById(R.id.address1)).getText().toString();
-		String adress2 = ((EditText)findViewById(R.id.address2)).getText().toString();
-		if(adress1 == null ||adress1.equals("")){
+		String bun = ((EditText)findViewById(R.id.address1)).getText().toString();
+		String ji = ((EditText)findViewById(R.id.address2)).getText().toString();
+		if(bun == null ||bun.equals("")){
 			Toast.makeText(this, "번지를 입력하세요.", Toast.LENGTH_LONG).show();
 			resultText.setText("번지를 입력하세요.");
 			return;
 		}
 
-		adress1 = padCode(adress1);
-		adress2 = padCode(adress2);
+		bun = padCode(bun);
+		ji = padCode(ji);
 
 		// Same ten-character minimum for the legal code: the first five characters go to sigunguCd
 		// and the rest to bjdongCd.
-		String legelCode = TextUtil.getLegalDongCode(sido, dongHelper, dbHelper, hyungjeongdong.getSelectedItem().toString());
-		if(legelCode == null || legelCode.length() < 10){
+		String legalCode = TextUtil.getLegalDongCode(sigu, dongHelper, dbHelper, dong.getSelectedItem().toString());
+		if(legalCode == null || legalCode.length() < 10){
 			Toast.makeText(BuildingLicensing.this, "데이타를 가져오지 못하였습니다.", Toast.LENGTH_LONG).show();
 			return;
 		}
@@ -670,7 +670,7 @@ public class BuildingLicensing extends Activity {
 		String result = "";
 		try {
 			String serviceKey = URLEncoder.encode("YOUR_SERVICE_KEY","UTF-8");
-			sUrl = "http://apis.data.go.kr/1613000/ArchPmsService_v2/getApJijiguInfo?numOfRows=10&sigunguCd=" + legelCode.substring(0, 5) + "&bjdongCd="+ legelCode.substring(5, legelCode.length())  + "&bun=" + URLEncoder.encode(adress1, "UTF-8") +"&ji=" + URLEncoder.encode(adress2, "UTF-8") + "&serviceKey=" + serviceKey;
+			sUrl = "http://apis.data.go.kr/1613000/ArchPmsService_v2/getApJijiguInfo?numOfRows=10&sigunguCd=" + legalCode.substring(0, 5) + "&bjdongCd="+ legalCode.substring(5, legalCode.length())  + "&bun=" + URLEncoder.encode(bun, "UTF-8") +"&ji=" + URLEncoder.encode(ji, "UTF-8") + "&serviceKey=" + serviceKey;
 		} catch (UnsupportedEncodingException e1) {
 			e1.printStackTrace();
 			Toast.makeText(BuildingLicensing.this, "데이타를 가져오지 못하였습니다.", Toast.LENGTH_LONG).show();
@@ -710,11 +710,11 @@ public class BuildingLicensing extends Activity {
 		int length = nodeList.getLength();
 		for(int i=0;i<length;i++)
 		{
-			NodeList allNode = nodeList.item(i).getChildNodes();
-				for(int j=0;j<allNode.getLength();j++){
+			NodeList records = nodeList.item(i).getChildNodes();
+				for(int j=0;j<records.getLength();j++){
 					// Field positions belong to this endpoint's response layout, with positions up
 					// to 19.
-					NodeList fields = allNode.item(j).getChildNodes();
+					NodeList fields = records.item(j).getChildNodes();
 					// appendResultLine()함수는 화면에 출력할 메소드이다
 					appendResultLine("지역지구구역코드명 : "
 							,TextUtil.appendLineAndReadNext(this, "지역지구구역구분코드명 : "
@@ -755,35 +755,35 @@ public class BuildingLicensing extends Activity {
 	 */
 	public void searchHsTp() throws IOException, ParserConfigurationException, SAXException{
 
-		Spinner sido = (Spinner)findViewById(R.id.sigu_spinner);
-		Spinner hyungjeongdong = (Spinner)findViewById(R.id.dong_spinner);
-		if(sido == null) return;
-		if(sido.getSelectedItem() == null) return;
-		if(sido.getSelectedItem().equals("")) return;
-		if(hyungjeongdong == null || hyungjeongdong.getSelectedItem() == null || hyungjeongdong.getSelectedItem().equals("")){
+		Spinner sigu = (Spinner)findViewById(R.id.sigu_spinner);
+		Spinner dong = (Spinner)findViewById(R.id.dong_spinner);
+		if(sigu == null) return;
+		if(sigu.getSelectedItem() == null) return;
+		if(sigu.getSelectedItem().equals("")) return;
+		if(dong == null || dong.getSelectedItem() == null || dong.getSelectedItem().equals("")){
 			Toast.makeText(this, "법정동을 선택하세요", Toast.LENGTH_SHORT).show();
 	    	resultText.setText("법정동을 선택하세요");
 			return;
 		}
-		String adress1 = ((EditText)findViewById(R.id.address1)).getText().toString();
-		String adress2 = ((EditText)findViewById(R.id.address2)).getText().toString();
+		String bun = ((EditText)findViewById(R.id.address1)).getText().toString();
+		String ji = ((EditText)findViewById(R.id.address2)).getText().toString();
 
-		if(adress1 == null ||adress1.equals("")){
+		if(bun == null ||bun.equals("")){
 			Toast.makeText(this, "번지를 입력하세요.", Toast.LENGTH_LONG).show();
 			resultText.setText("번지를 입력하세요.");
 			return;
 		}
 		// At least ten characters are needed to split the code at index 5 into the two region
 		// parameters.
-		String legelCode = TextUtil.getLegalDongCode(sido, dongHelper, dbHelper, hyungjeongdong.getSelectedItem().toString());
-		if(legelCode == null || legelCode.length() < 10){
+		String legalCode = TextUtil.getLegalDongCode(sigu, dongHelper, dbHelper, dong.getSelectedItem().toString());
+		if(legalCode == null || legalCode.length() < 10){
 			Toast.makeText(BuildingLicensing.this, "데이타를 가져오지 못하였습니다.", Toast.LENGTH_LONG).show();
 			return;
 		}
 
 
-		adress1 = padCode(adress1);
-		adress2 = padCode(adress2);
+		bun = padCode(bun);
+		ji = padCode(ji);
 
 		try
 		{
@@ -798,7 +798,7 @@ public class BuildingLicensing extends Activity {
 		String result = "";
 		try {
 			String serviceKey = URLEncoder.encode("YOUR_SERVICE_KEY","UTF-8");
-			sUrl = "http://apis.data.go.kr/1613000/ArchPmsService_v2/getApHsTpInfo?numOfRows=10&sigunguCd=" + legelCode.substring(0, 5) + "&bjdongCd="+ legelCode.substring(5, legelCode.length())  + "&bun=" + URLEncoder.encode(adress1, "UTF-8") +"&ji=" + URLEncoder.encode(adress2, "UTF-8") + "&serviceKey=" + serviceKey;
+			sUrl = "http://apis.data.go.kr/1613000/ArchPmsService_v2/getApHsTpInfo?numOfRows=10&sigunguCd=" + legalCode.substring(0, 5) + "&bjdongCd="+ legalCode.substring(5, legalCode.length())  + "&bun=" + URLEncoder.encode(bun, "UTF-8") +"&ji=" + URLEncoder.encode(ji, "UTF-8") + "&serviceKey=" + serviceKey;
 		} catch (UnsupportedEncodingException e1) {
 			e1.printStackTrace();
 			Toast.makeText(BuildingLicensing.this, "데이타를 가져오지 못하였습니다.", Toast.LENGTH_LONG).show();
@@ -839,10 +839,10 @@ public class BuildingLicensing extends Activity {
 		int length = nodeList.getLength();
 		for(int i=0;i<length;i++)
 		{
-			NodeList allNode = nodeList.item(i).getChildNodes();
-				for(int j=0;j<allNode.getLength();j++){
+			NodeList records = nodeList.item(i).getChildNodes();
+				for(int j=0;j<records.getLength();j++){
 					// Field positions for this endpoint go up to 16.
-					NodeList fields = allNode.item(j).getChildNodes();
+					NodeList fields = records.item(j).getChildNodes();
 					// appendResultLine()함수는 화면에 출력할 메소드이다
 					appendResultLine("생성일자 : "
 							,TextUtil.appendLineAndReadNext(this, "관리허가대장PK : "
@@ -883,33 +883,33 @@ public class BuildingLicensing extends Activity {
 	 */
 	public void searchImprovement() throws IOException, ParserConfigurationException, SAXException{
 
-		Spinner sido = (Spinner)findViewById(R.id.sigu_spinner);
-		Spinner hyungjeongdong = (Spinner)findViewById(R.id.dong_spinner);
-		if(sido == null) return;
-		if(sido.getSelectedItem() == null) return;
-		if(sido.getSelectedItem().equals("")) return;
-		if(hyungjeongdong == null || hyungjeongdong.getSelectedItem() == null || hyungjeongdong.getSelectedItem().equals("")){
+		Spinner sigu = (Spinner)findViewById(R.id.sigu_spinner);
+		Spinner dong = (Spinner)findViewById(R.id.dong_spinner);
+		if(sigu == null) return;
+		if(sigu.getSelectedItem() == null) return;
+		if(sigu.getSelectedItem().equals("")) return;
+		if(dong == null || dong.getSelectedItem() == null || dong.getSelectedItem().equals("")){
 			Toast.makeText(this, "법정동을 선택하세요", Toast.LENGTH_SHORT).show();
 	    	resultText.setText("법정동을 선택하세요");
 			return;
 		}
-		String adress1 = ((EditText)findViewById(R.id.address1)).getText().toString();
-		String adress2 = ((EditText)findViewById(R.id.address2)).getText().toString();
+		String bun = ((EditText)findViewById(R.id.address1)).getText().toString();
+		String ji = ((EditText)findViewById(R.id.address2)).getText().toString();
 
-		if(adress1 == null ||adress1.equals("")){
+		if(bun == null ||bun.equals("")){
 			Toast.makeText(this, "번지를 입력하세요.", Toast.LENGTH_LONG).show();
 			resultText.setText("번지를 입력하세요.");
 			return;
 		}
 		// The same ten-character legal-code requirement as the other searches applies.
-		String legelCode = TextUtil.getLegalDongCode(sido, dongHelper, dbHelper, hyungjeongdong.getSelectedItem().toString());
-		if(legelCode == null || legelCode.length() < 10){
+		String legalCode = TextUtil.getLegalDongCode(sigu, dongHelper, dbHelper, dong.getSelectedItem().toString());
+		if(legalCode == null || legalCode.length() < 10){
 			Toast.makeText(BuildingLicensing.this, "데이타를 가져오지 못하였습니다.", Toast.LENGTH_LONG).show();
 			return;
 		}
 
-		adress1 = padCode(adress1);
-		adress2 = padCode(adress2);
+		bun = padCode(bun);
+		ji = padCode(ji);
 
 		try
 		{
@@ -924,7 +924,7 @@ public class BuildingLicensing extends Activity {
 		String result = "";
 		try {
 			String serviceKey = URLEncoder.encode("YOUR_SERVICE_KEY","UTF-8");
-			sUrl = "http://apis.data.go.kr/1613000/ArchPmsService_v2/getApImprprInfo?numOfRows=10&sigunguCd=" + legelCode.substring(0, 5) + "&bjdongCd="+ legelCode.substring(5, legelCode.length())  + "&bun=" + URLEncoder.encode(adress1, "UTF-8") +"&ji=" + URLEncoder.encode(adress2, "UTF-8") + "&serviceKey=" + serviceKey;
+			sUrl = "http://apis.data.go.kr/1613000/ArchPmsService_v2/getApImprprInfo?numOfRows=10&sigunguCd=" + legalCode.substring(0, 5) + "&bjdongCd="+ legalCode.substring(5, legalCode.length())  + "&bun=" + URLEncoder.encode(bun, "UTF-8") +"&ji=" + URLEncoder.encode(ji, "UTF-8") + "&serviceKey=" + serviceKey;
 		} catch (UnsupportedEncodingException e1) {
 			e1.printStackTrace();
 			Toast.makeText(BuildingLicensing.this, "데이타를 가져오지 못하였습니다.", Toast.LENGTH_LONG).show();
@@ -964,10 +964,10 @@ public class BuildingLicensing extends Activity {
 		
 		for(int i=0;i<length;i++)
 		{
-			NodeList allNode = nodeList.item(i).getChildNodes();
-				for(int j=0;j<allNode.getLength();j++){
+			NodeList records = nodeList.item(i).getChildNodes();
+				for(int j=0;j<records.getLength();j++){
 					// Field positions for this endpoint go up to 16.
-					NodeList fields = allNode.item(j).getChildNodes();
+					NodeList fields = records.item(j).getChildNodes();
 					// appendResultLine()함수는 화면에 출력할 메소드이다
 					appendResultLine("생성일자 : "
 							,TextUtil.appendLineAndReadNext(this, "관리허가대장PK : "
@@ -1006,33 +1006,33 @@ public class BuildingLicensing extends Activity {
 	 */
 	public void searchHoOutline() throws IOException, ParserConfigurationException, SAXException{
 
-		Spinner sido = (Spinner)findViewById(R.id.sigu_spinner);
-		Spinner hyungjeongdong = (Spinner)findViewById(R.id.dong_spinner);
-		if(sido == null) return;
-		if(sido.getSelectedItem() == null) return;
-		if(sido.getSelectedItem().equals("")) return;
-		if(hyungjeongdong == null || hyungjeongdong.getSelectedItem() == null || hyungjeongdong.getSelectedItem().equals("")){
+		Spinner sigu = (Spinner)findViewById(R.id.sigu_spinner);
+		Spinner dong = (Spinner)findViewById(R.id.dong_spinner);
+		if(sigu == null) return;
+		if(sigu.getSelectedItem() == null) return;
+		if(sigu.getSelectedItem().equals("")) return;
+		if(dong == null || dong.getSelectedItem() == null || dong.getSelectedItem().equals("")){
 			Toast.makeText(this, "법정동을 선택하세요", Toast.LENGTH_SHORT).show();
 	    	resultText.setText("법정동을 선택하세요");
 			return;
 		}
-		String adress1 = ((EditText)findViewById(R.id.address1)).getText().toString();
-		String adress2 = ((EditText)findViewById(R.id.address2)).getText().toString();
+		String bun = ((EditText)findViewById(R.id.address1)).getText().toString();
+		String ji = ((EditText)findViewById(R.id.address2)).getText().toString();
 
-		if(adress1 == null ||adress1.equals("")){
+		if(bun == null ||bun.equals("")){
 			Toast.makeText(this, "번지를 입력하세요.", Toast.LENGTH_LONG).show();
 			resultText.setText("번지를 입력하세요.");
 			return;
 		}
 		// The legal code must have at least ten characters for the index-5 split.
-		String legelCode = TextUtil.getLegalDongCode(sido, dongHelper, dbHelper, hyungjeongdong.getSelectedItem().toString());
-		if(legelCode == null || legelCode.length() < 10){
+		String legalCode = TextUtil.getLegalDongCode(sigu, dongHelper, dbHelper, dong.getSelectedItem().toString());
+		if(legalCode == null || legalCode.length() < 10){
 			Toast.makeText(BuildingLicensing.this, "데이타를 가져오지 못하였습니다.", Toast.LENGTH_LONG).show();
 			return;
 		}
 
-		adress1 = padCode(adress1);
-		adress2 = padCode(adress2);
+		bun = padCode(bun);
+		ji = padCode(ji);
 
 		try
 		{
@@ -1047,7 +1047,7 @@ public class BuildingLicensing extends Activity {
 		String result = "";
 		try {
 			String serviceKey = URLEncoder.encode("YOUR_SERVICE_KEY","UTF-8");
-			sUrl = "http://apis.data.go.kr/1613000/ArchPmsService_v2/getApHoOulnInfo?numOfRows=10&sigunguCd=" + legelCode.substring(0, 5) + "&bjdongCd="+ legelCode.substring(5, legelCode.length())  + "&bun=" + URLEncoder.encode(adress1, "UTF-8") +"&ji=" + URLEncoder.encode(adress2, "UTF-8") + "&serviceKey=" + serviceKey;
+			sUrl = "http://apis.data.go.kr/1613000/ArchPmsService_v2/getApHoOulnInfo?numOfRows=10&sigunguCd=" + legalCode.substring(0, 5) + "&bjdongCd="+ legalCode.substring(5, legalCode.length())  + "&bun=" + URLEncoder.encode(bun, "UTF-8") +"&ji=" + URLEncoder.encode(ji, "UTF-8") + "&serviceKey=" + serviceKey;
 		} catch (UnsupportedEncodingException e1) {
 			e1.printStackTrace();
 			Toast.makeText(BuildingLicensing.this, "데이타를 가져오지 못하였습니다.", Toast.LENGTH_LONG).show();
@@ -1087,11 +1087,11 @@ public class BuildingLicensing extends Activity {
 		
 		for(int i=0;i<length;i++)
 		{
-			NodeList allNode = nodeList.item(i).getChildNodes();
-				for(int j=0;j<allNode.getLength();j++){
+			NodeList records = nodeList.item(i).getChildNodes();
+				for(int j=0;j<records.getLength();j++){
 					// Field positions for this endpoint go up to 21. They follow the element order
 					// of the per-unit response.
-					NodeList fields = allNode.item(j).getChildNodes();
+					NodeList fields = records.item(j).getChildNodes();
 					// appendResultLine()함수는 화면에 출력할 메소드이다
 					appendResultLine("생성일자 : "
 							,TextUtil.appendLineAndReadNext(this, "관리허가대장PK : "
@@ -1142,33 +1142,33 @@ public class BuildingLicensing extends Activity {
 	 */
 	public void searchHoExposedPublicArea() throws IOException, ParserConfigurationException, SAXException{
 
-		Spinner sido = (Spinner)findViewById(R.id.sigu_spinner);
-		Spinner hyungjeongdong = (Spinner)findViewById(R.id.dong_spinner);
-		if(sido == null) return;
-		if(sido.getSelectedItem() == null) return;
-		if(sido.getSelectedItem().equals("")) return;
-		if(hyungjeongdong == null || hyungjeongdong.getSelectedItem() == null || hyungjeongdong.getSelectedItem().equals("")){
+		Spinner sigu = (Spinner)findViewById(R.id.sigu_spinner);
+		Spinner dong = (Spinner)findViewById(R.id.dong_spinner);
+		if(sigu == null) return;
+		if(sigu.getSelectedItem() == null) return;
+		if(sigu.getSelectedItem().equals("")) return;
+		if(dong == null || dong.getSelectedItem() == null || dong.getSelectedItem().equals("")){
 			Toast.makeText(this, "법정동을 선택하세요", Toast.LENGTH_SHORT).show();
 	    	resultText.setText("법정동을 선택하세요");
 			return;
 		}
-		String adress1 = ((EditText)findViewById(R.id.address1)).getText().toString();
-		String adress2 = ((EditText)findViewById(R.id.address2)).getText().toString();
+		String bun = ((EditText)findViewById(R.id.address1)).getText().toString();
+		String ji = ((EditText)findViewById(R.id.address2)).getText().toString();
 
-		if(adress1 == null ||adress1.equals("")){
+		if(bun == null ||bun.equals("")){
 			Toast.makeText(this, "번지를 입력하세요.", Toast.LENGTH_LONG).show();
 			resultText.setText("번지를 입력하세요.");
 			return;
 		}
 		// The legal code must have at least ten characters for the index-5 split.
-		String legelCode = TextUtil.getLegalDongCode(sido, dongHelper, dbHelper, hyungjeongdong.getSelectedItem().toString());
-		if(legelCode == null || legelCode.length() < 10){
+		String legalCode = TextUtil.getLegalDongCode(sigu, dongHelper, dbHelper, dong.getSelectedItem().toString());
+		if(legalCode == null || legalCode.length() < 10){
 			Toast.makeText(BuildingLicensing.this, "데이타를 가져오지 못하였습니다.", Toast.LENGTH_LONG).show();
 			return;
 		}
 
-		adress1 = padCode(adress1);
-		adress2 = padCode(adress2);
+		bun = padCode(bun);
+		ji = padCode(ji);
 
 
 		try
@@ -1184,7 +1184,7 @@ public class BuildingLicensing extends Activity {
 		String result = "";
 		try {
 			String serviceKey = URLEncoder.encode("YOUR_SERVICE_KEY","UTF-8");
-			sUrl = "http://apis.data.go.kr/1613000/ArchPmsService_v2/getApHoExposPubuseAreaInfo?numOfRows=10&sigunguCd=" + legelCode.substring(0, 5) + "&bjdongCd="+ legelCode.substring(5, legelCode.length())  + "&bun=" + URLEncoder.encode(adress1, "UTF-8") +"&ji=" + URLEncoder.encode(adress2, "UTF-8") + "&serviceKey=" + serviceKey;
+			sUrl = "http://apis.data.go.kr/1613000/ArchPmsService_v2/getApHoExposPubuseAreaInfo?numOfRows=10&sigunguCd=" + legalCode.substring(0, 5) + "&bjdongCd="+ legalCode.substring(5, legalCode.length())  + "&bun=" + URLEncoder.encode(bun, "UTF-8") +"&ji=" + URLEncoder.encode(ji, "UTF-8") + "&serviceKey=" + serviceKey;
 		} catch (UnsupportedEncodingException e1) {
 			e1.printStackTrace();
 			Toast.makeText(BuildingLicensing.this, "데이타를 가져오지 못하였습니다.", Toast.LENGTH_LONG).show();
@@ -1224,11 +1224,11 @@ public class BuildingLicensing extends Activity {
 		
 		for(int i=0;i<length;i++)
 		{
-			NodeList allNode = nodeList.item(i).getChildNodes();
-				for(int j=0;j<allNode.getLength();j++){
+			NodeList records = nodeList.item(i).getChildNodes();
+				for(int j=0;j<records.getLength();j++){
 					// Field positions go up to 26 and include position 0, so the first child node
 					// of each record is printed as well.
-					NodeList fields = allNode.item(j).getChildNodes();
+					NodeList fields = records.item(j).getChildNodes();
 					// appendResultLine()함수는 화면에 출력할 메소드이다
 					appendResultLine("생성일자 : "
 							,TextUtil.appendLineAndReadNext(this, "관리호별전유공용면적PK : "
@@ -1278,33 +1278,33 @@ public class BuildingLicensing extends Activity {
 	 */
 	public void searchHdcrMgmRegister() throws IOException, ParserConfigurationException, SAXException{
 
-		Spinner sido = (Spinner)findViewById(R.id.sigu_spinner);
-		Spinner hyungjeongdong = (Spinner)findViewById(R.id.dong_spinner);
-		if(sido == null) return;
-		if(sido.getSelectedItem() == null) return;
-		if(sido.getSelectedItem().equals("")) return;
-		if(hyungjeongdong == null || hyungjeongdong.getSelectedItem() == null || hyungjeongdong.getSelectedItem().equals("")){
+		Spinner sigu = (Spinner)findViewById(R.id.sigu_spinner);
+		Spinner dong = (Spinner)findViewById(R.id.dong_spinner);
+		if(sigu == null) return;
+		if(sigu.getSelectedItem() == null) return;
+		if(sigu.getSelectedItem().equals("")) return;
+		if(dong == null || dong.getSelectedItem() == null || dong.getSelectedItem().equals("")){
 			Toast.makeText(this, "법정동을 선택하세요", Toast.LENGTH_SHORT).show();
 	    	resultText.setText("법정동을 선택하세요");
 			return;
 		}
-		String adress1 = ((EditText)findViewById(R.id.address1)).getText().toString();
-		String adress2 = ((EditText)findViewById(R.id.address2)).getText().toString();
+		String bun = ((EditText)findViewById(R.id.address1)).getText().toString();
+		String ji = ((EditText)findViewById(R.id.address2)).getText().toString();
 
-		if(adress1 == null ||adress1.equals("")){
+		if(bun == null ||bun.equals("")){
 			Toast.makeText(this, "번지를 입력하세요.", Toast.LENGTH_LONG).show();
 			resultText.setText("번지를 입력하세요.");
 			return;
 		}
 		// The legal code must have at least ten characters for the index-5 split.
-		String legelCode = TextUtil.getLegalDongCode(sido, dongHelper, dbHelper, hyungjeongdong.getSelectedItem().toString());
-		if(legelCode == null || legelCode.length() < 10){
+		String legalCode = TextUtil.getLegalDongCode(sigu, dongHelper, dbHelper, dong.getSelectedItem().toString());
+		if(legalCode == null || legalCode.length() < 10){
 			Toast.makeText(BuildingLicensing.this, "데이타를 가져오지 못하였습니다.", Toast.LENGTH_LONG).show();
 			return;
 		}
 
-		adress1 = padCode(adress1);
-		adress2 = padCode(adress2);
+		bun = padCode(bun);
+		ji = padCode(ji);
 
 		try
 		{
@@ -1319,7 +1319,7 @@ public class BuildingLicensing extends Activity {
 		String result = "";
 		try {
 			String serviceKey = URLEncoder.encode("YOUR_SERVICE_KEY","UTF-8");
-			sUrl = "http://apis.data.go.kr/1613000/ArchPmsService_v2/getApHdcrMgmRgstInfo?numOfRows=10&sigunguCd=" + legelCode.substring(0, 5) + "&bjdongCd="+ legelCode.substring(5, legelCode.length())  + "&bun=" + URLEncoder.encode(adress1, "UTF-8") +"&ji=" + URLEncoder.encode(adress2, "UTF-8") + "&serviceKey=" + serviceKey;
+			sUrl = "http://apis.data.go.kr/1613000/ArchPmsService_v2/getApHdcrMgmRgstInfo?numOfRows=10&sigunguCd=" + legalCode.substring(0, 5) + "&bjdongCd="+ legalCode.substring(5, legalCode.length())  + "&bun=" + URLEncoder.encode(bun, "UTF-8") +"&ji=" + URLEncoder.encode(ji, "UTF-8") + "&serviceKey=" + serviceKey;
 		} catch (UnsupportedEncodingException e1) {
 			e1.printStackTrace();
 			Toast.makeText(BuildingLicensing.this, "데이타를 가져오지 못하였습니다.", Toast.LENGTH_LONG).show();
@@ -1361,10 +1361,10 @@ public class BuildingLicensing extends Activity {
 		
 		for(int i=0;i<length;i++)
 		{
-			NodeList allNode = nodeList.item(i).getChildNodes();
-				for(int j=0;j<allNode.getLength();j++){
+			NodeList records = nodeList.item(i).getChildNodes();
+				for(int j=0;j<records.getLength();j++){
 					// Field positions for this endpoint go up to 28 and include 0 and 1.
-					NodeList fields = allNode.item(j).getChildNodes();
+					NodeList fields = records.item(j).getChildNodes();
 					// appendResultLine()함수는 화면에 출력할 메소드이다
 					appendResultLine("생성일자 : "
 							,TextUtil.appendLineAndReadNext(this, "관리허가대장PK : "
@@ -1419,34 +1419,34 @@ public class BuildingLicensing extends Activity {
 	 */
 	public void searchFloorOutline() throws IOException, ParserConfigurationException, SAXException{
 
-		Spinner sido = (Spinner)findViewById(R.id.sigu_spinner);
-		Spinner hyungjeongdong = (Spinner)findViewById(R.id.dong_spinner);
-		if(sido == null) return;
-		if(sido.getSelectedItem() == null) return;
-		if(sido.getSelectedItem().equals("")) return;
-		if(hyungjeongdong == null || hyungjeongdong.getSelectedItem() == null || hyungjeongdong.getSelectedItem().equals("")){
+		Spinner sigu = (Spinner)findViewById(R.id.sigu_spinner);
+		Spinner dong = (Spinner)findViewById(R.id.dong_spinner);
+		if(sigu == null) return;
+		if(sigu.getSelectedItem() == null) return;
+		if(sigu.getSelectedItem().equals("")) return;
+		if(dong == null || dong.getSelectedItem() == null || dong.getSelectedItem().equals("")){
 			Toast.makeText(this, "법정동을 선택하세요", Toast.LENGTH_SHORT).show();
 	    	resultText.setText("법정동을 선택하세요");
 			return;
 		}
-		String adress1 = ((EditText)findViewById(R.id.address1)).getText().toString();
-		String adress2 = ((EditText)findViewById(R.id.address2)).getText().toString();
+		String bun = ((EditText)findViewById(R.id.address1)).getText().toString();
+		String ji = ((EditText)findViewById(R.id.address2)).getText().toString();
 
-		if(adress1 == null ||adress1.equals("")){
+		if(bun == null ||bun.equals("")){
 			Toast.makeText(this, "번지를 입력하세요.", Toast.LENGTH_LONG).show();
 			resultText.setText("번지를 입력하세요.");
 			return;
 		}
 		// The legal code must have at least ten characters for the index-5 split.
-		String legelCode = TextUtil.getLegalDongCode(sido, dongHelper, dbHelper, hyungjeongdong.getSelectedItem().toString());
-		if(legelCode == null || legelCode.length() < 10){
+		String legalCode = TextUtil.getLegalDongCode(sigu, dongHelper, dbHelper, dong.getSelectedItem().toString());
+		if(legalCode == null || legalCode.length() < 10){
 			Toast.makeText(BuildingLicensing.this, "데이타를 가져오지 못하였습니다.", Toast.LENGTH_LONG).show();
 			return;
 		}
 
 
-		adress1 = padCode(adress1);
-		adress2 = padCode(adress2);
+		bun = padCode(bun);
+		ji = padCode(ji);
 
 		try
 		{
@@ -1461,7 +1461,7 @@ public class BuildingLicensing extends Activity {
 		String result = "";
 		try {
 			String serviceKey = URLEncoder.encode("YOUR_SERVICE_KEY","UTF-8");
-			sUrl = "http://apis.data.go.kr/1613000/ArchPmsService_v2/getApFlrOulnInfo?numOfRows=10&sigunguCd=" + legelCode.substring(0, 5) + "&bjdongCd="+ legelCode.substring(5, legelCode.length())  + "&bun=" + URLEncoder.encode(adress1, "UTF-8") +"&ji=" + URLEncoder.encode(adress2, "UTF-8") + "&serviceKey=" + serviceKey;
+			sUrl = "http://apis.data.go.kr/1613000/ArchPmsService_v2/getApFlrOulnInfo?numOfRows=10&sigunguCd=" + legalCode.substring(0, 5) + "&bjdongCd="+ legalCode.substring(5, legalCode.length())  + "&bun=" + URLEncoder.encode(bun, "UTF-8") +"&ji=" + URLEncoder.encode(ji, "UTF-8") + "&serviceKey=" + serviceKey;
 		} catch (UnsupportedEncodingException e1) {
 			e1.printStackTrace();
 			Toast.makeText(BuildingLicensing.this, "데이타를 가져오지 못하였습니다.", Toast.LENGTH_LONG).show();
@@ -1501,10 +1501,10 @@ public class BuildingLicensing extends Activity {
 		
 		for(int i=0;i<length;i++)
 		{
-			NodeList allNode = nodeList.item(i).getChildNodes();
-				for(int j=0;j<allNode.getLength();j++){
+			NodeList records = nodeList.item(i).getChildNodes();
+				for(int j=0;j<records.getLength();j++){
 					// Field positions for this endpoint go up to 24.
-					NodeList fields = allNode.item(j).getChildNodes();
+					NodeList fields = records.item(j).getChildNodes();
 					// appendResultLine()함수는 화면에 출력할 메소드이다
 					appendResultLine("생성일자 : "
 							,TextUtil.appendLineAndReadNext(this, "관리허가대장PK : "
@@ -1554,34 +1554,34 @@ public class BuildingLicensing extends Activity {
 	 */
 	public void searchDongOutline() throws IOException, ParserConfigurationException, SAXException{
 
-		Spinner sido = (Spinner)findViewById(R.id.sigu_spinner);
-		Spinner hyungjeongdong = (Spinner)findViewById(R.id.dong_spinner);
-		if(sido == null) return;
-		if(sido.getSelectedItem() == null) return;
-		if(sido.getSelectedItem().equals("")) return;
-		if(hyungjeongdong == null || hyungjeongdong.getSelectedItem() == null || hyungjeongdong.getSelectedItem().equals("")){
+		Spinner sigu = (Spinner)findViewById(R.id.sigu_spinner);
+		Spinner dong = (Spinner)findViewById(R.id.dong_spinner);
+		if(sigu == null) return;
+		if(sigu.getSelectedItem() == null) return;
+		if(sigu.getSelectedItem().equals("")) return;
+		if(dong == null || dong.getSelectedItem() == null || dong.getSelectedItem().equals("")){
 			Toast.makeText(this, "법정동을 선택하세요", Toast.LENGTH_SHORT).show();
 	    	resultText.setText("법정동을 선택하세요");
 			return;
 		}
-		String adress1 = ((EditText)findViewById(R.id.address1)).getText().toString();
-		String adress2 = ((EditText)findViewById(R.id.address2)).getText().toString();
+		String bun = ((EditText)findViewById(R.id.address1)).getText().toString();
+		String ji = ((EditText)findViewById(R.id.address2)).getText().toString();
 
-		if(adress1 == null ||adress1.equals("")){
+		if(bun == null ||bun.equals("")){
 			Toast.makeText(this, "번지를 입력하세요.", Toast.LENGTH_LONG).show();
 			resultText.setText("번지를 입력하세요.");
 			return;
 		}
 		// The legal code must have at least ten characters for the index-5 split.
-		String legelCode = TextUtil.getLegalDongCode(sido, dongHelper, dbHelper, hyungjeongdong.getSelectedItem().toString());
-		if(legelCode == null || legelCode.length() < 10){
+		String legalCode = TextUtil.getLegalDongCode(sigu, dongHelper, dbHelper, dong.getSelectedItem().toString());
+		if(legalCode == null || legalCode.length() < 10){
 			Toast.makeText(BuildingLicensing.this, "데이타를 가져오지 못하였습니다.", Toast.LENGTH_LONG).show();
 			return;
 		}
 
 
-		adress1 = padCode(adress1);
-		adress2 = padCode(adress2);
+		bun = padCode(bun);
+		ji = padCode(ji);
 
 		try
 		{
@@ -1596,7 +1596,7 @@ public class BuildingLicensing extends Activity {
 		String result = "";
 		try {
 			String serviceKey = URLEncoder.encode("YOUR_SERVICE_KEY","UTF-8");
-			sUrl = "http://apis.data.go.kr/1613000/ArchPmsService_v2/getApDongOulnInfo?numOfRows=10&sigunguCd=" + legelCode.substring(0, 5) + "&bjdongCd="+ legelCode.substring(5, legelCode.length())  + "&bun=" + URLEncoder.encode(adress1, "UTF-8") +"&ji=" + URLEncoder.encode(adress2, "UTF-8") + "&serviceKey=" + serviceKey;
+			sUrl = "http://apis.data.go.kr/1613000/ArchPmsService_v2/getApDongOulnInfo?numOfRows=10&sigunguCd=" + legalCode.substring(0, 5) + "&bjdongCd="+ legalCode.substring(5, legalCode.length())  + "&bun=" + URLEncoder.encode(bun, "UTF-8") +"&ji=" + URLEncoder.encode(ji, "UTF-8") + "&serviceKey=" + serviceKey;
 		} catch (UnsupportedEncodingException e1) {
 			e1.printStackTrace();
 			Toast.makeText(BuildingLicensing.this, "데이타를 가져오지 못하였습니다.", Toast.LENGTH_LONG).show();
@@ -1636,10 +1636,10 @@ public class BuildingLicensing extends Activity {
 		
 		for(int i=0;i<length;i++)
 		{
-			NodeList allNode = nodeList.item(i).getChildNodes();
-				for(int j=0;j<allNode.getLength();j++){
+			NodeList records = nodeList.item(i).getChildNodes();
+				for(int j=0;j<records.getLength();j++){
 					// Field positions for this endpoint go up to 29 and include 0.
-					NodeList fields = allNode.item(j).getChildNodes();
+					NodeList fields = records.item(j).getChildNodes();
 					// appendResultLine()함수는 화면에 출력할 메소드이다
 					appendResultLine("비상용승강기수 : "
 								,TextUtil.appendLineAndReadNext(this, "승용승강기수 : "
@@ -1705,33 +1705,33 @@ public class BuildingLicensing extends Activity {
 	 */
 	public void searchBasisOutline() throws IOException, ParserConfigurationException, SAXException{
 
-		Spinner sido = (Spinner)findViewById(R.id.sigu_spinner);
-		Spinner hyungjeongdong = (Spinner)findViewById(R.id.dong_spinner);
-		if(sido == null) return;
-		if(sido.getSelectedItem() == null) return;
-		if(sido.getSelectedItem().equals("")) return;
-		if(hyungjeongdong == null || hyungjeongdong.getSelectedItem() == null || hyungjeongdong.getSelectedItem().equals("")){
+		Spinner sigu = (Spinner)findViewById(R.id.sigu_spinner);
+		Spinner dong = (Spinner)findViewById(R.id.dong_spinner);
+		if(sigu == null) return;
+		if(sigu.getSelectedItem() == null) return;
+		if(sigu.getSelectedItem().equals("")) return;
+		if(dong == null || dong.getSelectedItem() == null || dong.getSelectedItem().equals("")){
 			Toast.makeText(this, "법정동을 선택하세요", Toast.LENGTH_SHORT).show();
 	    	resultText.setText("법정동을 선택하세요");
 			return;
 		}
-		String adress1 = ((EditText)findViewById(R.id.address1)).getText().toString();
-		String adress2 = ((EditText)findViewById(R.id.address2)).getText().toString();
+		String bun = ((EditText)findViewById(R.id.address1)).getText().toString();
+		String ji = ((EditText)findViewById(R.id.address2)).getText().toString();
 
-		if(adress1 == null ||adress1.equals("")){
+		if(bun == null ||bun.equals("")){
 			Toast.makeText(this, "번지를 입력하세요.", Toast.LENGTH_LONG).show();
 			resultText.setText("번지를 입력하세요.");
 			return;
 		}
 		// The legal code must have at least ten characters for the index-5 split.
-		String legelCode = TextUtil.getLegalDongCode(sido, dongHelper, dbHelper, hyungjeongdong.getSelectedItem().toString());
-		if(legelCode == null || legelCode.length() < 10){
+		String legalCode = TextUtil.getLegalDongCode(sigu, dongHelper, dbHelper, dong.getSelectedItem().toString());
+		if(legalCode == null || legalCode.length() < 10){
 			Toast.makeText(BuildingLicensing.this, "데이타를 가져오지 못하였습니다.", Toast.LENGTH_LONG).show();
 			return;
 		}
 
-		adress1 = padCode(adress1);
-		adress2 = padCode(adress2);
+		bun = padCode(bun);
+		ji = padCode(ji);
 
 		try
 		{
@@ -1746,7 +1746,7 @@ public class BuildingLicensing extends Activity {
 		String result = "";
 		try {
 			String serviceKey = URLEncoder.encode("YOUR_SERVICE_KEY","UTF-8");
-			sUrl = "http://apis.data.go.kr/1613000/ArchPmsService_v2/getApBasisOulnInfo?numOfRows=10&sigunguCd=" + legelCode.substring(0, 5) + "&bjdongCd="+ legelCode.substring(5, legelCode.length())  + "&bun=" + URLEncoder.encode(adress1, "UTF-8") +"&ji=" + URLEncoder.encode(adress2, "UTF-8") + "&serviceKey=" + serviceKey;
+			sUrl = "http://apis.data.go.kr/1613000/ArchPmsService_v2/getApBasisOulnInfo?numOfRows=10&sigunguCd=" + legalCode.substring(0, 5) + "&bjdongCd="+ legalCode.substring(5, legalCode.length())  + "&bun=" + URLEncoder.encode(bun, "UTF-8") +"&ji=" + URLEncoder.encode(ji, "UTF-8") + "&serviceKey=" + serviceKey;
 		} catch (UnsupportedEncodingException e1) {
 			e1.printStackTrace();
 			Toast.makeText(BuildingLicensing.this, "데이타를 가져오지 못하였습니다.", Toast.LENGTH_LONG).show();
@@ -1786,12 +1786,12 @@ public class BuildingLicensing extends Activity {
 		
 		for(int i=0;i<length;i++)
 		{
-			NodeList allNode = nodeList.item(i).getChildNodes();
+			NodeList records = nodeList.item(i).getChildNodes();
 
-				for(int j=0;j<allNode.getLength();j++){
+				for(int j=0;j<records.getLength();j++){
 					// Field positions for this endpoint go up to 41, so this relies on each record
 					// having at least 42 child nodes in the expected order.
-					NodeList fields = allNode.item(j).getChildNodes();
+					NodeList fields = records.item(j).getChildNodes();
 					// appendResultLine()함수는 화면에 출력할 메소드이다
 					appendResultLine("생성일자 : "
 							,TextUtil.appendLineAndReadNext(this, "관리허가대장PK : "
@@ -1875,33 +1875,33 @@ public class BuildingLicensing extends Activity {
 	 * and the detail fields.
 	 */
 	public void searchWclf() throws IOException, ParserConfigurationException, SAXException{
-		Spinner sido = (Spinner)findViewById(R.id.sigu_spinner);
-		Spinner hyungjeongdong = (Spinner)findViewById(R.id.dong_spinner);
-		if(sido == null) return;
-		if(sido.getSelectedItem() == null) return;
-		if(sido.getSelectedItem().equals("")) return;
-		if(hyungjeongdong == null || hyungjeongdong.getSelectedItem() == null || hyungjeongdong.getSelectedItem().equals("")){
+		Spinner sigu = (Spinner)findViewById(R.id.sigu_spinner);
+		Spinner dong = (Spinner)findViewById(R.id.dong_spinner);
+		if(sigu == null) return;
+		if(sigu.getSelectedItem() == null) return;
+		if(sigu.getSelectedItem().equals("")) return;
+		if(dong == null || dong.getSelectedItem() == null || dong.getSelectedItem().equals("")){
 			Toast.makeText(this, "법정동을 선택하세요", Toast.LENGTH_SHORT).show();
 	    	resultText.setText("법정동을 선택하세요");
 			return;
 		}
-		String adress1 = ((EditText)findViewById(R.id.address1)).getText().toString();
-		String adress2 = ((EditText)findViewById(R.id.address2)).getText().toString();
+		String bun = ((EditText)findViewById(R.id.address1)).getText().toString();
+		String ji = ((EditText)findViewById(R.id.address2)).getText().toString();
 
-		if(adress1 == null ||adress1.equals("")){
+		if(bun == null ||bun.equals("")){
 			Toast.makeText(this, "번지를 입력하세요.", Toast.LENGTH_LONG).show();
 			resultText.setText("번지를 입력하세요.");
 			return;
 		}
 		// The legal code must have at least ten characters for the index-5 split.
-		String legelCode = TextUtil.getLegalDongCode(sido, dongHelper, dbHelper, hyungjeongdong.getSelectedItem().toString());
-		if(legelCode == null || legelCode.length() < 10){
+		String legalCode = TextUtil.getLegalDongCode(sigu, dongHelper, dbHelper, dong.getSelectedItem().toString());
+		if(legalCode == null || legalCode.length() < 10){
 			Toast.makeText(BuildingLicensing.this, "데이타를 가져오지 못하였습니다.", Toast.LENGTH_LONG).show();
 			return;
 		}
 
-		adress1 = padCode(adress1);
-		adress2 = padCode(adress2);
+		bun = padCode(bun);
+		ji = padCode(ji);
 
 		try
 		{
@@ -1916,7 +1916,7 @@ public class BuildingLicensing extends Activity {
 		String result = "";
 		try {
 			String serviceKey = URLEncoder.encode("YOUR_SERVICE_KEY","UTF-8");
-			sUrl = "http://apis.data.go.kr/1613000/ArchPmsService_v2/getApWclfInfo?numOfRows=10&sigunguCd=" + legelCode.substring(0, 5) + "&bjdongCd="+ legelCode.substring(5, legelCode.length())  + "&bun=" + URLEncoder.encode(adress1, "UTF-8") +"&ji=" + URLEncoder.encode(adress2, "UTF-8") + "&serviceKey=" + serviceKey;
+			sUrl = "http://apis.data.go.kr/1613000/ArchPmsService_v2/getApWclfInfo?numOfRows=10&sigunguCd=" + legalCode.substring(0, 5) + "&bjdongCd="+ legalCode.substring(5, legalCode.length())  + "&bun=" + URLEncoder.encode(bun, "UTF-8") +"&ji=" + URLEncoder.encode(ji, "UTF-8") + "&serviceKey=" + serviceKey;
 		} catch (UnsupportedEncodingException e1) {
 			e1.printStackTrace();
 			Toast.makeText(BuildingLicensing.this, "데이타를 가져오지 못하였습니다.", Toast.LENGTH_LONG).show();
@@ -1956,10 +1956,10 @@ public class BuildingLicensing extends Activity {
 		
 		for(int i=0;i<length;i++)
 		{
-			NodeList allNode = nodeList.item(i).getChildNodes();
-				for(int j=0;j<allNode.getLength();j++){
+			NodeList records = nodeList.item(i).getChildNodes();
+				for(int j=0;j<records.getLength();j++){
 					// Field positions for this endpoint go up to 18.
-					NodeList fields = allNode.item(j).getChildNodes();
+					NodeList fields = records.item(j).getChildNodes();
 					// appendResultLine()함수는 화면에 출력할 메소드이다
 					appendResultLine("대지위치 : "
 							,TextUtil.appendLineAndReadNext(this, "특수지명 : "
@@ -2001,35 +2001,35 @@ public class BuildingLicensing extends Activity {
 	 * Queries getApTmpBldInfo and prints sixteen labelled fields per record.
 	 */
 	public void searchTmpBld() throws IOException, ParserConfigurationException, SAXException{
-		Spinner sido = (Spinner)findViewById(R.id.sigu_spinner);
-		Spinner hyungjeongdong = (Spinner)findViewById(R.id.dong_spinner);
-		if(sido == null) return;
-		if(sido.getSelectedItem() == null) return;
-		if(sido.getSelectedItem().equals("")) return;
-		if(hyungjeongdong == null || hyungjeongdong.getSelectedItem() == null || hyungjeongdong.getSelectedItem().equals("")){
+		Spinner sigu = (Spinner)findViewById(R.id.sigu_spinner);
+		Spinner dong = (Spinner)findViewById(R.id.dong_spinner);
+		if(sigu == null) return;
+		if(sigu.getSelectedItem() == null) return;
+		if(sigu.getSelectedItem().equals("")) return;
+		if(dong == null || dong.getSelectedItem() == null || dong.getSelectedItem().equals("")){
 			Toast.makeText(this, "법정동을 선택하세요", Toast.LENGTH_SHORT).show();
 	    	resultText.setText("법정동을 선택하세요");
 			return;
 		}
-		String adress1 = ((EditText)findViewById(R.id.address1)).getText().toString();
-		String adress2 = ((EditText)findViewById(R.id.address2)).getText().toString();
+		String bun = ((EditText)findViewById(R.id.address1)).getText().toString();
+		String ji = ((EditText)findViewById(R.id.address2)).getText().toString();
 
-		if(adress1 == null ||adress1.equals("")){
+		if(bun == null ||bun.equals("")){
 			Toast.makeText(this, "번지를 입력하세요.", Toast.LENGTH_LONG).show();
 			resultText.setText("번지를 입력하세요.");
 			return;
 		}
 		// The legal code must have at least ten characters for the index-5 split.
-		String legelCode = TextUtil.getLegalDongCode(sido, dongHelper, dbHelper, hyungjeongdong.getSelectedItem().toString());
-		if(legelCode == null || legelCode.length() < 10){
+		String legalCode = TextUtil.getLegalDongCode(sigu, dongHelper, dbHelper, dong.getSelectedItem().toString());
+		if(legalCode == null || legalCode.length() < 10){
 			Toast.makeText(BuildingLicensing.this, "데이타를 가져오지 못하였습니다.", Toast.LENGTH_LONG).show();
 			return;
 		}
 
 
 
-		adress1 = padCode(adress1);
-		adress2 = padCode(adress2);
+		bun = padCode(bun);
+		ji = padCode(ji);
 
 
 		try
@@ -2045,7 +2045,7 @@ public class BuildingLicensing extends Activity {
 		String result = "";
 		try {
 			String serviceKey = URLEncoder.encode("YOUR_SERVICE_KEY","UTF-8");
-			sUrl = "http://apis.data.go.kr/1613000/ArchPmsService_v2/getApTmpBldInfo?numOfRows=10&sigunguCd=" + legelCode.substring(0, 5) + "&bjdongCd="+ legelCode.substring(5, legelCode.length())  + "&bun=" + URLEncoder.encode(adress1, "UTF-8") +"&ji=" + URLEncoder.encode(adress2, "UTF-8") + "&serviceKey=" + serviceKey;
+			sUrl = "http://apis.data.go.kr/1613000/ArchPmsService_v2/getApTmpBldInfo?numOfRows=10&sigunguCd=" + legalCode.substring(0, 5) + "&bjdongCd="+ legalCode.substring(5, legalCode.length())  + "&bun=" + URLEncoder.encode(bun, "UTF-8") +"&ji=" + URLEncoder.encode(ji, "UTF-8") + "&serviceKey=" + serviceKey;
 		} catch (UnsupportedEncodingException e1) {
 			e1.printStackTrace();
 			Toast.makeText(BuildingLicensing.this, "데이타를 가져오지 못하였습니다.", Toast.LENGTH_LONG).show();
@@ -2085,10 +2085,10 @@ public class BuildingLicensing extends Activity {
 		
 		for(int i=0;i<length;i++)
 		{
-			NodeList allNode = nodeList.item(i).getChildNodes();
-				for(int j=0;j<allNode.getLength();j++){
+			NodeList records = nodeList.item(i).getChildNodes();
+				for(int j=0;j<records.getLength();j++){
 					// Field positions for this endpoint go up to 23 and include 0.
-					NodeList fields = allNode.item(j).getChildNodes();
+					NodeList fields = records.item(j).getChildNodes();
 					// appendResultLine()함수는 화면에 출력할 메소드이다
 					appendResultLine("생성일자 : "
 							,TextUtil.appendLineAndReadNext(this, "관리허가대장PK : "
@@ -2141,35 +2141,35 @@ public class BuildingLicensing extends Activity {
 	 * Queries getApRoadRgstInfo and prints the road-designation fields per record.
 	 */
 	public void searchRoadRegister() throws IOException, ParserConfigurationException, SAXException{
-		Spinner sido = (Spinner)findViewById(R.id.sigu_spinner);
-		Spinner hyungjeongdong = (Spinner)findViewById(R.id.dong_spinner);
-		if(sido == null) return;
-		if(sido.getSelectedItem() == null) return;
-		if(sido.getSelectedItem().equals("")) return;
-		if(hyungjeongdong == null || hyungjeongdong.getSelectedItem() == null || hyungjeongdong.getSelectedItem().equals("")){
+		Spinner sigu = (Spinner)findViewById(R.id.sigu_spinner);
+		Spinner dong = (Spinner)findViewById(R.id.dong_spinner);
+		if(sigu == null) return;
+		if(sigu.getSelectedItem() == null) return;
+		if(sigu.getSelectedItem().equals("")) return;
+		if(dong == null || dong.getSelectedItem() == null || dong.getSelectedItem().equals("")){
 			Toast.makeText(this, "법정동을 선택하세요", Toast.LENGTH_SHORT).show();
 	    	resultText.setText("법정동을 선택하세요");
 			return;
 		}
-		String adress1 = ((EditText)findViewById(R.id.address1)).getText().toString();
-		String adress2 = ((EditText)findViewById(R.id.address2)).getText().toString();
+		String bun = ((EditText)findViewById(R.id.address1)).getText().toString();
+		String ji = ((EditText)findViewById(R.id.address2)).getText().toString();
 
-		if(adress1 == null ||adress1.equals("")){
+		if(bun == null ||bun.equals("")){
 			Toast.makeText(this, "번지를 입력하세요.", Toast.LENGTH_LONG).show();
 			resultText.setText("번지를 입력하세요.");
 			return;
 		}
 		// The legal code must have at least ten characters for the index-5 split.
-		String legelCode = TextUtil.getLegalDongCode(sido, dongHelper, dbHelper, hyungjeongdong.getSelectedItem().toString());
-		if(legelCode == null || legelCode.length() < 10){
+		String legalCode = TextUtil.getLegalDongCode(sigu, dongHelper, dbHelper, dong.getSelectedItem().toString());
+		if(legalCode == null || legalCode.length() < 10){
 			Toast.makeText(BuildingLicensing.this, "데이타를 가져오지 못하였습니다.", Toast.LENGTH_LONG).show();
 			return;
 		}
 
 
 
-		adress1 = padCode(adress1);
-		adress2 = padCode(adress2);
+		bun = padCode(bun);
+		ji = padCode(ji);
 
 
 		try
@@ -2185,7 +2185,7 @@ public class BuildingLicensing extends Activity {
 		String result = "";
 		try {
 			String serviceKey = URLEncoder.encode("YOUR_SERVICE_KEY","UTF-8");
-			sUrl = "http://apis.data.go.kr/1613000/ArchPmsService_v2/getApRoadRgstInfo?numOfRows=10&sigunguCd=" + legelCode.substring(0, 5) + "&bjdongCd="+ legelCode.substring(5, legelCode.length())  + "&bun=" + URLEncoder.encode(adress1, "UTF-8") +"&ji=" + URLEncoder.encode(adress2, "UTF-8") + "&serviceKey=" + serviceKey;
+			sUrl = "http://apis.data.go.kr/1613000/ArchPmsService_v2/getApRoadRgstInfo?numOfRows=10&sigunguCd=" + legalCode.substring(0, 5) + "&bjdongCd="+ legalCode.substring(5, legalCode.length())  + "&bun=" + URLEncoder.encode(bun, "UTF-8") +"&ji=" + URLEncoder.encode(ji, "UTF-8") + "&serviceKey=" + serviceKey;
 		} catch (UnsupportedEncodingException e1) {
 			e1.printStackTrace();
 			Toast.makeText(BuildingLicensing.this, "데이타를 가져오지 못하였습니다.", Toast.LENGTH_LONG).show();
@@ -2224,10 +2224,10 @@ public class BuildingLicensing extends Activity {
 		int length = nodeList.getLength();
 		for(int i=0;i<length;i++)
 		{
-			NodeList allNode = nodeList.item(i).getChildNodes();
-				for(int j=0;j<allNode.getLength();j++){
+			NodeList records = nodeList.item(i).getChildNodes();
+				for(int j=0;j<records.getLength();j++){
 					// Field positions for this endpoint go up to 24.
-					NodeList fields = allNode.item(j).getChildNodes();
+					NodeList fields = records.item(j).getChildNodes();
 
 					appendResultLine("생성일자 : "
 							,TextUtil.appendLineAndReadNext(this, "관리허가대장PK : "
@@ -2279,34 +2279,34 @@ public class BuildingLicensing extends Activity {
 	 * Queries getApAtchPklotInfo. It is a different endpoint from searchPklot (getApPklotInfo) and
 	 * has its own field positions.
 	 */
-	public void searchParkingLot() throws IOException, ParserConfigurationException, SAXException{
-		Spinner sido = (Spinner)findViewById(R.id.sigu_spinner);
-		Spinner hyungjeongdong = (Spinner)findViewById(R.id.dong_spinner);
-		if(sido == null) return;
-		if(sido.getSelectedItem() == null) return;
-		if(sido.getSelectedItem().equals("")) return;
-		if(hyungjeongdong == null || hyungjeongdong.getSelectedItem() == null || hyungjeongdong.getSelectedItem().equals("")){
+	public void searchAttachedParkingLot() throws IOException, ParserConfigurationException, SAXException{
+		Spinner sigu = (Spinner)findViewById(R.id.sigu_spinner);
+		Spinner dong = (Spinner)findViewById(R.id.dong_spinner);
+		if(sigu == null) return;
+		if(sigu.getSelectedItem() == null) return;
+		if(sigu.getSelectedItem().equals("")) return;
+		if(dong == null || dong.getSelectedItem() == null || dong.getSelectedItem().equals("")){
 			Toast.makeText(this, "법정동을 선택하세요", Toast.LENGTH_SHORT).show();
 	    	resultText.setText("법정동을 선택하세요");
 			return;
 		}
-		String adress1 = ((EditText)findViewById(R.id.address1)).getText().toString();
-		String adress2 = ((EditText)findViewById(R.id.address2)).getText().toString();
+		String bun = ((EditText)findViewById(R.id.address1)).getText().toString();
+		String ji = ((EditText)findViewById(R.id.address2)).getText().toString();
 
-		if(adress1 == null ||adress1.equals("")){
+		if(bun == null ||bun.equals("")){
 			Toast.makeText(this, "번지를 입력하세요.", Toast.LENGTH_LONG).show();
 			resultText.setText("번지를 입력하세요.");
 			return;
 		}
 		// The legal code must have at least ten characters for the index-5 split.
-		String legelCode = TextUtil.getLegalDongCode(sido, dongHelper, dbHelper, hyungjeongdong.getSelectedItem().toString());
-		if(legelCode == null || legelCode.length() < 10){
+		String legalCode = TextUtil.getLegalDongCode(sigu, dongHelper, dbHelper, dong.getSelectedItem().toString());
+		if(legalCode == null || legalCode.length() < 10){
 			Toast.makeText(BuildingLicensing.this, "데이타를 가져오지 못하였습니다.", Toast.LENGTH_LONG).show();
 			return;
 		}
 
-		adress1 = padCode(adress1);
-		adress2 = padCode(adress2);
+		bun = padCode(bun);
+		ji = padCode(ji);
 
 		try
 		{
@@ -2321,7 +2321,7 @@ public class BuildingLicensing extends Activity {
 		String result = "";
 		try {
 			String serviceKey = URLEncoder.encode("YOUR_SERVICE_KEY","UTF-8");
-			sUrl = "http://apis.data.go.kr/1613000/ArchPmsService_v2/getApAtchPklotInfo?numOfRows=10&sigunguCd=" + legelCode.substring(0, 5) + "&bjdongCd="+ legelCode.substring(5, legelCode.length())  + "&bun=" + URLEncoder.encode(adress1, "UTF-8") +"&ji=" + URLEncoder.encode(adress2, "UTF-8") + "&serviceKey=" + serviceKey;
+			sUrl = "http://apis.data.go.kr/1613000/ArchPmsService_v2/getApAtchPklotInfo?numOfRows=10&sigunguCd=" + legalCode.substring(0, 5) + "&bjdongCd="+ legalCode.substring(5, legalCode.length())  + "&bun=" + URLEncoder.encode(bun, "UTF-8") +"&ji=" + URLEncoder.encode(ji, "UTF-8") + "&serviceKey=" + serviceKey;
 		} catch (UnsupportedEncodingException e1) {
 			e1.printStackTrace();
 			Toast.makeText(BuildingLicensing.this, "데이타를 가져오지 못하였습니다.", Toast.LENGTH_LONG).show();
@@ -2360,11 +2360,11 @@ public class BuildingLicensing extends Activity {
 		int length = nodeList.getLength();
 		for(int i=0;i<length;i++)
 		{
-			NodeList allNode = nodeList.item(i).getChildNodes();
-				for(int j=0;j<allNode.getLength();j++){
+			NodeList records = nodeList.item(i).getChildNodes();
+				for(int j=0;j<records.getLength();j++){
 					// Field positions for this endpoint go up to 11, the shortest record read
 					// here.
-					NodeList fields = allNode.item(j).getChildNodes();
+					NodeList fields = records.item(j).getChildNodes();
 					// appendResultLine()함수는 화면에 출력할 메소드이다
 					appendResultLine("생성일자 : "
 							,TextUtil.appendLineAndReadNext(this, "관리허가대장PK : "
@@ -2392,33 +2392,33 @@ public class BuildingLicensing extends Activity {
 	 * Queries getApPklotInfo and prints the indoor, outdoor and nearby parking counts and areas.
 	 */
 	public void searchPklot() throws IOException, ParserConfigurationException, SAXException{
-		Spinner sido = (Spinner)findViewById(R.id.sigu_spinner);
-		Spinner hyungjeongdong = (Spinner)findViewById(R.id.dong_spinner);
-		if(sido == null) return;
-		if(sido.getSelectedItem() == null) return;
-		if(sido.getSelectedItem().equals("")) return;
-		if(hyungjeongdong == null || hyungjeongdong.getSelectedItem() == null || hyungjeongdong.getSelectedItem().equals("")){
+		Spinner sigu = (Spinner)findViewById(R.id.sigu_spinner);
+		Spinner dong = (Spinner)findViewById(R.id.dong_spinner);
+		if(sigu == null) return;
+		if(sigu.getSelectedItem() == null) return;
+		if(sigu.getSelectedItem().equals("")) return;
+		if(dong == null || dong.getSelectedItem() == null || dong.getSelectedItem().equals("")){
 			Toast.makeText(this, "법정동을 선택하세요", Toast.LENGTH_SHORT).show();
 	    	resultText.setText("법정동을 선택하세요");
 			return;
 		}
-		String adress1 = ((EditText)findViewById(R.id.address1)).getText().toString();
-		String adress2 = ((EditText)findViewById(R.id.address2)).getText().toString();
+		String bun = ((EditText)findViewById(R.id.address1)).getText().toString();
+		String ji = ((EditText)findViewById(R.id.address2)).getText().toString();
 
-		if(adress1 == null ||adress1.equals("")){
+		if(bun == null ||bun.equals("")){
 			Toast.makeText(this, "번지를 입력하세요.", Toast.LENGTH_LONG).show();
 			resultText.setText("번지를 입력하세요.");
 			return;
 		}
 		// The legal code must have at least ten characters for the index-5 split.
-		String legelCode = TextUtil.getLegalDongCode(sido, dongHelper, dbHelper, hyungjeongdong.getSelectedItem().toString());
-		if(legelCode == null || legelCode.length() < 10){
+		String legalCode = TextUtil.getLegalDongCode(sigu, dongHelper, dbHelper, dong.getSelectedItem().toString());
+		if(legalCode == null || legalCode.length() < 10){
 			Toast.makeText(BuildingLicensing.this, "데이타를 가져오지 못하였습니다.", Toast.LENGTH_LONG).show();
 			return;
 		}
 
-		adress1 = padCode(adress1);
-		adress2 = padCode(adress2);
+		bun = padCode(bun);
+		ji = padCode(ji);
 
 		try
 		{
@@ -2433,7 +2433,7 @@ public class BuildingLicensing extends Activity {
 		String result = "";
 		try {
 			String serviceKey = URLEncoder.encode("YOUR_SERVICE_KEY","UTF-8");
-			sUrl = "http://apis.data.go.kr/1613000/ArchPmsService_v2/getApPklotInfo?numOfRows=10&sigunguCd=" + legelCode.substring(0, 5) + "&bjdongCd="+ legelCode.substring(5, legelCode.length())  + "&bun=" + URLEncoder.encode(adress1, "UTF-8") +"&ji=" + URLEncoder.encode(adress2, "UTF-8") + "&serviceKey=" + serviceKey;
+			sUrl = "http://apis.data.go.kr/1613000/ArchPmsService_v2/getApPklotInfo?numOfRows=10&sigunguCd=" + legalCode.substring(0, 5) + "&bjdongCd="+ legalCode.substring(5, legalCode.length())  + "&bun=" + URLEncoder.encode(bun, "UTF-8") +"&ji=" + URLEncoder.encode(ji, "UTF-8") + "&serviceKey=" + serviceKey;
 		} catch (UnsupportedEncodingException e1) {
 			e1.printStackTrace();
 			Toast.makeText(BuildingLicensing.this, "데이타를 가져오지 못하였습니다.", Toast.LENGTH_LONG).show();
@@ -2472,10 +2472,10 @@ public class BuildingLicensing extends Activity {
 		int length = nodeList.getLength();
 		for(int i=0;i<length;i++)
 		{
-			NodeList allNode = nodeList.item(i).getChildNodes();
-				for(int j=0;j<allNode.getLength();j++){
+			NodeList records = nodeList.item(i).getChildNodes();
+				for(int j=0;j<records.getLength();j++){
 					// Field positions for this endpoint go up to 24.
-					NodeList fields = allNode.item(j).getChildNodes();
+					NodeList fields = records.item(j).getChildNodes();
 					// appendResultLine()함수는 화면에 출력할 메소드이다
 					appendResultLine("생성일자 : "
 							,TextUtil.appendLineAndReadNext(this, "관리허가대장PK : "
@@ -2532,33 +2532,33 @@ public class BuildingLicensing extends Activity {
 	 */
 	public void searchExposedPublicArea() throws IOException, ParserConfigurationException, SAXException{
 
-		Spinner sido = (Spinner)findViewById(R.id.sigu_spinner);
-		Spinner hyungjeongdong = (Spinner)findViewById(R.id.dong_spinner);
-		if(sido == null) return;
-		if(sido.getSelectedItem() == null) return;
-		if(sido.getSelectedItem().equals("")) return;
-		if(hyungjeongdong == null || hyungjeongdong.getSelectedItem() == null || hyungjeongdong.getSelectedItem().equals("")){
+		Spinner sigu = (Spinner)findViewById(R.id.sigu_spinner);
+		Spinner dong = (Spinner)findViewById(R.id.dong_spinner);
+		if(sigu == null) return;
+		if(sigu.getSelectedItem() == null) return;
+		if(sigu.getSelectedItem().equals("")) return;
+		if(dong == null || dong.getSelectedItem() == null || dong.getSelectedItem().equals("")){
 			Toast.makeText(this, "법정동을 선택하세요", Toast.LENGTH_SHORT).show();
 	    	resultText.setText("법정동을 선택하세요");
 			return;
 		}
-		String adress1 = ((EditText)findViewById(R.id.address1)).getText().toString();
-		String adress2 = ((EditText)findViewById(R.id.address2)).getText().toString();
+		String bun = ((EditText)findViewById(R.id.address1)).getText().toString();
+		String ji = ((EditText)findViewById(R.id.address2)).getText().toString();
 
-		if(adress1 == null ||adress1.equals("")){
+		if(bun == null ||bun.equals("")){
 			Toast.makeText(this, "번지를 입력하세요.", Toast.LENGTH_LONG).show();
 			resultText.setText("번지를 입력하세요.");
 			return;
 		}
 		// The legal code must have at least ten characters for the index-5 split.
-		String legelCode = TextUtil.getLegalDongCode(sido, dongHelper, dbHelper, hyungjeongdong.getSelectedItem().toString());
-		if(legelCode == null || legelCode.length() < 10){
+		String legalCode = TextUtil.getLegalDongCode(sigu, dongHelper, dbHelper, dong.getSelectedItem().toString());
+		if(legalCode == null || legalCode.length() < 10){
 			Toast.makeText(BuildingLicensing.this, "데이타를 가져오지 못하였습니다.", Toast.LENGTH_LONG).show();
 			return;
 		}
 
-		adress1 = padCode(adress1);
-		adress2 = padCode(adress2);
+		bun = padCode(bun);
+		ji = padCode(ji);
 
 		try
 		{
@@ -2573,7 +2573,7 @@ public class BuildingLicensing extends Activity {
 		String result = "";
 		try {
 			String serviceKey = URLEncoder.encode("YOUR_SERVICE_KEY","UTF-8");
-			sUrl = "http://apis.data.go.kr/1613000/ArchPmsService_v2/getApExposPubuseAreaInfo?numOfRows=10&sigunguCd=" + legelCode.substring(0, 5) + "&bjdongCd="+ legelCode.substring(5, legelCode.length())  + "&bun=" + URLEncoder.encode(adress1, "UTF-8") +"&ji=" + URLEncoder.encode(adress2, "UTF-8") + "&serviceKey=" + serviceKey;
+			sUrl = "http://apis.data.go.kr/1613000/ArchPmsService_v2/getApExposPubuseAreaInfo?numOfRows=10&sigunguCd=" + legalCode.substring(0, 5) + "&bjdongCd="+ legalCode.substring(5, legalCode.length())  + "&bun=" + URLEncoder.encode(bun, "UTF-8") +"&ji=" + URLEncoder.encode(ji, "UTF-8") + "&serviceKey=" + serviceKey;
 		} catch (UnsupportedEncodingException e1) {
 			e1.printStackTrace();
 			Toast.makeText(BuildingLicensing.this, "데이타를 가져오지 못하였습니다.", Toast.LENGTH_LONG).show();
@@ -2612,10 +2612,10 @@ public class BuildingLicensing extends Activity {
 		int length = nodeList.getLength();
 		for(int i=0;i<length;i++)
 		{
-			NodeList allNode = nodeList.item(i).getChildNodes();
-				for(int j=0;j<allNode.getLength();j++){
+			NodeList records = nodeList.item(i).getChildNodes();
+				for(int j=0;j<records.getLength();j++){
 					// Field positions for this endpoint go up to 26 and include 0.
-					NodeList fields = allNode.item(j).getChildNodes();
+					NodeList fields = records.item(j).getChildNodes();
 					// appendResultLine()함수는 화면에 출력할 메소드이다
 					appendResultLine("생성일자 : "
 							,TextUtil.appendLineAndReadNext(this, "관리허가대장PK : "
@@ -2665,33 +2665,33 @@ public class BuildingLicensing extends Activity {
 	 * eight flag lines, then the generation and key fields.
 	 */
 	public void searchDemolition() throws IOException, ParserConfigurationException, SAXException{
-		Spinner sido = (Spinner)findViewById(R.id.sigu_spinner);
-		Spinner hyungjeongdong = (Spinner)findViewById(R.id.dong_spinner);
-		if(sido == null) return;
-		if(sido.getSelectedItem() == null) return;
-		if(sido.getSelectedItem().equals("")) return;
-		if(hyungjeongdong == null || hyungjeongdong.getSelectedItem() == null || hyungjeongdong.getSelectedItem().equals("")){
+		Spinner sigu = (Spinner)findViewById(R.id.sigu_spinner);
+		Spinner dong = (Spinner)findViewById(R.id.dong_spinner);
+		if(sigu == null) return;
+		if(sigu.getSelectedItem() == null) return;
+		if(sigu.getSelectedItem().equals("")) return;
+		if(dong == null || dong.getSelectedItem() == null || dong.getSelectedItem().equals("")){
 			Toast.makeText(this, "법정동을 선택하세요", Toast.LENGTH_SHORT).show();
 	    	resultText.setText("법정동을 선택하세요");
 			return;
 		}
-		String adress1 = ((EditText)findViewById(R.id.address1)).getText().toString();
-		String adress2 = ((EditText)findViewById(R.id.address2)).getText().toString();
+		String bun = ((EditText)findViewById(R.id.address1)).getText().toString();
+		String ji = ((EditText)findViewById(R.id.address2)).getText().toString();
 
-		if(adress1 == null ||adress1.equals("")){
+		if(bun == null ||bun.equals("")){
 			Toast.makeText(this, "번지를 입력하세요.", Toast.LENGTH_LONG).show();
 			resultText.setText("번지를 입력하세요.");
 			return;
 		}
 		// The legal code must have at least ten characters for the index-5 split.
-		String legelCode = TextUtil.getLegalDongCode(sido, dongHelper, dbHelper, hyungjeongdong.getSelectedItem().toString());
-		if(legelCode == null || legelCode.length() < 10){
+		String legalCode = TextUtil.getLegalDongCode(sigu, dongHelper, dbHelper, dong.getSelectedItem().toString());
+		if(legalCode == null || legalCode.length() < 10){
 			Toast.makeText(BuildingLicensing.this, "데이타를 가져오지 못하였습니다.", Toast.LENGTH_LONG).show();
 			return;
 		}
 
-		adress1 = padCode(adress1);
-		adress2 = padCode(adress2);
+		bun = padCode(bun);
+		ji = padCode(ji);
 
 		try
 		{
@@ -2706,7 +2706,7 @@ public class BuildingLicensing extends Activity {
 		String result = "";
 		try {
 			String serviceKey = URLEncoder.encode("YOUR_SERVICE_KEY","UTF-8");
-			sUrl = "http://apis.data.go.kr/1613000/ArchPmsService_v2/getApDemolExtngMgmRgstInfo?numOfRows=10&sigunguCd=" + legelCode.substring(0, 5) + "&bjdongCd="+ legelCode.substring(5, legelCode.length())  + "&bun=" + URLEncoder.encode(adress1, "UTF-8") +"&ji=" + URLEncoder.encode(adress2, "UTF-8") + "&serviceKey=" + serviceKey;
+			sUrl = "http://apis.data.go.kr/1613000/ArchPmsService_v2/getApDemolExtngMgmRgstInfo?numOfRows=10&sigunguCd=" + legalCode.substring(0, 5) + "&bjdongCd="+ legalCode.substring(5, legalCode.length())  + "&bun=" + URLEncoder.encode(bun, "UTF-8") +"&ji=" + URLEncoder.encode(ji, "UTF-8") + "&serviceKey=" + serviceKey;
 		} catch (UnsupportedEncodingException e1) {
 			e1.printStackTrace();
 			Toast.makeText(BuildingLicensing.this, "데이타를 가져오지 못하였습니다.", Toast.LENGTH_LONG).show();
@@ -2745,10 +2745,10 @@ public class BuildingLicensing extends Activity {
 		int length = nodeList.getLength();
 		for(int i=0;i<length;i++)
 		{
-			NodeList allNode = nodeList.item(i).getChildNodes();
-				for(int j=0;j<allNode.getLength();j++){
+			NodeList records = nodeList.item(i).getChildNodes();
+				for(int j=0;j<records.getLength();j++){
 					// Field positions for this endpoint go up to 34.
-					NodeList fields = allNode.item(j).getChildNodes();
+					NodeList fields = records.item(j).getChildNodes();
 					// appendResultLine()함수는 화면에 출력할 메소드이다
 					appendResultLine("가구수(가구) : "
 							,TextUtil.appendLineAndReadNext(this, "호수(호) : "
@@ -2812,12 +2812,12 @@ public class BuildingLicensing extends Activity {
 	}
 
 	/**
-	 * Refills the sigu spinner whenever the sido selection changes. The first branch restores the
+	 * Refills the sigu spinner whenever the sigu selection changes. The first branch restores the
 	 * placeholder list. When no branch applies, sigu keeps its current list.
 	 */
 	public class SidoSpinnerListener implements AdapterView.OnItemSelectedListener{
 		@Override
-		public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+		public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 			// The sido spinner is looked up again here instead of using the AdapterView passed in.
 			Spinner sido = (Spinner)findViewById(R.id.sido_spinner);
 
@@ -2861,7 +2861,7 @@ public class BuildingLicensing extends Activity {
 				return;
 		}
 		@Override
-		public void onNothingSelected(AdapterView<?> arg0) {
+		public void onNothingSelected(AdapterView<?> parent) {
 		}
 	}
 
@@ -2869,29 +2869,29 @@ public class BuildingLicensing extends Activity {
 	 * Reloads the dong spinner from the local database each time a sigu is picked. The sido and
 	 * sigu texts are the lookup keys.
 	 */
-	public class DongSpinnerListener implements AdapterView.OnItemSelectedListener{
+	public class SiguSpinnerListener implements AdapterView.OnItemSelectedListener{
 		@Override
-		public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+		public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 			Spinner sido = (Spinner)findViewById(R.id.sido_spinner);
 			Spinner sigu = (Spinner)findViewById(R.id.sigu_spinner);
 			Spinner dong = (Spinner)findViewById(R.id.dong_spinner);
 			// A new loader is made for every selection. The dongHelper field is not touched.
-			LawDongRepository dongActivity = new LawDongRepository();
+			LawDongRepository dongRepository = new LawDongRepository();
 			// Returns before toString can be called on a null selection.
 			if(sigu.getSelectedItem() == null) return;
 			// Selecting the placeholder entry returns early and leaves the dong list as it was.
 			if(TextUtil.compareSelection(sigu, "시군구") == 0) return;
-			dongActivity.loadDongNames(dbHelper, sido.getSelectedItem().toString(), sigu.getSelectedItem().toString());
-			// The same padding formula as setupSpinner. For example, with density 3.0: 19 / 3.0 =
+			dongRepository.loadDongNames(dbHelper, sido.getSelectedItem().toString(), sigu.getSelectedItem().toString());
+			// The same textSize formula as setupSpinner. For example, with density 3.0: 19 / 3.0 =
 			// 6.33, times 1.5 = 9.5, truncated to 9.
-			int padding = (int)((19/density) * 1.5f);
-			// The padding and the 40-unit height are scaled from a 480-wide reference. For
+			int textSize = (int)((19/density) * 1.5f);
+			// The textSize and the 40-unit height are scaled from a 480-wide reference. For
 			// example, on a 1080-wide screen the height is 1080 * 40 / 480 = 90. Multiplying
 			// before dividing keeps the integer result from dropping to 0 on small values.
-			dong.setAdapter(new TextSpinnerAdapter(BuildingLicensing.this, android.R.layout.simple_spinner_item,dongActivity.dongNames , screenWidth* padding/480 , screenWidth*40/480));
+			dong.setAdapter(new TextSpinnerAdapter(BuildingLicensing.this, android.R.layout.simple_spinner_item,dongRepository.dongNames , screenWidth* textSize/480 , screenWidth*40/480));
 		}
 		@Override
-		public void onNothingSelected(AdapterView<?> arg0) {
+		public void onNothingSelected(AdapterView<?> parent) {
 		}
 	}
 
@@ -2922,12 +2922,12 @@ public class BuildingLicensing extends Activity {
 	public void setupSpinner(int id, int arrayId){
 		Context context = getApplicationContext();
 		final Spinner sp = (Spinner)findViewById(id);
-		CharSequence[] sigu = context.getResources().getTextArray(arrayId);
+		CharSequence[] entries = context.getResources().getTextArray(arrayId);
 		// 19 / density is float division. For example, with density 2.0: 9.5 * 1.5 = 14.25, cast
 		// to 14. On a 720-wide screen the adapter then gets 720 * 14 / 480 = 21 and 720 * 40 / 480
 		// = 60.
-		int padding = (int)((19/density) * 1.5f);
-		sp.setAdapter(new TextSpinnerAdapter(this, android.R.layout.simple_spinner_item, sigu, screenWidth* padding/480 , screenWidth*40/480)); 
+		int textSize = (int)((19/density) * 1.5f);
+		sp.setAdapter(new TextSpinnerAdapter(this, android.R.layout.simple_spinner_item, entries, screenWidth* textSize/480 , screenWidth*40/480)); 
 	}
 	/**
 	 * Called by the platform the first time showDialog(id) is used for an id. Only id 1 builds
