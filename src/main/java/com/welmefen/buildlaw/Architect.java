@@ -36,7 +36,7 @@ public class Architect extends LandUse {
 	@Override
 	public void calcuclick(View v) {
 		super.calcuclick(v);
-		if (tv01 == null || !isNetworkAvailable()) return;
+		if (resultText == null || !isNetworkAvailable()) return;
 		try {
 			searchArchitects();
 		} catch (ParserConfigurationException | SAXException | IOException e) {
@@ -50,7 +50,7 @@ public class Architect extends LandUse {
 		Spinner dong = (Spinner) findViewById(R.id.dong_spinner);
 		if (sigu.getSelectedItem() == null || sigu.getSelectedItem().equals("")) return;
 		if (dong.getSelectedItem() == null) return;
-		String code = TextUtil.getLegalDongCode(sigu, realData, helper, dong.getItemAtPosition(1).toString());
+		String code = TextUtil.getLegalDongCode(sigu, dongRepository, dbHelper, dong.getItemAtPosition(1).toString());
 		if (code == null || code.length() < 10) {
 			Toast.makeText(this, "데이타를 가져오지 못하였습니다.", Toast.LENGTH_LONG).show();
 			return;
@@ -65,7 +65,7 @@ public class Architect extends LandUse {
 			Toast.makeText(this, "데이타를 가져오지 못하였습니다.", Toast.LENGTH_LONG).show();
 			return;
 		}
-		NodeList items = TextUtil.parseNodes(TextUtil.newDocumentBuilder(tv01, ""), new InputSource(new StringReader(reply)), sUrl, "items");
+		NodeList items = TextUtil.parseNodes(TextUtil.newDocumentBuilder(resultText, ""), new InputSource(new StringReader(reply)), sUrl, "items");
 		for (int i = 0; i < items.getLength(); i++) {
 			NodeList records = items.item(i).getChildNodes();
 			for (int j = 0; j < records.getLength(); j++) {
@@ -78,6 +78,6 @@ public class Architect extends LandUse {
 						: "---------------------\n---------------------\n", " ");
 			}
 		}
-		tv01.append("\n\n[자료출처] 공공데이터포털(data.go.kr)\n\n");
+		resultText.append("\n\n[자료출처] 공공데이터포털(data.go.kr)\n\n");
 	}
 }

@@ -51,20 +51,20 @@ import org.xml.sax.SAXException;
 public class LandUse extends Activity{
 
 	/**
-	 * realData is used only for the legal-dong code lookup; the 시/군/구 listener builds its own
+	 * dongRepository is used only for the legal-dong code lookup; the 시/군/구 listener builds its own
 	 * instance.
 	 */
-	public LawDongRepository realData = new LawDongRepository();
+	public LawDongRepository dongRepository = new LawDongRepository();
 	//기본적으로 가로 480 해상도 기반으로 구성(보정용)
-	public int jw = 480;
+	public int screenWidth = 480;
 
-	public float ro;
+	public float density;
 
-	public LawDongDbHelper helper;
+	public LawDongDbHelper dbHelper;
 	public SQLiteDatabase db;
 
 	// 데이터를 보여줄 TextView
-	public TextView tv01;
+	public TextView resultText;
 
 	//API데이터를 보여줄 화면
 	public ScrollView mPopupView;
@@ -73,7 +73,7 @@ public class LandUse extends Activity{
 	public int px(int v){
 		// Scales v by 1.5/density, so the result equals v at density 1.5 and shrinks on denser
 		// screens. At density 3.0, px(19) = (19/3.0)*1.5 = 9.5, which is cast to 9.
-		return (int)(((float)v/ro)*1.5f);
+		return (int)((v/density)*1.5f);
 	}
 
 	@Override
@@ -92,32 +92,32 @@ public class LandUse extends Activity{
 
 		//스크린 화면 크기 열람
 		WindowManager manager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
-		// jw holds the display width in pixels, and sizes are scaled by jw/480 against the 480
+		// screenWidth holds the display width in pixels, and sizes are scaled by screenWidth/480 against the 480
 		// base.
-		jw = manager.getDefaultDisplay().getWidth();
-		ro = getApplicationContext().getResources().getDisplayMetrics().density;
+		screenWidth = manager.getDefaultDisplay().getWidth();
+		density = getApplicationContext().getResources().getDisplayMetrics().density;
 
 		// (1) DB 열기
-		helper = new LawDongDbHelper(this, null);
-		// The same helper is passed to the code lookup and to dong-name loading.
-		db = helper.getWritableDatabase();
+		dbHelper = new LawDongDbHelper(this, null);
+		// The same dbHelper is passed to the code lookup and to dong-name loading.
+		db = dbHelper.getWritableDatabase();
 
 		// 시/도 spinner 설정
 		setupSpinner(R.id.sido_spinner, R.array.sido);
 		// 시/군/구 spinner 설정
 		setupSpinner(R.id.sigu_spinner, R.array.sigu);
 
-		Spinner spinner = (Spinner) findViewById(R.id.sido_spinner);
-		Spinner spinner2 = (Spinner) findViewById(R.id.sigu_spinner);
+		Spinner sidoSpinner = (Spinner) findViewById(R.id.sido_spinner);
+		Spinner siguSpinner = (Spinner) findViewById(R.id.sigu_spinner);
 
 		// Choosing a 시/도 rebuilds the 시/군/구 list, and choosing a 시/군/구 rebuilds the dong list.
-		spinner.setOnItemSelectedListener(new SidoSelectionListener());
-		spinner2.setOnItemSelectedListener(new SiguSelectionListener());
+		sidoSpinner.setOnItemSelectedListener(new SidoSelectionListener());
+		siguSpinner.setOnItemSelectedListener(new SiguSelectionListener());
 
 		TextView jipyoView = (TextView) findViewById(R.id.jipyoview);
-		// Multiplying by jw before dividing by 480 keeps the integer division from cutting the
-		// ratio to a whole number. With jw = 1080 and px(19) = 9, 9*1080/480 = 20.
-		jipyoView.setTextSize((( px(19)) * jw) / 480);
+		// Multiplying by screenWidth before dividing by 480 keeps the integer division from cutting the
+		// ratio to a whole number. With screenWidth = 1080 and px(19) = 9, 9*1080/480 = 20.
+		jipyoView.setTextSize((( px(19)) * screenWidth) / 480);
 
 		// The loaders read from the network on the thread that handles the button click, which is
 		// the UI thread. This policy permits that instead of throwing.
@@ -130,7 +130,6 @@ public class LandUse extends Activity{
 		}
 
 		// (2) law_dong_table 이 비어 있으면 원본 DB 화일을 복사한다.
-		SQLiteDatabase db = this.db;
 		try{
 			String SQL = "select count(*) from law_dong_table;  ";
 			Cursor cursor = db.rawQuery(SQL,null);
@@ -139,16 +138,16 @@ public class LandUse extends Activity{
 			// Only an empty table triggers the copy. A missing table makes rawQuery throw; the
 			// outer catch prints it, and nothing is copied.
 			if(count == 0){
-				String resampleImagePath2 = getString(R.string.law_dong_db);
-				try(InputStream is2 = this.getResources().openRawResource(R.raw.law_dong);
-					FileOutputStream fos2 = new FileOutputStream(resampleImagePath2)){
-					int len2;
-					byte[] buffer2 = new byte[1024];
+				String databasePath = getString(R.string.law_dong_db);
+				try(InputStream inputStream = this.getResources().openRawResource(R.raw.law_dong);
+					FileOutputStream outputStream = new FileOutputStream(databasePath)){
+					int len;
+					byte[] buffer = new byte[1024];
 					while(true) {
-						if((len2 = is2.read(buffer2)) == -1){
+						if((len = inputStream.read(buffer)) == -1){
 							break;
 						}
-						fos2.write(buffer2, 0, len2);
+						outputStream.write(buffer, 0, len);
 					}
 					Log.e("DB화일이동", "DB화일을 이동하였읍니다.");
 				}catch(IOException e){
@@ -164,7 +163,7 @@ public class LandUse extends Activity{
 	@Override
 	public void onDestroy() {
 		// Closes the database opened in onCreate.
-		helper.close();
+		dbHelper.close();
 		super.onDestroy();
 	}
 
@@ -174,27 +173,27 @@ public class LandUse extends Activity{
 	 * selection equals "".
 	 */
 	public void loadSpecificAttrs() throws IOException, ParserConfigurationException, SAXException {
-		Spinner spinner2 = (Spinner) findViewById(R.id.sigu_spinner);
-		Spinner spinner3 = (Spinner) findViewById(R.id.dong_spinner);
-		if(spinner2 == null||spinner2.getSelectedItem()==null ||spinner2.getSelectedItem().equals(""))
+		Spinner siguSpinner = (Spinner) findViewById(R.id.sigu_spinner);
+		Spinner dongSpinner = (Spinner) findViewById(R.id.dong_spinner);
+		if(siguSpinner == null||siguSpinner.getSelectedItem()==null ||siguSpinner.getSelectedItem().equals(""))
 			return;
-		if(spinner3 == null||spinner3.getSelectedItem()==null )
+		if(dongSpinner == null||dongSpinner.getSelectedItem()==null )
 			return;
 
 		// 네트워크를 통하여, XML 문서 내용을 가져와서 TextView 에 보여준다.
 		// (1) API XML 문서 URL 설정
-		String legaldongCode_raw = TextUtil.getLegalDongCode(spinner2, realData, helper, spinner3.getItemAtPosition(1).toString());
+		String legalDongCode = TextUtil.getLegalDongCode(siguSpinner, dongRepository, dbHelper, dongSpinner.getItemAtPosition(1).toString());
 		// Codes shorter than 10 characters are rejected, and only the first 5 characters go into
 		// locgovManageCd. For "1234567890" the parameter is "12345".
-		if(legaldongCode_raw ==null||legaldongCode_raw.length()<10) {
+		if(legalDongCode ==null||legalDongCode.length()<10) {
 			Toast.makeText(LandUse.this, "데이타를 가져오지 못하였습니다.", Toast.LENGTH_LONG).show();
 			return;
 		}
 
 		// 팝업창띄움
 		try {
-			// The dialog has to exist before tv01 is used, because onCreateDialog is what assigns
-			// tv01, and resetText and appendColoredLine below both write into it.
+			// The dialog has to exist before resultText is used, because onCreateDialog is what assigns
+			// resultText, and resetText and appendColoredLine below both write into it.
 			showDialog(1);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -203,10 +202,10 @@ public class LandUse extends Activity{
 
 		String sUrl = null;
 		try {
-			String encodedParamValue = URLEncoder.encode("YOUR_SERVICE_KEY", "UTF-8");
+			String serviceKey = URLEncoder.encode("YOUR_SERVICE_KEY", "UTF-8");
 			// numOfRows=20 caps the reply at 20 records, which is what the i >= 19 notice below
 			// refers to.
-			sUrl = "http://apis.data.go.kr/1611000/nsdi/UpPrposService/attr/getUpSpcfcCurAttrList?numOfRows=20&locgovManageCd="+legaldongCode_raw.substring(0,5)+"&serviceKey="+encodedParamValue;
+			sUrl = "http://apis.data.go.kr/1611000/nsdi/UpPrposService/attr/getUpSpcfcCurAttrList?numOfRows=20&locgovManageCd="+legalDongCode.substring(0,5)+"&serviceKey="+serviceKey;
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 			Toast.makeText(LandUse.this, "데이타를 가져오지 못하였습니다.", Toast.LENGTH_LONG).show();
@@ -218,8 +217,8 @@ public class LandUse extends Activity{
 		StringBuffer sb = null;
 		String xmlText;
 		try {
-			URL url1 = new URL(sUrl); //문자열로 된 요청 url을 URL 객체로 생성.
-			InputStream is = url1.openConnection().getInputStream();
+			URL url = new URL(sUrl); //문자열로 된 요청 url을 URL 객체로 생성.
+			InputStream is = url.openConnection().getInputStream();
 			InputStreamReader isr = new InputStreamReader(is,"UTF-8");
 			try (BufferedReader reader = new BufferedReader(isr)) {
 				sb = new StringBuffer();
@@ -233,8 +232,8 @@ public class LandUse extends Activity{
 			}
 
 			xmlText = new String(sb.toString().getBytes("UTF-8"),"UTF-8");
-			byte[] utfbyte = xmlText.getBytes("EUC-KR");
-			new String(utfbyte,"EUC-KR");
+			byte[] eucKrBytes = xmlText.getBytes("EUC-KR");
+			new String(eucKrBytes,"EUC-KR");
 		}
 		catch (MalformedURLException e) { // for URL.
 			Toast.makeText(LandUse.this, "데이타를 가져오지 못하였습니다.", Toast.LENGTH_LONG).show();
@@ -246,10 +245,10 @@ public class LandUse extends Activity{
 		}
 
 		// 결과 TextView 초기화
-		TextView tvv = TextUtil.resetText(tv01,"");
+		TextView clearedView = TextUtil.resetText(resultText,"");
 		NodeList childNodes;
 		// (3) XML 문서를 TextView 에 적용한다.
-		NodeList items = TextUtil.parseNodes(tvv, new InputSource(new StringReader(xmlText)), sUrl, "fields");
+		NodeList items = TextUtil.parseNodes(clearedView, new InputSource(new StringReader(xmlText)), sUrl, "fields");
 		// Each "fields" node holds one record per child, and each record's fields are read by
 		// position. The order of elements in the reply therefore decides which label a value is
 		// printed under.
@@ -258,27 +257,27 @@ public class LandUse extends Activity{
 			childNodes = item.getChildNodes();
 			for(int i = 0; i<childNodes.getLength();i++) {
 				Node node = childNodes.item(i);
-				NodeList nl = node.getChildNodes();
+				NodeList fields = node.getChildNodes();
 				// 항목별로 이름과 값을 차례로 출력
-				appendColoredLine("고시관리코드 : ", nl.item(0).getTextContent());
-				String value = nl.item(1).getTextContent();
-				value = TextUtil.appendLineAndReadNext(this,"지자체명 : ",value,nl,2);
-				value = TextUtil.appendLineAndReadNext(this,"고시일자 : ",value,nl,3);
-				value = TextUtil.appendLineAndReadNext(this,"고시번호 : ",value,nl,4);
-				value = TextUtil.appendLineAndReadNext(this,"고시유형 : ",value,nl,5);
-				value = TextUtil.appendLineAndReadNext(this,"고시유형내용 : ",value,nl,6);
-				value = TextUtil.appendLineAndReadNext(this,"제목 : ",value,nl,7);
-				value = TextUtil.appendLineAndReadNext(this,"내용 : ",value,nl,8);
-				value = TextUtil.appendLineAndReadNext(this,"현황도형관리번호 : ",value,nl,9);
-				value = TextUtil.appendLineAndReadNext(this,"조서유형 : ",value,nl,10);
-				value = TextUtil.appendLineAndReadNext(this,"조서유형명 : ",value,nl,11);
-				value = TextUtil.appendLineAndReadNext(this,"대분류 : ",value,nl,12);
-				value = TextUtil.appendLineAndReadNext(this,"중분류 : ",value,nl,13);
-				value = TextUtil.appendLineAndReadNext(this,"위치명 : ",value,nl,14);
-				value = TextUtil.appendLineAndReadNext(this,"지역명 : ",value,nl,15);
-				value = TextUtil.appendLineAndReadNext(this,"면적(㎡) : ",value,nl,16);
-				value = TextUtil.appendLineAndReadNext(this,"비고 : ",value,nl,17);
-				value = TextUtil.appendLineAndReadNext(this,"고시원문명 : ",value,nl,18);
+				appendColoredLine("고시관리코드 : ", fields.item(0).getTextContent());
+				String value = fields.item(1).getTextContent();
+				value = TextUtil.appendLineAndReadNext(this,"지자체명 : ",value,fields,2);
+				value = TextUtil.appendLineAndReadNext(this,"고시일자 : ",value,fields,3);
+				value = TextUtil.appendLineAndReadNext(this,"고시번호 : ",value,fields,4);
+				value = TextUtil.appendLineAndReadNext(this,"고시유형 : ",value,fields,5);
+				value = TextUtil.appendLineAndReadNext(this,"고시유형내용 : ",value,fields,6);
+				value = TextUtil.appendLineAndReadNext(this,"제목 : ",value,fields,7);
+				value = TextUtil.appendLineAndReadNext(this,"내용 : ",value,fields,8);
+				value = TextUtil.appendLineAndReadNext(this,"현황도형관리번호 : ",value,fields,9);
+				value = TextUtil.appendLineAndReadNext(this,"조서유형 : ",value,fields,10);
+				value = TextUtil.appendLineAndReadNext(this,"조서유형명 : ",value,fields,11);
+				value = TextUtil.appendLineAndReadNext(this,"대분류 : ",value,fields,12);
+				value = TextUtil.appendLineAndReadNext(this,"중분류 : ",value,fields,13);
+				value = TextUtil.appendLineAndReadNext(this,"위치명 : ",value,fields,14);
+				value = TextUtil.appendLineAndReadNext(this,"지역명 : ",value,fields,15);
+				value = TextUtil.appendLineAndReadNext(this,"면적(㎡) : ",value,fields,16);
+				value = TextUtil.appendLineAndReadNext(this,"비고 : ",value,fields,17);
+				value = TextUtil.appendLineAndReadNext(this,"고시원문명 : ",value,fields,18);
 				appendColoredLine("도면첨부명 : ", value);
 				// Index 19 is the 20th record, the last one numOfRows=20 can return, so the notice
 				// follows it.
@@ -289,7 +288,7 @@ public class LandUse extends Activity{
 			}
 		}
 		// The source line is written once, after all records.
-		tv01.append("\n\n" + "[자료출처] 공공데이터포털(data.go.kr)" + "\n\n");
+		resultText.append("\n\n" + "[자료출처] 공공데이터포털(data.go.kr)" + "\n\n");
 		return;
 	}
 
@@ -298,17 +297,17 @@ public class LandUse extends Activity{
 	 * from index 13 on, and the last two fields are optional.
 	 */
 	public void loadSpfcAttrs() throws IOException, ParserConfigurationException, SAXException {
-		Spinner spinner2 = (Spinner) findViewById(R.id.sigu_spinner);
-		Spinner spinner3 = (Spinner) findViewById(R.id.dong_spinner);
-		if(spinner2 == null||spinner2.getSelectedItem()==null ||spinner2.getSelectedItem().equals(""))
+		Spinner siguSpinner = (Spinner) findViewById(R.id.sigu_spinner);
+		Spinner dongSpinner = (Spinner) findViewById(R.id.dong_spinner);
+		if(siguSpinner == null||siguSpinner.getSelectedItem()==null ||siguSpinner.getSelectedItem().equals(""))
 			return;
-		if(spinner3 == null||spinner3.getSelectedItem()==null )
+		if(dongSpinner == null||dongSpinner.getSelectedItem()==null )
 			return;
 
 		// 네트워크를 통하여, XML 문서 내용을 가져와서 TextView 에 보여준다.
 		// (1) API XML 문서 URL 설정
-		String legaldongCode_raw = TextUtil.getLegalDongCode(spinner2, realData, helper, spinner3.getItemAtPosition(1).toString());
-		if(legaldongCode_raw ==null||legaldongCode_raw.length()<10) {
+		String legalDongCode = TextUtil.getLegalDongCode(siguSpinner, dongRepository, dbHelper, dongSpinner.getItemAtPosition(1).toString());
+		if(legalDongCode ==null||legalDongCode.length()<10) {
 			Toast.makeText(LandUse.this, "데이타를 가져오지 못하였습니다.", Toast.LENGTH_LONG).show();
 			return;
 		}
@@ -323,8 +322,8 @@ public class LandUse extends Activity{
 
 		String sUrl = null;
 		try {
-			String encodedParamValue = URLEncoder.encode("YOUR_SERVICE_KEY", "UTF-8");
-			sUrl = "http://apis.data.go.kr/1611000/nsdi/UpPrposService/attr/getUpSpfcCurAttrList?numOfRows=20&locgovManageCd="+legaldongCode_raw.substring(0,5)+"&serviceKey="+encodedParamValue;
+			String serviceKey = URLEncoder.encode("YOUR_SERVICE_KEY", "UTF-8");
+			sUrl = "http://apis.data.go.kr/1611000/nsdi/UpPrposService/attr/getUpSpfcCurAttrList?numOfRows=20&locgovManageCd="+legalDongCode.substring(0,5)+"&serviceKey="+serviceKey;
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 			Toast.makeText(LandUse.this, "데이타를 가져오지 못하였습니다.", Toast.LENGTH_LONG).show();
@@ -336,8 +335,8 @@ public class LandUse extends Activity{
 		StringBuffer sb = null;
 		String xmlText;
 		try {
-			URL url1 = new URL(sUrl); //문자열로 된 요청 url을 URL 객체로 생성.
-			InputStream is = url1.openConnection().getInputStream();
+			URL url = new URL(sUrl); //문자열로 된 요청 url을 URL 객체로 생성.
+			InputStream is = url.openConnection().getInputStream();
 			InputStreamReader isr = new InputStreamReader(is,"UTF-8");
 			try (BufferedReader reader = new BufferedReader(isr)) {
 				sb = new StringBuffer();
@@ -349,8 +348,8 @@ public class LandUse extends Activity{
 			}
 
 			xmlText = new String(sb.toString().getBytes("UTF-8"),"UTF-8");
-			byte[] utfbyte = xmlText.getBytes("EUC-KR");
-			new String(utfbyte,"EUC-KR");
+			byte[] eucKrBytes = xmlText.getBytes("EUC-KR");
+			new String(eucKrBytes,"EUC-KR");
 		}
 		catch (MalformedURLException e) { // for URL.
 			Toast.makeText(LandUse.this, "데이타를 가져오지 못하였습니다.", Toast.LENGTH_LONG).show();
@@ -362,44 +361,44 @@ public class LandUse extends Activity{
 		}
 
 		// 결과 TextView 초기화
-		TextView tvv = TextUtil.resetText(tv01,"");
+		TextView clearedView = TextUtil.resetText(resultText,"");
 		NodeList childNodes;
 		// (3) XML 문서를 TextView 에 적용한다.
-		NodeList items = TextUtil.parseNodes(tvv, new InputSource(new StringReader(xmlText)), sUrl, "fields");
+		NodeList items = TextUtil.parseNodes(clearedView, new InputSource(new StringReader(xmlText)), sUrl, "fields");
 		for(int loop=0;loop<items.getLength();loop++) {
 			Node item = items.item(loop);
 			childNodes = item.getChildNodes();
 			for(int i = 0; i<childNodes.getLength();i++) {
 				Node node = childNodes.item(i);
-				NodeList nl = node.getChildNodes();
+				NodeList fields = node.getChildNodes();
 				// 항목별로 이름과 값을 차례로 출력
-				appendColoredLine("고시관리코드 : ", nl.item(0).getTextContent());
-				String value = nl.item(1).getTextContent();
-				value = TextUtil.appendLineAndReadNext(this,"지자체명 : ",value,nl,2);
-				value = TextUtil.appendLineAndReadNext(this,"고시일자 : ",value,nl,3);
-				value = TextUtil.appendLineAndReadNext(this,"고시번호 : ",value,nl,4);
-				value = TextUtil.appendLineAndReadNext(this,"고시유형 : ",value,nl,5);
-				value = TextUtil.appendLineAndReadNext(this,"고시유형내용 : ",value,nl,6);
-				value = TextUtil.appendLineAndReadNext(this,"제목 : ",value,nl,7);
-				value = TextUtil.appendLineAndReadNext(this,"내용 : ",value,nl,8);
-				value = TextUtil.appendLineAndReadNext(this,"현황도형관리번호 : ",value,nl,9);
-				value = TextUtil.appendLineAndReadNext(this,"조서유형 : ",value,nl,10);
-				value = TextUtil.appendLineAndReadNext(this,"조서유형명 : ",value,nl,11);
-				value = TextUtil.appendLineAndReadNext(this,"대분류 : ",value,nl,12);
-				value = TextUtil.appendLineAndReadNext(this,"대분류명 : ",value,nl,13);
-				value = TextUtil.appendLineAndReadNext(this,"중분류 : ",value,nl,14);
-				value = TextUtil.appendLineAndReadNext(this,"중분류명 : ",value,nl,15);
+				appendColoredLine("고시관리코드 : ", fields.item(0).getTextContent());
+				String value = fields.item(1).getTextContent();
+				value = TextUtil.appendLineAndReadNext(this,"지자체명 : ",value,fields,2);
+				value = TextUtil.appendLineAndReadNext(this,"고시일자 : ",value,fields,3);
+				value = TextUtil.appendLineAndReadNext(this,"고시번호 : ",value,fields,4);
+				value = TextUtil.appendLineAndReadNext(this,"고시유형 : ",value,fields,5);
+				value = TextUtil.appendLineAndReadNext(this,"고시유형내용 : ",value,fields,6);
+				value = TextUtil.appendLineAndReadNext(this,"제목 : ",value,fields,7);
+				value = TextUtil.appendLineAndReadNext(this,"내용 : ",value,fields,8);
+				value = TextUtil.appendLineAndReadNext(this,"현황도형관리번호 : ",value,fields,9);
+				value = TextUtil.appendLineAndReadNext(this,"조서유형 : ",value,fields,10);
+				value = TextUtil.appendLineAndReadNext(this,"조서유형명 : ",value,fields,11);
+				value = TextUtil.appendLineAndReadNext(this,"대분류 : ",value,fields,12);
+				value = TextUtil.appendLineAndReadNext(this,"대분류명 : ",value,fields,13);
+				value = TextUtil.appendLineAndReadNext(this,"중분류 : ",value,fields,14);
+				value = TextUtil.appendLineAndReadNext(this,"중분류명 : ",value,fields,15);
 				appendColoredLine("면적(㎡) : ", value);
 				// 비고, 고시원문명은 없는 경우가 있다.
-				Node testtag17 = nl.item(16);
+				Node remarkNode = fields.item(16);
 				// NodeList.item returns null past the end, so a record lacking these trailing
 				// fields prints neither line instead of throwing.
-				if(testtag17!=null){
-					appendColoredLine("비고 : ", testtag17.getTextContent());
+				if(remarkNode!=null){
+					appendColoredLine("비고 : ", remarkNode.getTextContent());
 				}
-				Node testtag18 = nl.item(17);
-				if(testtag18!=null){
-					appendColoredLine("고시원문명 : ", testtag18.getTextContent());
+				Node noticeFileNode = fields.item(17);
+				if(noticeFileNode!=null){
+					appendColoredLine("고시원문명 : ", noticeFileNode.getTextContent());
 				}
 				if (i>=19)
 					appendColoredLine("---------------------\n"+"현재 20건까지만 검색 가능하며, 추후 확장 예정입니다.\n"+"---------------------\n\n", " ");
@@ -407,7 +406,7 @@ public class LandUse extends Activity{
 					appendColoredLine("---------------------\n"+"---------------------\n", " ");
 			}
 		}
-		tv01.append("\n\n" + "[자료출처] 공공데이터포털(data.go.kr)" + "\n\n");
+		resultText.append("\n\n" + "[자료출처] 공공데이터포털(data.go.kr)" + "\n\n");
 		return;
 	}
 
@@ -473,17 +472,17 @@ public class LandUse extends Activity{
 	 * 고시원문명.
 	 */
 	public void loadUsageAttrs() throws IOException, ParserConfigurationException, SAXException {
-		Spinner spinner2 = (Spinner) findViewById(R.id.sigu_spinner);
-		Spinner spinner3 = (Spinner) findViewById(R.id.dong_spinner);
-		if(spinner2 == null||spinner2.getSelectedItem()==null ||spinner2.getSelectedItem().equals(""))
+		Spinner siguSpinner = (Spinner) findViewById(R.id.sigu_spinner);
+		Spinner dongSpinner = (Spinner) findViewById(R.id.dong_spinner);
+		if(siguSpinner == null||siguSpinner.getSelectedItem()==null ||siguSpinner.getSelectedItem().equals(""))
 			return;
-		if(spinner3 == null||spinner3.getSelectedItem()==null )
+		if(dongSpinner == null||dongSpinner.getSelectedItem()==null )
 			return;
 
 		// 네트워크를 통하여, XML 문서 내용을 가져와서 TextView 에 보여준다.
 		// (1) API XML 문서 URL 설정
-		String legaldongCode_raw = TextUtil.getLegalDongCode(spinner2, realData, helper, spinner3.getItemAtPosition(1).toString());
-		if(legaldongCode_raw ==null||legaldongCode_raw.length()<10) {
+		String legalDongCode = TextUtil.getLegalDongCode(siguSpinner, dongRepository, dbHelper, dongSpinner.getItemAtPosition(1).toString());
+		if(legalDongCode ==null||legalDongCode.length()<10) {
 			Toast.makeText(LandUse.this, "데이타를 가져오지 못하였습니다.", Toast.LENGTH_LONG).show();
 			return;
 		}
@@ -498,8 +497,8 @@ public class LandUse extends Activity{
 
 		String sUrl = null;
 		try {
-			String encodedParamValue = URLEncoder.encode("YOUR_SERVICE_KEY", "UTF-8");
-			sUrl = "http://apis.data.go.kr/1611000/nsdi/UpPrposService/attr/getUpUsgarCurAttrList?numOfRows=20&locgovManageCd="+legaldongCode_raw.substring(0,5)+"&serviceKey="+encodedParamValue;
+			String serviceKey = URLEncoder.encode("YOUR_SERVICE_KEY", "UTF-8");
+			sUrl = "http://apis.data.go.kr/1611000/nsdi/UpPrposService/attr/getUpUsgarCurAttrList?numOfRows=20&locgovManageCd="+legalDongCode.substring(0,5)+"&serviceKey="+serviceKey;
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 			Toast.makeText(LandUse.this, "데이타를 가져오지 못하였습니다.", Toast.LENGTH_LONG).show();
@@ -511,8 +510,8 @@ public class LandUse extends Activity{
 		StringBuffer sb = null;
 		String xmlText;
 		try {
-			URL url1 = new URL(sUrl); //문자열로 된 요청 url을 URL 객체로 생성.
-			InputStream is = url1.openConnection().getInputStream();
+			URL url = new URL(sUrl); //문자열로 된 요청 url을 URL 객체로 생성.
+			InputStream is = url.openConnection().getInputStream();
 			InputStreamReader isr = new InputStreamReader(is,"UTF-8");
 			try (BufferedReader reader = new BufferedReader(isr)) {
 				sb = new StringBuffer();
@@ -524,8 +523,8 @@ public class LandUse extends Activity{
 			}
 
 			xmlText = new String(sb.toString().getBytes("UTF-8"),"UTF-8");
-			byte[] utfbyte = xmlText.getBytes("EUC-KR");
-			new String(utfbyte,"EUC-KR");
+			byte[] eucKrBytes = xmlText.getBytes("EUC-KR");
+			new String(eucKrBytes,"EUC-KR");
 		}
 		catch (MalformedURLException e) { // for URL.
 			Toast.makeText(LandUse.this, "데이타를 가져오지 못하였습니다.", Toast.LENGTH_LONG).show();
@@ -537,34 +536,34 @@ public class LandUse extends Activity{
 		}
 
 		// 결과 TextView 초기화
-		TextView tvv = TextUtil.resetText(tv01,"");
+		TextView clearedView = TextUtil.resetText(resultText,"");
 		NodeList childNodes;
 		// (3) XML 문서를 TextView 에 적용한다.
-		NodeList items = TextUtil.parseNodes(tvv, new InputSource(new StringReader(xmlText)), sUrl, "fields");
+		NodeList items = TextUtil.parseNodes(clearedView, new InputSource(new StringReader(xmlText)), sUrl, "fields");
 		for(int loop=0;loop<items.getLength();loop++) {
 			Node item = items.item(loop);
 			childNodes = item.getChildNodes();
 			for (int i = 0; i < childNodes.getLength(); i++) {
 				Node node = childNodes.item(i);
-				NodeList nl = node.getChildNodes();
+				NodeList fields = node.getChildNodes();
 				// 항목별로 이름과 값을 차례로 출력
-				appendColoredLine("고시관리코드 : ", nl.item(0).getTextContent());
-				String value = nl.item(1).getTextContent();
-				value = TextUtil.appendLineAndReadNext(this, "지자체명 : ", value, nl, 2);
-				value = TextUtil.appendLineAndReadNext(this, "고시일자 : ", value, nl, 3);
-				value = TextUtil.appendLineAndReadNext(this, "고시번호 : ", value, nl, 4);
-				value = TextUtil.appendLineAndReadNext(this, "고시유형 : ", value, nl, 5);
-				value = TextUtil.appendLineAndReadNext(this, "고시유형내용 : ", value, nl, 6);
-				value = TextUtil.appendLineAndReadNext(this, "제목 : ", value, nl, 7);
-				value = TextUtil.appendLineAndReadNext(this, "내용 : ", value, nl, 8);
-				value = TextUtil.appendLineAndReadNext(this, "현황도형관리번호 : ", value, nl, 9);
-				value = TextUtil.appendLineAndReadNext(this, "조서유형 : ", value, nl, 10);
-				value = TextUtil.appendLineAndReadNext(this, "조서유형명 : ", value, nl, 11);
-				value = TextUtil.appendLineAndReadNext(this, "대분류 : ", value, nl, 12);
-				value = TextUtil.appendLineAndReadNext(this, "대분류명 : ", value, nl, 13);
-				value = TextUtil.appendLineAndReadNext(this, "위치명 : ", value, nl, 14);
-				value = TextUtil.appendLineAndReadNext(this, "면적(㎡) : ", value, nl, 15);
-				value = TextUtil.appendLineAndReadNext(this, "비고 : ", value, nl, 16);
+				appendColoredLine("고시관리코드 : ", fields.item(0).getTextContent());
+				String value = fields.item(1).getTextContent();
+				value = TextUtil.appendLineAndReadNext(this, "지자체명 : ", value, fields, 2);
+				value = TextUtil.appendLineAndReadNext(this, "고시일자 : ", value, fields, 3);
+				value = TextUtil.appendLineAndReadNext(this, "고시번호 : ", value, fields, 4);
+				value = TextUtil.appendLineAndReadNext(this, "고시유형 : ", value, fields, 5);
+				value = TextUtil.appendLineAndReadNext(this, "고시유형내용 : ", value, fields, 6);
+				value = TextUtil.appendLineAndReadNext(this, "제목 : ", value, fields, 7);
+				value = TextUtil.appendLineAndReadNext(this, "내용 : ", value, fields, 8);
+				value = TextUtil.appendLineAndReadNext(this, "현황도형관리번호 : ", value, fields, 9);
+				value = TextUtil.appendLineAndReadNext(this, "조서유형 : ", value, fields, 10);
+				value = TextUtil.appendLineAndReadNext(this, "조서유형명 : ", value, fields, 11);
+				value = TextUtil.appendLineAndReadNext(this, "대분류 : ", value, fields, 12);
+				value = TextUtil.appendLineAndReadNext(this, "대분류명 : ", value, fields, 13);
+				value = TextUtil.appendLineAndReadNext(this, "위치명 : ", value, fields, 14);
+				value = TextUtil.appendLineAndReadNext(this, "면적(㎡) : ", value, fields, 15);
+				value = TextUtil.appendLineAndReadNext(this, "비고 : ", value, fields, 16);
 				appendColoredLine("고시원문명 : ", value);
 				if (i >= 19)
 					appendColoredLine("---------------------\n" + "현재 20건까지만 검색 가능하며, 추후 확장 예정입니다.\n" + "---------------------\n\n", " ");
@@ -572,7 +571,7 @@ public class LandUse extends Activity{
 					appendColoredLine("---------------------\n" + "---------------------\n", " ");
 			}
 			// Here the source line is appended once per "fields" node, inside the outer loop.
-			tv01.append("\n\n" + "[자료출처] 공공데이터포털(data.go.kr)" + "\n\n");
+			resultText.append("\n\n" + "[자료출처] 공공데이터포털(data.go.kr)" + "\n\n");
 		}
 		return;
 	}
@@ -597,7 +596,7 @@ public class LandUse extends Activity{
 	}
 
 	/**
-	 * Binds the string array to the spinner. The last two adapter arguments scale by jw/480; at jw
+	 * Binds the string array to the spinner. The last two adapter arguments scale by screenWidth/480; at screenWidth
 	 * = 1080 the second is 1080*40/480 = 90.
 	 */
 	public void setupSpinner(int spinnerid, int stringarrayid) {
@@ -611,22 +610,22 @@ public class LandUse extends Activity{
 		entries = context.getResources().getTextArray(stringarrayid);
 		layout = android.R.layout.simple_spinner_item;
 		// 커스터마이징한 ArrayAdapter 를 Spinner 위젯에 설정한다.
-		spinner.setAdapter(new TextSpinnerAdapter(this, layout, entries, (px(19)) * jw / 480, (jw * 40) / 480));
+		spinner.setAdapter(new TextSpinnerAdapter(this, layout, entries, (px(19)) * screenWidth / 480, (screenWidth * 40) / 480));
 	}
 
 	/**
-	 * Only the value part, from the end of part1 to valueEnd, is colored yellow, and the label
-	 * keeps the default color. tv01 must already have been assigned by onCreateDialog.
+	 * Only the value part, from the end of label to valueEnd, is colored yellow, and the label
+	 * keeps the default color. resultText must already have been assigned by onCreateDialog.
 	 */
-	public void appendColoredLine(String part1, String part2) {
-		String line = TextUtil.concat(part1, part2, "\n");
+	public void appendColoredLine(String label, String value) {
+		String line = TextUtil.concat(label, value, "\n");
 		SpannableString s = new SpannableString(line);
-		s.setSpan(new ForegroundColorSpan(Color.YELLOW), part1.length(), TextUtil.combinedLength(part1,part2), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-		tv01.append(s);
+		s.setSpan(new ForegroundColorSpan(Color.YELLOW), label.length(), TextUtil.combinedLength(label,value), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+		resultText.append(s);
 	}
 
 	/**
-	 * Activity calls this once per id and reuses the dialog on later showDialog calls, so tv01
+	 * Activity calls this once per id and reuses the dialog on later showDialog calls, so resultText
 	 * keeps pointing at the same result view across searches. Any id other than 1 returns null.
 	 */
 	@Override
@@ -649,7 +648,7 @@ public class LandUse extends Activity{
 				builder.setTitle("검색결과");
 				builder.setView(mPopupView);
 				dialog = builder.create();
-				tv01 = (TextView) mPopupView.findViewById(R.id.result_text);
+				resultText = (TextView) mPopupView.findViewById(R.id.result_text);
 				return dialog;
 		}
 		return null;
@@ -661,15 +660,15 @@ public class LandUse extends Activity{
 		public void onItemSelected(AdapterView<?> parent, View v,
 								   int position, long id) {
 
-			Spinner spinner = ((Spinner) findViewById(R.id.sido_spinner));
-			Spinner spinner2 = ((Spinner) findViewById(R.id.sigu_spinner));
-			Spinner spinner3 = ((Spinner) findViewById(R.id.dong_spinner));
-			LawDongRepository myselectedData = new LawDongRepository();
+			Spinner sidoSpinner = ((Spinner) findViewById(R.id.sido_spinner));
+			Spinner siguSpinner = ((Spinner) findViewById(R.id.sigu_spinner));
+			Spinner dongSpinner = ((Spinner) findViewById(R.id.dong_spinner));
+			LawDongRepository repository = new LawDongRepository();
 			// Skips the "시군구" placeholder. Dong names are loaded into a fresh repository each
 			// time, keyed by the selected 시/도 and 시/군/구 text.
-			if(spinner2.getSelectedItem()!=null && TextUtil.compareSelection(spinner2,"시군구") !=0) {
-				myselectedData.loadDongNames(helper, spinner.getSelectedItem().toString(), spinner2.getSelectedItem().toString());
-				spinner3.setAdapter(new TextSpinnerAdapter(LandUse.this, android.R.layout.simple_spinner_item, myselectedData.dongNames, (px(19)) * jw / 480, (jw * 40) / 480));
+			if(siguSpinner.getSelectedItem()!=null && TextUtil.compareSelection(siguSpinner,"시군구") !=0) {
+				repository.loadDongNames(dbHelper, sidoSpinner.getSelectedItem().toString(), siguSpinner.getSelectedItem().toString());
+				dongSpinner.setAdapter(new TextSpinnerAdapter(LandUse.this, android.R.layout.simple_spinner_item, repository.dongNames, (px(19)) * screenWidth / 480, (screenWidth * 40) / 480));
 			}
 		}
 
@@ -682,47 +681,47 @@ public class LandUse extends Activity{
 		// 사용자가 선택한 값을 처리해주는 곳!
 		public void onItemSelected(AdapterView<?> parent, View v, int position, long id) {
 
-			Spinner spinner = ((Spinner) findViewById(R.id.sido_spinner));
+			Spinner sidoSpinner = ((Spinner) findViewById(R.id.sido_spinner));
 
 			// The "시/도" placeholder resets the list to the default sigu array. A name not listed
 			// below returns early and leaves the 시/군/구 spinner as it was.
 			int nResourceId = 0;
 			// 시/군/구/ 서브 메뉴 설정 부분(if~else...)
-			if (TextUtil.compareSelection(spinner, "시/도") == 0)
+			if (TextUtil.compareSelection(sidoSpinner, "시/도") == 0)
 				nResourceId = R.array.sigu;
-			else if (TextUtil.compareSelection(spinner, "경기") == 0)
+			else if (TextUtil.compareSelection(sidoSpinner, "경기") == 0)
 				nResourceId = R.array.kg21;
-			else if (TextUtil.compareSelection(spinner, "서울") == 0)
+			else if (TextUtil.compareSelection(sidoSpinner, "서울") == 0)
 				nResourceId = R.array.seoulgu;
-			else if (TextUtil.compareSelection(spinner, "인천") == 0)
+			else if (TextUtil.compareSelection(sidoSpinner, "인천") == 0)
 				nResourceId = R.array.inchon;
-			else if (TextUtil.compareSelection(spinner, "강원") == 0)
+			else if (TextUtil.compareSelection(sidoSpinner, "강원") == 0)
 				nResourceId = R.array.kangwon;
-			else if (TextUtil.compareSelection(spinner, "경남") == 0)
+			else if (TextUtil.compareSelection(sidoSpinner, "경남") == 0)
 				nResourceId = R.array.kyungnam;
-			else if (TextUtil.compareSelection(spinner, "경북") == 0)
+			else if (TextUtil.compareSelection(sidoSpinner, "경북") == 0)
 				nResourceId = R.array.kyungbuk;
-			else if (TextUtil.compareSelection(spinner, "광주") == 0)
+			else if (TextUtil.compareSelection(sidoSpinner, "광주") == 0)
 				nResourceId = R.array.kyangju;
-			else if (TextUtil.compareSelection(spinner, "대구") == 0)
+			else if (TextUtil.compareSelection(sidoSpinner, "대구") == 0)
 				nResourceId = R.array.daegu;
-			else if (TextUtil.compareSelection(spinner, "대전") == 0)
+			else if (TextUtil.compareSelection(sidoSpinner, "대전") == 0)
 				nResourceId = R.array.daejen;
-			else if (TextUtil.compareSelection(spinner, "부산") == 0)
+			else if (TextUtil.compareSelection(sidoSpinner, "부산") == 0)
 				nResourceId = R.array.Busan;
-			else if (TextUtil.compareSelection(spinner, "울산") == 0)
+			else if (TextUtil.compareSelection(sidoSpinner, "울산") == 0)
 				nResourceId = R.array.ulsan;
-			else if (TextUtil.compareSelection(spinner, "세종") == 0)
+			else if (TextUtil.compareSelection(sidoSpinner, "세종") == 0)
 				nResourceId = R.array.sejong;
-			else if (TextUtil.compareSelection(spinner, "전남") == 0)
+			else if (TextUtil.compareSelection(sidoSpinner, "전남") == 0)
 				nResourceId = R.array.zennam;
-			else if (TextUtil.compareSelection(spinner, "전북") == 0)
+			else if (TextUtil.compareSelection(sidoSpinner, "전북") == 0)
 				nResourceId = R.array.zenbuk;
-			else if (TextUtil.compareSelection(spinner, "제주") == 0)
+			else if (TextUtil.compareSelection(sidoSpinner, "제주") == 0)
 				nResourceId = R.array.jeju;
-			else if (TextUtil.compareSelection(spinner, "충남") == 0)
+			else if (TextUtil.compareSelection(sidoSpinner, "충남") == 0)
 				nResourceId = R.array.chungnam;
-			else if (TextUtil.compareSelection(spinner, "충북") == 0)
+			else if (TextUtil.compareSelection(sidoSpinner, "충북") == 0)
 				nResourceId = R.array.chungbuk;
 			else
 				return;

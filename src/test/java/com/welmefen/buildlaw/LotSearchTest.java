@@ -84,7 +84,7 @@ public class LotSearchTest {
 	@Test
 	public void landUseListsTheDistrictsNotices() throws Exception {
 		LandUse a = start(LandUse.class, "서울", "강남구", null, null);
-		String text = click(a, R.id.getUpSpcfcCurAttrList, "tv01");
+		String text = click(a, R.id.getUpSpcfcCurAttrList, "resultText");
 		assertEquals(2, text.split("지자체명 : 서울특별시 강남구\n").length - 1);
 		assertTrue(text, text.contains("지역명 : 역삼동\n면적(㎡) : 15230.4\n비고 : \n고시원문명 : 고시문_제2019-45호.pdf\n도면첨부명 : 지형도면_제2019-45호.pdf\n"));
 	}
@@ -103,7 +103,7 @@ public class LotSearchTest {
 	@Test
 	public void architectListsTheOfficesOfTheDistrict() throws Exception {
 		Architect a = start(Architect.class, "서울", "종로구", null, null);
-		String text = click(a, R.id.getArchitectOfficeInfo, "tv01");
+		String text = click(a, R.id.getArchitectOfficeInfo, "resultText");
 		assertTrue(text, text.contains("사무소명 : 가온건축사사무소\n건축사명 : 최가온\n") && !text.contains("강남"));
 	}
 
