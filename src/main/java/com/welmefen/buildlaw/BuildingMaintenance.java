@@ -55,32 +55,32 @@ public class BuildingMaintenance extends Activity {
 
 	public LawDongDbHelper dbHelper;
 	public SQLiteDatabase db;
-	public LawDongRepository helper = new LawDongRepository();
+	public LawDongRepository dongRepository = new LawDongRepository();
 	public float density;
 	/**
 	 * This starts at the 480 reference, so the size ratio is 1 until onCreate reads the real
 	 * display width.
 	 */
-	public int width = 480;
-	public ScrollView rl;
+	public int screenWidth = 480;
+	public ScrollView popupScroll;
 	/**
-	 * tv is assigned only in onCreateDialog for id 1. Every query method writes to it, so
+	 * resultText is assigned only in onCreateDialog for id 1. Every query method writes to it, so
 	 * showDialog(1) has to run first; calcuclick does that before dispatching.
 	 */
-	public TextView tv;
+	public TextView resultText;
 	
 	public void loadSpinnerValue(int spinnerid, int xmlvalue){
 		
 		Context context = getApplicationContext();
 
 		Spinner spinner = (Spinner) findViewById(spinnerid);
-		CharSequence[] temp= context.getResources().getTextArray(xmlvalue);
+		CharSequence[] entries= context.getResources().getTextArray(xmlvalue);
 		
 		// Both size arguments scale against a 480-pixel reference width. For example, density 2.0
-		// and width 1080 give (int)(19/2.0*1.5) = 14, then 14*1080/480 = 31, while the second
+		// and screenWidth 1080 give (int)(19/2.0*1.5) = 14, then 14*1080/480 = 31, while the second
 		// argument is 1080*40/480 = 90.
 		TextSpinnerAdapter adapter = new TextSpinnerAdapter(this,
-				android.R.layout.simple_spinner_item, temp,(int)(19/density*1.5f)*width/480,width*40/480);
+				android.R.layout.simple_spinner_item, entries,(int)(19/density*1.5f)*screenWidth/480,screenWidth*40/480);
 		
 		spinner.setAdapter(adapter);
 		
@@ -98,13 +98,13 @@ public class BuildingMaintenance extends Activity {
 		
 		WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
 		Display dis = wm.getDefaultDisplay();
-		width = dis.getWidth();
+		screenWidth = dis.getWidth();
 				
 		Context ctx	= getApplicationContext();
 		DisplayMetrics dm = ctx.getResources().getDisplayMetrics();
-		// width and density must both be set before the loadSpinnerValue calls below. While
+		// screenWidth and density must both be set before the loadSpinnerValue calls below. While
 		// density is still 0, 19/density is infinity, the int cast gives Integer.MAX_VALUE, and
-		// multiplying that by width overflows.
+		// multiplying that by screenWidth overflows.
 		density = dm.density;
 		
 		dbHelper = new LawDongDbHelper(this, null);
@@ -117,8 +117,8 @@ public class BuildingMaintenance extends Activity {
 		Spinner sido_spinner = (Spinner)findViewById(R.id.sido_spinner);
 		sido_spinner.setOnItemSelectedListener(new SidoSelectionListener());
 		
-		Spinner sigusung_spinner = (Spinner)findViewById(R.id.sigu_spinner);
-		sigusung_spinner.setOnItemSelectedListener(new SiguSelectionListener());
+		Spinner sigu_spinner = (Spinner)findViewById(R.id.sigu_spinner);
+		sigu_spinner.setOnItemSelectedListener(new SiguSelectionListener());
 		
 		
 		// This permits network calls on the main thread, where calcuclick and the query methods
@@ -128,20 +128,16 @@ public class BuildingMaintenance extends Activity {
 		StrictMode.setThreadPolicy(policy);
 		
 		if (!isNetworkAvailable()) {
-			// A duration of 0 is Toast.LENGTH_SHORT.
 			Toast.makeText(BuildingMaintenance.this,
-					"네크워크와 연결되었는지 확인하세요", 0).show();
+					"네크워크와 연결되었는지 확인하세요", Toast.LENGTH_SHORT).show();
 		}
-		
-		SQLiteDatabase 	db_copy;
-		db_copy = db;
 		
 		Cursor cursor;
 		
 		// If the table is missing or the query throws, the outer catch only prints the trace and
 		// the copy is skipped. With no result rows, dongCount stays 0.
 		try {
-			cursor = db_copy.rawQuery("select count(*) from law_dong_table;  ",
+			cursor = db.rawQuery("select count(*) from law_dong_table;  ",
 					null);
 			int dongCount = 0;
 			while (cursor.moveToNext()) {
@@ -168,9 +164,9 @@ public class BuildingMaintenance extends Activity {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		EditText fromButton = (EditText) findViewById(R.id.address1);
+		EditText bunField = (EditText) findViewById(R.id.address1);
 		// Focus moves down from the bun field to the ji field.
-		fromButton.setNextFocusDownId(R.id.address2);
+		bunField.setNextFocusDownId(R.id.address2);
 
 	}
 	
@@ -185,9 +181,7 @@ public class BuildingMaintenance extends Activity {
         	
         	Spinner sido_spinner = (Spinner)findViewById(R.id.sido_spinner);
         	
-        	int temp = TextUtil.compareSelection(sido_spinner,"시/도");
-        	
-        	if ( temp == 0 )
+        	if ( TextUtil.compareSelection(sido_spinner,"시/도") ==0)
     			loadSpinnerValue(R.id.sigu_spinner, R.array.sigu);
         	else if ( TextUtil.compareSelection(sido_spinner,"경기") ==0)
     			loadSpinnerValue(R.id.sigu_spinner, R.array.kg21);
@@ -240,10 +234,9 @@ public class BuildingMaintenance extends Activity {
         	
     		Spinner sido_spinner = ( Spinner )findViewById(R.id.sido_spinner);
     		Spinner sigu_spinner = ( Spinner )findViewById(R.id.sigu_spinner);
-    		Spinner dong_spiner = ( Spinner )findViewById(R.id.dong_spinner);
+    		Spinner dong_spinner = ( Spinner )findViewById(R.id.dong_spinner);
 
-    		// This local helper shadows the field of the same name.
-    		LawDongRepository helper = new LawDongRepository();
+    		LawDongRepository repository = new LawDongRepository();
 
     		if ((sigu_spinner.getSelectedItem() == null) || (TextUtil.compareSelection(sigu_spinner,"시군구")==0))
     			{}
@@ -253,15 +246,15 @@ public class BuildingMaintenance extends Activity {
     			String dong_sigu_name = sigu_spinner.getSelectedItem().toString();
 
     		
-    			helper.loadDongNames(dbHelper, dong_sido_name, dong_sigu_name);
+    			repository.loadDongNames(dbHelper, dong_sido_name, dong_sigu_name);
     			
     			// dongNames is read from the same instance right after loadDongNames filled it.
-    			CharSequence[] temp= helper.dongNames;
+    			CharSequence[] dongNames= repository.dongNames;
     			
-    			TextSpinnerAdapter adapter1 = new TextSpinnerAdapter( BuildingMaintenance.this,
-    						android.R.layout.simple_spinner_item, temp,(int)(19/density*1.5f)*width/480,width*40/480);
+    			TextSpinnerAdapter adapter = new TextSpinnerAdapter( BuildingMaintenance.this,
+    						android.R.layout.simple_spinner_item, dongNames,(int)(19/density*1.5f)*screenWidth/480,screenWidth*40/480);
     					
-    			dong_spiner.setAdapter(adapter1);
+    			dong_spinner.setAdapter(adapter);
     					
     			
     		}
@@ -282,16 +275,16 @@ public class BuildingMaintenance extends Activity {
 	public void calcuclick(View view) {
 		
 		
-		// Showing the dialog first is what sets tv, and if it throws, no query runs. A managed
+		// Showing the dialog first is what sets resultText, and if it throws, no query runs. A managed
 		// dialog is created once per id, so later showDialog(1) calls reuse the same dialog and
-		// the same tv.
+		// the same resultText.
 		try { showDialog(1); } catch (Exception e) { e.printStackTrace(); return; }
 		
 		// The result dialog is already showing when this check fails, so only the toast reports
 		// the missing network.
 		if (!isNetworkAvailable()) {
 			Toast.makeText(BuildingMaintenance.this,
-					"네크워크와 연결되었는지 확인하세요", 0).show();
+					"네크워크와 연결되었는지 확인하세요", Toast.LENGTH_SHORT).show();
 
 		}else{
 		
@@ -344,13 +337,13 @@ public class BuildingMaintenance extends Activity {
 	
 	/**
 	 * Looks up the building register for the selected dong and lot number and writes the result
-	 * into tv, so tv must already be set. A null or empty sigu selection returns silently, while a
-	 * missing dong or an empty bun is reported both in a toast and in tv.
+	 * into resultText, so resultText must already be set. A null or empty sigu selection returns silently, while a
+	 * missing dong or an empty bun is reported both in a toast and in resultText.
 	 */
 	public void queryBuildingRegister() throws IOException, ParserConfigurationException, SAXException {
 
 		Spinner sigu_spinner = (Spinner) findViewById(R.id.sigu_spinner);
-		Spinner dong_spiner = (Spinner) findViewById(R.id.dong_spinner);
+		Spinner dong_spinner = (Spinner) findViewById(R.id.dong_spinner);
 
 		if (sigu_spinner == null) {
 			return;
@@ -359,22 +352,22 @@ public class BuildingMaintenance extends Activity {
 		if ((sigu_spinner.getSelectedItem() == null) || (sigu_spinner.getSelectedItem().equals(""))) {
 			return;
 		}
-		if ((dong_spiner == null)
-				|| (dong_spiner.getSelectedItem() == null) || (dong_spiner.getSelectedItem().equals(""))) {
+		if ((dong_spinner == null)
+				|| (dong_spinner.getSelectedItem() == null) || (dong_spinner.getSelectedItem().equals(""))) {
 			Toast.makeText( BuildingMaintenance.this,"법정동을 선택하세요", Toast.LENGTH_SHORT ).show();
-			tv.setText("법정동을 선택하세요");
+			resultText.setText("법정동을 선택하세요");
 			return;
 		} else {
 
-			EditText from1 = (EditText) findViewById( R.id.address1 );
-			EditText from2 = (EditText) findViewById( R.id.address2 );
+			EditText bunField = (EditText) findViewById( R.id.address1 );
+			EditText jiField = (EditText) findViewById( R.id.address2 );
 
-			String bun = from1.getText().toString();
-			String ji = from2.getText().toString();
+			String bun = bunField.getText().toString();
+			String ji = jiField.getText().toString();
 
 			if ((null == bun) || (bun.equals("")) ) {
 				Toast.makeText( BuildingMaintenance.this,"번지를 입력하세요.", Toast.LENGTH_LONG ).show();
-				tv.setText("번지를 입력하세요.");
+				resultText.setText("번지를 입력하세요.");
 				return;
 			}
 
@@ -383,7 +376,7 @@ public class BuildingMaintenance extends Activity {
 
 			ji =  padToFourDigits(ji);
 
-			String dongCode = TextUtil.getLegalDongCode( sigu_spinner, helper, dbHelper , dong_spiner.getSelectedItem().toString());
+			String dongCode = TextUtil.getLegalDongCode( sigu_spinner, dongRepository, dbHelper , dong_spinner.getSelectedItem().toString());
 
 			String sUrl = null;
 			// A null code, or one shorter than 10 characters, stops here with a failure toast
@@ -407,11 +400,11 @@ public class BuildingMaintenance extends Activity {
 				// The code is split at a fixed offset: the first 5 characters become sigunguCd and
 				// the rest bjdongCd. A 10-character code 1234567890 gives 12345 and 67890. The
 				// length check above keeps both substrings in range.
-				String u1 = dongCode.substring(0, 5);
-				String u2 = dongCode.substring(5, dongCode.length());
-				// numOfRows=20 caps the reply at 20 items; bun and ji are already padded to four
+				String sigunguCd = dongCode.substring(0, 5);
+				String bjdongCd = dongCode.substring(5, dongCode.length());
+				// numOfRows=20 caps the reply at 20 records; bun and ji are already padded to four
 				// characters.
-				sUrl = "http://apis.data.go.kr/1611000/MtnChkService/getMcBldRgstInfo?numOfRows=20&sigunguCd=" + u1 + "&bjdongCd=" + u2 +"&bun="+bun+"&ji="+ji+"&serviceKey="+key;
+				sUrl = "http://apis.data.go.kr/1611000/MtnChkService/getMcBldRgstInfo?numOfRows=20&sigunguCd=" + sigunguCd + "&bjdongCd=" + bjdongCd +"&bun="+bun+"&ji="+ji+"&serviceKey="+key;
 		
 			} catch (UnsupportedEncodingException e1) {
 				e1.printStackTrace();
@@ -429,11 +422,11 @@ public class BuildingMaintenance extends Activity {
 			try {
 				URL url = new URL(sUrl);
 				URLConnection conn = url.openConnection();
-				InputStream instr = conn.getInputStream();
+				InputStream in = conn.getInputStream();
 		
-				InputStreamReader str = new InputStreamReader(instr,"UTF-8");
+				InputStreamReader reader = new InputStreamReader(in,"UTF-8");
 				String inputLine = "";
-				try (BufferedReader br = new BufferedReader(str)) {
+				try (BufferedReader br = new BufferedReader(reader)) {
 					while (null != (inputLine = br.readLine())) {
 						// Each line is rejoined with "\n", so the parsed text keeps the reply's line
 						// breaks.
@@ -460,17 +453,17 @@ public class BuildingMaintenance extends Activity {
 				return;
 			}
 			
-			NodeList ml = TextUtil.parseNodes(TextUtil.newDocumentBuilder(tv, ""), new InputSource(new StringReader(results)), sUrl, "items");
+			NodeList itemsNodes = TextUtil.parseNodes(TextUtil.newDocumentBuilder(resultText, ""), new InputSource(new StringReader(results)), sUrl, "items");
 			
-			for (int i = 0; i < ml.getLength(); i++) {
-				NodeList items = ml.item(i).getChildNodes();
+			for (int i = 0; i < itemsNodes.getLength(); i++) {
+				NodeList records = itemsNodes.item(i).getChildNodes();
 
-				for (int j = 0; j < items.getLength(); j++) {
+				for (int j = 0; j < records.getLength(); j++) {
 					// Fields are read by child position, so every index must match the element
 					// order of this endpoint's reply. Positions count every child node, so text
 					// nodes between elements would shift them. An index past the end makes item()
 					// return null, and getTextContent then throws.
-					NodeList fields = items.item(j).getChildNodes();
+					NodeList fields = records.item(j).getChildNodes();
 					
 					appendResultLine("순번 : ", fields.item(31).getTextContent());
 					// Each TextUtil.appendLineAndReadNext call takes a label and a field index. The indexes in the
@@ -514,8 +507,8 @@ public class BuildingMaintenance extends Activity {
 							: "---------------------\n---------------------\n", " ");
 					
 				}
-				// This is appended once per node of ml, right after that node's items.
-				tv.append("\n\n[자료출처] 공공데이터포털(data.go.kr)\n\n");
+				// This is appended once per node of itemsNodes, right after that node's records.
+				resultText.append("\n\n[자료출처] 공공데이터포털(data.go.kr)\n\n");
 			}
 			
 		}
@@ -529,7 +522,7 @@ public class BuildingMaintenance extends Activity {
 	public void queryInspectorRegister() throws IOException, ParserConfigurationException, SAXException {
 
 		Spinner sigu_spinner = (Spinner) findViewById(R.id.sigu_spinner);
-		Spinner dong_spiner = (Spinner) findViewById(R.id.dong_spinner);
+		Spinner dong_spinner = (Spinner) findViewById(R.id.dong_spinner);
 
 		if (sigu_spinner == null) {
 			return;
@@ -538,22 +531,22 @@ public class BuildingMaintenance extends Activity {
 		if ((sigu_spinner.getSelectedItem() == null) || (sigu_spinner.getSelectedItem().equals(""))) {
 			return;
 		}
-		if ((dong_spiner == null)
-				|| (dong_spiner.getSelectedItem() == null) || (dong_spiner.getSelectedItem().equals(""))) {
+		if ((dong_spinner == null)
+				|| (dong_spinner.getSelectedItem() == null) || (dong_spinner.getSelectedItem().equals(""))) {
 			Toast.makeText( BuildingMaintenance.this,"법정동을 선택하세요", Toast.LENGTH_SHORT ).show();
-			tv.setText("법정동을 선택하세요");
+			resultText.setText("법정동을 선택하세요");
 			return;
 		} else {
 			
-			EditText from1 = (EditText) findViewById( R.id.address1 );
-			EditText from2 = (EditText) findViewById( R.id.address2 );
+			EditText bunField = (EditText) findViewById( R.id.address1 );
+			EditText jiField = (EditText) findViewById( R.id.address2 );
 			
-			String bun = from1.getText().toString();
-			String ji = from2.getText().toString();
+			String bun = bunField.getText().toString();
+			String ji = jiField.getText().toString();
 			
 			if ((null == bun) || (bun.equals("")) ) {
 				Toast.makeText( BuildingMaintenance.this,"번지를 입력하세요.", Toast.LENGTH_LONG ).show();
-				tv.setText("번지를 입력하세요.");
+				resultText.setText("번지를 입력하세요.");
 				return;
 			}
 			
@@ -561,7 +554,7 @@ public class BuildingMaintenance extends Activity {
 			
 			ji =  padToFourDigits(ji);
 			
-			String dongCode = TextUtil.getLegalDongCode( sigu_spinner, helper, dbHelper , dong_spiner.getSelectedItem().toString());
+			String dongCode = TextUtil.getLegalDongCode( sigu_spinner, dongRepository, dbHelper , dong_spinner.getSelectedItem().toString());
 			
 			String sUrl = null;
 			if (null == dongCode || dongCode.length() < 10) {
@@ -578,9 +571,9 @@ public class BuildingMaintenance extends Activity {
 						"YOUR_SERVICE_KEY",
 						"UTF-8");
 				
-				String u1 = dongCode.substring(0, 5);
-				String u2 = dongCode.substring(5, dongCode.length());
-				sUrl = "http://apis.data.go.kr/1611000/MtnChkService/getMcChkrRgstInfo?numOfRows=20&sigunguCd=" + u1 + "&bjdongCd=" + u2 +"&bun="+bun+"&ji="+ji+"&serviceKey="+key;
+				String sigunguCd = dongCode.substring(0, 5);
+				String bjdongCd = dongCode.substring(5, dongCode.length());
+				sUrl = "http://apis.data.go.kr/1611000/MtnChkService/getMcChkrRgstInfo?numOfRows=20&sigunguCd=" + sigunguCd + "&bjdongCd=" + bjdongCd +"&bun="+bun+"&ji="+ji+"&serviceKey="+key;
 				
 			} catch (UnsupportedEncodingException e1) {
 				e1.printStackTrace();
@@ -598,11 +591,11 @@ public class BuildingMaintenance extends Activity {
 			try {
 				URL url = new URL(sUrl);
 				URLConnection conn = url.openConnection();
-				InputStream instr = conn.getInputStream();
+				InputStream in = conn.getInputStream();
 				
-				InputStreamReader str = new InputStreamReader(instr,"UTF-8");
+				InputStreamReader reader = new InputStreamReader(in,"UTF-8");
 				String inputLine = "";
-				try (BufferedReader br = new BufferedReader(str)) {
+				try (BufferedReader br = new BufferedReader(reader)) {
 					while (null != (inputLine = br.readLine())) {
 						results += inputLine + "\n";
 					}
@@ -627,13 +620,13 @@ public class BuildingMaintenance extends Activity {
 				return;
 			}
 			
-			NodeList ml = TextUtil.parseNodes(TextUtil.newDocumentBuilder(tv, ""), new InputSource(new StringReader(results)), sUrl, "items");
+			NodeList itemsNodes = TextUtil.parseNodes(TextUtil.newDocumentBuilder(resultText, ""), new InputSource(new StringReader(results)), sUrl, "items");
 			
-			for (int i = 0; i < ml.getLength(); i++) {
-				NodeList items = ml.item(i).getChildNodes();
+			for (int i = 0; i < itemsNodes.getLength(); i++) {
+				NodeList records = itemsNodes.item(i).getChildNodes();
 				
-				for (int j = 0; j < items.getLength(); j++) {
-					NodeList fields = items.item(j).getChildNodes();
+				for (int j = 0; j < records.getLength(); j++) {
+					NodeList fields = records.item(j).getChildNodes();
 					
 					appendResultLine("순번 : ", fields.item(22).getTextContent());
 					appendResultLine("로트 : ",
@@ -657,7 +650,7 @@ public class BuildingMaintenance extends Activity {
 							: "---------------------\n---------------------\n", " ");
 					
 				}
-				tv.append("\n\n[자료출처] 공공데이터포털(data.go.kr)\n\n");
+				resultText.append("\n\n[자료출처] 공공데이터포털(data.go.kr)\n\n");
 			}
 			
 			
@@ -673,7 +666,7 @@ public class BuildingMaintenance extends Activity {
 	public void queryObjectBuilding() throws IOException, ParserConfigurationException, SAXException {
 
 		Spinner sigu_spinner = (Spinner) findViewById(R.id.sigu_spinner);
-		Spinner dong_spiner = (Spinner) findViewById(R.id.dong_spinner);
+		Spinner dong_spinner = (Spinner) findViewById(R.id.dong_spinner);
 
 		if (sigu_spinner == null) {
 			return;
@@ -682,29 +675,29 @@ public class BuildingMaintenance extends Activity {
 		if ((sigu_spinner.getSelectedItem() == null) || (sigu_spinner.getSelectedItem().equals(""))) {
 			return;
 		}
-		if ((dong_spiner == null)
-				|| (dong_spiner.getSelectedItem() == null) || (dong_spiner.getSelectedItem().equals(""))) {
+		if ((dong_spinner == null)
+				|| (dong_spinner.getSelectedItem() == null) || (dong_spinner.getSelectedItem().equals(""))) {
 			Toast.makeText( BuildingMaintenance.this,"법정동을 선택하세요", Toast.LENGTH_SHORT ).show();
-			tv.setText("법정동을 선택하세요");
+			resultText.setText("법정동을 선택하세요");
 			return;
 		} else {
 			
-			EditText from1 = (EditText) findViewById( R.id.address1 );
-			EditText from2 = (EditText) findViewById( R.id.address2 );
+			EditText bunField = (EditText) findViewById( R.id.address1 );
+			EditText jiField = (EditText) findViewById( R.id.address2 );
 			
-			String bun = from1.getText().toString();
-			String ji = from2.getText().toString();
+			String bun = bunField.getText().toString();
+			String ji = jiField.getText().toString();
 			
 			if ((null == bun) || (bun.equals("")) ) {
 				Toast.makeText( BuildingMaintenance.this,"번지를 입력하세요.", Toast.LENGTH_LONG ).show();
-				tv.setText("번지를 입력하세요.");
+				resultText.setText("번지를 입력하세요.");
 				return;
 			}
 			
 			bun = padToFourDigits(bun);
 			ji =  padToFourDigits(ji);
 			
-			String dongCode = TextUtil.getLegalDongCode( sigu_spinner, helper, dbHelper , dong_spiner.getSelectedItem().toString());
+			String dongCode = TextUtil.getLegalDongCode( sigu_spinner, dongRepository, dbHelper , dong_spinner.getSelectedItem().toString());
 			
 			String sUrl = null;
 			if (null == dongCode || dongCode.length() < 10) {
@@ -721,9 +714,9 @@ public class BuildingMaintenance extends Activity {
 						"YOUR_SERVICE_KEY",
 						"UTF-8");
 				
-				String u1 = dongCode.substring(0, 5);
-				String u2 = dongCode.substring(5, dongCode.length());
-				sUrl = "http://apis.data.go.kr/1611000/MtnChkService/getMcObjBldInfo?numOfRows=20&sigunguCd=" + u1 + "&bjdongCd=" + u2 +"&bun="+bun+"&ji="+ji+"&serviceKey="+key;
+				String sigunguCd = dongCode.substring(0, 5);
+				String bjdongCd = dongCode.substring(5, dongCode.length());
+				sUrl = "http://apis.data.go.kr/1611000/MtnChkService/getMcObjBldInfo?numOfRows=20&sigunguCd=" + sigunguCd + "&bjdongCd=" + bjdongCd +"&bun="+bun+"&ji="+ji+"&serviceKey="+key;
 				
 			} catch (UnsupportedEncodingException e1) {
 				e1.printStackTrace();
@@ -741,11 +734,11 @@ public class BuildingMaintenance extends Activity {
 			try {
 				URL url = new URL(sUrl);
 				URLConnection conn = url.openConnection();
-				InputStream instr = conn.getInputStream();
+				InputStream in = conn.getInputStream();
 				
-				InputStreamReader str = new InputStreamReader(instr,"UTF-8");
+				InputStreamReader reader = new InputStreamReader(in,"UTF-8");
 				String inputLine = "";
-				try (BufferedReader br = new BufferedReader(str)) {
+				try (BufferedReader br = new BufferedReader(reader)) {
 					while (null != (inputLine = br.readLine())) {
 						results += inputLine + "\n";
 					}
@@ -770,13 +763,13 @@ public class BuildingMaintenance extends Activity {
 				return;
 			}
 			
-			NodeList ml = TextUtil.parseNodes(TextUtil.newDocumentBuilder(tv, ""), new InputSource(new StringReader(results)), sUrl, "items");
+			NodeList itemsNodes = TextUtil.parseNodes(TextUtil.newDocumentBuilder(resultText, ""), new InputSource(new StringReader(results)), sUrl, "items");
 			
-			for (int i = 0; i < ml.getLength(); i++) {
-				NodeList items = ml.item(i).getChildNodes();
+			for (int i = 0; i < itemsNodes.getLength(); i++) {
+				NodeList records = itemsNodes.item(i).getChildNodes();
 				
-				for (int j = 0; j < items.getLength(); j++) {
-					NodeList fields = items.item(j).getChildNodes();
+				for (int j = 0; j < records.getLength(); j++) {
+					NodeList fields = records.item(j).getChildNodes();
 					
 					appendResultLine("순번 : ", fields.item(30).getTextContent());
 					appendResultLine("기준일 : ",
@@ -813,7 +806,7 @@ public class BuildingMaintenance extends Activity {
 							: "---------------------\n---------------------\n", " ");
 					
 				}
-				tv.append("\n\n[자료출처] 공공데이터포털(data.go.kr)\n\n");
+				resultText.append("\n\n[자료출처] 공공데이터포털(data.go.kr)\n\n");
 			}
 			
 			
@@ -828,7 +821,7 @@ public class BuildingMaintenance extends Activity {
 	public void queryRecapReport() throws IOException, ParserConfigurationException, SAXException {
 
 		Spinner sigu_spinner = (Spinner) findViewById(R.id.sigu_spinner);
-		Spinner dong_spiner = (Spinner) findViewById(R.id.dong_spinner);
+		Spinner dong_spinner = (Spinner) findViewById(R.id.dong_spinner);
 
 		if (sigu_spinner == null) {
 			return;
@@ -837,29 +830,29 @@ public class BuildingMaintenance extends Activity {
 		if ((sigu_spinner.getSelectedItem() == null) || (sigu_spinner.getSelectedItem().equals(""))) {
 			return;
 		}
-		if ((dong_spiner == null)
-				|| (dong_spiner.getSelectedItem() == null) || (dong_spiner.getSelectedItem().equals(""))) {
+		if ((dong_spinner == null)
+				|| (dong_spinner.getSelectedItem() == null) || (dong_spinner.getSelectedItem().equals(""))) {
 			Toast.makeText( BuildingMaintenance.this,"법정동을 선택하세요", Toast.LENGTH_SHORT ).show();
-			tv.setText("법정동을 선택하세요");
+			resultText.setText("법정동을 선택하세요");
 			return;
 		} else {
 			
-			EditText from1 = (EditText) findViewById( R.id.address1 );
-			EditText from2 = (EditText) findViewById( R.id.address2 );
+			EditText bunField = (EditText) findViewById( R.id.address1 );
+			EditText jiField = (EditText) findViewById( R.id.address2 );
 			
-			String bun = from1.getText().toString();
-			String ji = from2.getText().toString();
+			String bun = bunField.getText().toString();
+			String ji = jiField.getText().toString();
 			
 			if ((null == bun) || (bun.equals("")) ) {
 				Toast.makeText( BuildingMaintenance.this,"번지를 입력하세요.", Toast.LENGTH_LONG ).show();
-				tv.setText("번지를 입력하세요.");
+				resultText.setText("번지를 입력하세요.");
 				return;
 			}
 			
 			bun = padToFourDigits(bun);
 			ji =  padToFourDigits(ji);
 			
-			String dongCode = TextUtil.getLegalDongCode( sigu_spinner, helper, dbHelper , dong_spiner.getSelectedItem().toString());
+			String dongCode = TextUtil.getLegalDongCode( sigu_spinner, dongRepository, dbHelper , dong_spinner.getSelectedItem().toString());
 			
 			String sUrl = null;
 			if (null == dongCode || dongCode.length() < 10) {
@@ -876,9 +869,9 @@ public class BuildingMaintenance extends Activity {
 						"YOUR_SERVICE_KEY",
 						"UTF-8");
 				
-				String u1 = dongCode.substring(0, 5);
-				String u2 = dongCode.substring(5, dongCode.length());
-				sUrl = "http://apis.data.go.kr/1611000/MtnChkService/getMcRecpRptInfo?numOfRows=20&sigunguCd=" + u1 + "&bjdongCd=" + u2 +"&bun="+bun+"&ji="+ji+"&serviceKey="+key;
+				String sigunguCd = dongCode.substring(0, 5);
+				String bjdongCd = dongCode.substring(5, dongCode.length());
+				sUrl = "http://apis.data.go.kr/1611000/MtnChkService/getMcRecpRptInfo?numOfRows=20&sigunguCd=" + sigunguCd + "&bjdongCd=" + bjdongCd +"&bun="+bun+"&ji="+ji+"&serviceKey="+key;
 				
 			} catch (UnsupportedEncodingException e1) {
 				e1.printStackTrace();
@@ -896,11 +889,11 @@ public class BuildingMaintenance extends Activity {
 			try {
 				URL url = new URL(sUrl);
 				URLConnection conn = url.openConnection();
-				InputStream instr = conn.getInputStream();
+				InputStream in = conn.getInputStream();
 				
-				InputStreamReader str = new InputStreamReader(instr,"UTF-8");
+				InputStreamReader reader = new InputStreamReader(in,"UTF-8");
 				String inputLine = "";
-				try (BufferedReader br = new BufferedReader(str)) {
+				try (BufferedReader br = new BufferedReader(reader)) {
 					while (null != (inputLine = br.readLine())) {
 						results += inputLine + "\n";
 					}
@@ -925,13 +918,13 @@ public class BuildingMaintenance extends Activity {
 				return;
 			}
 			
-			NodeList ml = TextUtil.parseNodes(TextUtil.newDocumentBuilder(tv, ""), new InputSource(new StringReader(results)), sUrl, "items");
+			NodeList itemsNodes = TextUtil.parseNodes(TextUtil.newDocumentBuilder(resultText, ""), new InputSource(new StringReader(results)), sUrl, "items");
 			
-			for (int i = 0; i < ml.getLength(); i++) {
-				NodeList items = ml.item(i).getChildNodes();
+			for (int i = 0; i < itemsNodes.getLength(); i++) {
+				NodeList records = itemsNodes.item(i).getChildNodes();
 				
-				for (int j = 0; j < items.getLength(); j++) {
-					NodeList fields = items.item(j).getChildNodes();
+				for (int j = 0; j < records.getLength(); j++) {
+					NodeList fields = records.item(j).getChildNodes();
 					
 					appendResultLine("순번 : ", fields.item(20).getTextContent());
 					appendResultLine("점검기간종료일 : ",
@@ -961,8 +954,8 @@ public class BuildingMaintenance extends Activity {
 			}
 			
 			// Unlike the first three queries, this appends the source line after the outer loop,
-			// so it appears even when ml is empty.
-			tv.append("\n\n[자료출처] 공공데이터포털(data.go.kr)\n\n");
+			// so it appears even when itemsNodes is empty.
+			resultText.append("\n\n[자료출처] 공공데이터포털(data.go.kr)\n\n");
 
 		}
 		
@@ -975,7 +968,7 @@ public class BuildingMaintenance extends Activity {
 	public void queryBuildingResult() throws IOException, ParserConfigurationException, SAXException {
 
 		Spinner sigu_spinner = (Spinner) findViewById(R.id.sigu_spinner);
-		Spinner dong_spiner = (Spinner) findViewById(R.id.dong_spinner);
+		Spinner dong_spinner = (Spinner) findViewById(R.id.dong_spinner);
 
 		if (sigu_spinner == null) {
 			return;
@@ -984,29 +977,29 @@ public class BuildingMaintenance extends Activity {
 		if ((sigu_spinner.getSelectedItem() == null) || (sigu_spinner.getSelectedItem().equals(""))) {
 			return;
 		}
-		if ((dong_spiner == null)
-				|| (dong_spiner.getSelectedItem() == null) || (dong_spiner.getSelectedItem().equals(""))) {
+		if ((dong_spinner == null)
+				|| (dong_spinner.getSelectedItem() == null) || (dong_spinner.getSelectedItem().equals(""))) {
 			Toast.makeText( BuildingMaintenance.this,"법정동을 선택하세요", Toast.LENGTH_SHORT ).show();
-			tv.setText("법정동을 선택하세요");
+			resultText.setText("법정동을 선택하세요");
 			return;
 		} else {
 			
-			EditText from1 = (EditText) findViewById( R.id.address1 );
-			EditText from2 = (EditText) findViewById( R.id.address2 );
+			EditText bunField = (EditText) findViewById( R.id.address1 );
+			EditText jiField = (EditText) findViewById( R.id.address2 );
 			
-			String bun = from1.getText().toString();
-			String ji = from2.getText().toString();
+			String bun = bunField.getText().toString();
+			String ji = jiField.getText().toString();
 			
 			if ((null == bun) || (bun.equals("")) ) {
 				Toast.makeText( BuildingMaintenance.this,"번지를 입력하세요.", Toast.LENGTH_LONG ).show();
-				tv.setText("번지를 입력하세요.");
+				resultText.setText("번지를 입력하세요.");
 				return;
 			}
 			
 			bun = padToFourDigits(bun);
 			ji =  padToFourDigits(ji);
 			
-			String dongCode = TextUtil.getLegalDongCode( sigu_spinner, helper, dbHelper , dong_spiner.getSelectedItem().toString());
+			String dongCode = TextUtil.getLegalDongCode( sigu_spinner, dongRepository, dbHelper , dong_spinner.getSelectedItem().toString());
 			
 			String sUrl = null;
 			if (null == dongCode || dongCode.length() < 10) {
@@ -1023,9 +1016,9 @@ public class BuildingMaintenance extends Activity {
 						"YOUR_SERVICE_KEY",
 						"UTF-8");
 				
-				String u1 = dongCode.substring(0, 5);
-				String u2 = dongCode.substring(5, dongCode.length());
-				sUrl = "http://apis.data.go.kr/1611000/MtnChkService/getMcRsltInfo?numOfRows=20&sigunguCd=" + u1 + "&bjdongCd=" + u2 +"&bun="+bun+"&ji="+ji+"&serviceKey="+key;
+				String sigunguCd = dongCode.substring(0, 5);
+				String bjdongCd = dongCode.substring(5, dongCode.length());
+				sUrl = "http://apis.data.go.kr/1611000/MtnChkService/getMcRsltInfo?numOfRows=20&sigunguCd=" + sigunguCd + "&bjdongCd=" + bjdongCd +"&bun="+bun+"&ji="+ji+"&serviceKey="+key;
 				
 			} catch (UnsupportedEncodingException e1) {
 				e1.printStackTrace();
@@ -1043,11 +1036,11 @@ public class BuildingMaintenance extends Activity {
 			try {
 				URL url = new URL(sUrl);
 				URLConnection conn = url.openConnection();
-				InputStream instr = conn.getInputStream();
+				InputStream in = conn.getInputStream();
 				
-				InputStreamReader str = new InputStreamReader(instr,"UTF-8");
+				InputStreamReader reader = new InputStreamReader(in,"UTF-8");
 				String inputLine = "";
-				try (BufferedReader br = new BufferedReader(str)) {
+				try (BufferedReader br = new BufferedReader(reader)) {
 					while (null != (inputLine = br.readLine())) {
 						results += inputLine + "\n";
 					}
@@ -1072,13 +1065,13 @@ public class BuildingMaintenance extends Activity {
 				return;
 			}
 			
-			NodeList ml = TextUtil.parseNodes(TextUtil.newDocumentBuilder(tv, ""), new InputSource(new StringReader(results)), sUrl, "items");
+			NodeList itemsNodes = TextUtil.parseNodes(TextUtil.newDocumentBuilder(resultText, ""), new InputSource(new StringReader(results)), sUrl, "items");
 			
-			for (int i = 0; i < ml.getLength(); i++) {
-				NodeList items = ml.item(i).getChildNodes();
+			for (int i = 0; i < itemsNodes.getLength(); i++) {
+				NodeList records = itemsNodes.item(i).getChildNodes();
 				
-				for (int j = 0; j < items.getLength(); j++) {
-					NodeList fields = items.item(j).getChildNodes();
+				for (int j = 0; j < records.getLength(); j++) {
+					NodeList fields = records.item(j).getChildNodes();
 					
 					appendResultLine("순번 : ", fields.item(12).getTextContent());
 					appendResultLine("생성일자 : ",
@@ -1104,7 +1097,7 @@ public class BuildingMaintenance extends Activity {
 			
 			// As in queryRecapReport, this is appended after the loop, so it shows even with no
 			// results.
-			tv.append("\n\n[자료출처] 공공데이터포털(data.go.kr)\n\n");
+			resultText.append("\n\n[자료출처] 공공데이터포털(data.go.kr)\n\n");
 
 			
 		}
@@ -1134,13 +1127,13 @@ public class BuildingMaintenance extends Activity {
 	}
 	
 	public void appendResultLine(String name, String value) {
-		String temp;
-		temp = TextUtil.concat(name,value,"\n");
-		SpannableString SpanString = new SpannableString(temp);
+		String line;
+		line = TextUtil.concat(name,value,"\n");
+		SpannableString spanString = new SpannableString(line);
 		// The yellow span starts right after the label, so the label keeps the default colour. The
 		// span's end comes from TextUtil.combinedLength.
-		SpanString.setSpan(new ForegroundColorSpan(Color.YELLOW), name.length(), TextUtil.combinedLength(name, value), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-		tv.append(SpanString);
+		spanString.setSpan(new ForegroundColorSpan(Color.YELLOW), name.length(), TextUtil.combinedLength(name, value), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+		resultText.append(spanString);
 	}
 	
 	/**
@@ -1163,21 +1156,20 @@ public class BuildingMaintenance extends Activity {
 	}
 	
 	/**
-	 * Only id 1 builds a dialog; other ids return null. Building it also assigns rl and tv, which
+	 * Only id 1 builds a dialog; other ids return null. Building it also assigns popupScroll and resultText, which
 	 * the query methods depend on.
 	 */
 	@Override
 	public Dialog onCreateDialog(int id) {
 		
-		// "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
-		LayoutInflater inflater = (LayoutInflater) getSystemService("layout_inflater");
+		LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		
 		switch( id )
 		{
 		case 1:
 			AlertDialog.Builder alert = new AlertDialog.Builder( BuildingMaintenance.this );
 			
-			rl = (ScrollView) inflater.inflate(	R.layout.building_result_popup, null);
+			popupScroll = (ScrollView) inflater.inflate(	R.layout.building_result_popup, null);
 						
 			// The listener does nothing, but the negative button still closes the dialog by
 			// itself.
@@ -1187,10 +1179,10 @@ public class BuildingMaintenance extends Activity {
 				}
 			});
 			alert.setTitle("검색결과");
-			alert.setView(rl);
+			alert.setView(popupScroll);
 			
 			AlertDialog dialog = alert.create();
-			tv = (TextView)rl.findViewById(R.id.result_text);
+			resultText = (TextView)popupScroll.findViewById(R.id.result_text);
 			
 			return dialog;
 			

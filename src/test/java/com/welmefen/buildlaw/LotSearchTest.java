@@ -67,7 +67,7 @@ public class LotSearchTest {
 	public void buildingMaintenanceListsTheInspections() throws Exception {
 		BuildingMaintenance a = start(BuildingMaintenance.class, "서울", "종로구", "청운동", "56");
 		((EditText) a.findViewById(R.id.address2)).setText("1");
-		String text = click(a, R.id.getMcRsltInfo, "tv");
+		String text = click(a, R.id.getMcRsltInfo, "resultText");
 		assertTrue(text, text.startsWith("순번 : 1\n건물명 : 청운빌라\n") && text.contains("소분류명 : 기둥 균열\n"));
 	}
 
@@ -76,7 +76,7 @@ public class LotSearchTest {
 		BuildingMaintenance a = start(BuildingMaintenance.class, "서울", "종로구", "청운동", "56");
 		((EditText) a.findViewById(R.id.address2)).setText("1");
 		try (FixedReply shortItem = new FixedReply("<response><body><items><item><bldNm>청운빌라</bldNm></item></items></body></response>")) {
-			click(a, R.id.getMcRsltInfo, "tv");
+			click(a, R.id.getMcRsltInfo, "resultText");
 		}
 		assertEquals("데이타를 가져오지 못하였습니다.", ShadowToast.getTextOfLatestToast());
 	}
