@@ -78,7 +78,6 @@ public class AptBaseInfo extends Activity
 		window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
 		setContentView(R.layout.aptbaseinfo_view);
-		getIntent();
 		
 		Display display = ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
 		screenWidth = display.getWidth();
@@ -121,17 +120,15 @@ public class AptBaseInfo extends Activity
 			Toast.makeText(this, "네크워크와 연결되었는지 확인하세요", Toast.LENGTH_SHORT).show(); 
 		}
 		
-		SQLiteDatabase database = this.database;
-		
 		try
 		{
 			// When law_dong_table has no rows, the bundled raw law_dong file is copied to the path
 			// named by R.string.law_dong_db. Any query failure is only printed, and onCreate goes
 			// on.
-			Cursor c = database.rawQuery("select count(*) from law_dong_table;  ", null);
+			Cursor cursor = database.rawQuery("select count(*) from law_dong_table;  ", null);
 			
-			c.moveToNext();
-			int count = c.getInt(0);
+			cursor.moveToNext();
+			int count = cursor.getInt(0);
 			if(count == 0)	//테이블이 비어 있으면 원본 DB 화일을 복사함
 			{	
 				String dstPath = getString(R.string.law_dong_db);
@@ -154,7 +151,7 @@ public class AptBaseInfo extends Activity
 			}
 			
 			// The cursor is closed only after the copy attempt has finished.
-			c.close();
+			cursor.close();
 		}
 		catch(Exception e)
 		{
@@ -246,10 +243,10 @@ public class AptBaseInfo extends Activity
 			// Sizes are scaled from a 480 px reference width, multiplying before the integer
 			// divide. At 720 px wide and density 1.5, scaleForDensity(19) is 19, giving 720*19/480
 			// = 28 for the text size and 720*40/480 = 60.
-			TextSpinnerAdapter sa = new TextSpinnerAdapter(
+			TextSpinnerAdapter adapter = new TextSpinnerAdapter(
 					AptBaseInfo.this, android.R.layout.simple_spinner_item, dongRepository.dongNames,
 					screenWidth * scaleForDensity(19)/480, screenWidth * 40/480);
-			dongSpinner.setAdapter(sa);
+			dongSpinner.setAdapter(adapter);
 		}
 		@Override
 		public void onNothingSelected(AdapterView<?> parent){};
@@ -295,11 +292,11 @@ public class AptBaseInfo extends Activity
 				}
 				else
 				{
-					TextSpinnerAdapter sa = new TextSpinnerAdapter(
+					TextSpinnerAdapter adapter = new TextSpinnerAdapter(
 							AptBaseInfo.this, android.R.layout.simple_spinner_item, aptRepository.aptNames,
 							screenWidth * scaleForDensity(19)/480,screenWidth * 40/480);
 				
-					aptSpinner.setAdapter(sa);
+					aptSpinner.setAdapter(adapter);
 					return;
 				}
 			}//네트워크가 연결되었음
@@ -348,10 +345,10 @@ public class AptBaseInfo extends Activity
 		Resources res = context.getResources();
 		CharSequence choices[] = res.getTextArray(choiceId); 
 		
-		TextSpinnerAdapter sa = new TextSpinnerAdapter(
+		TextSpinnerAdapter adapter = new TextSpinnerAdapter(
 				this, android.R.layout.simple_spinner_item,
 				choices, screenWidth * scaleForDensity(19)/480, screenWidth * 40/480);
-		spinner.setAdapter(sa);
+		spinner.setAdapter(adapter);
 	}
 
 	/**
@@ -398,26 +395,26 @@ public class AptBaseInfo extends Activity
 		   return;
 		}
 
-		String stringBuffer = new String();
+		String body = new String();
 		String strResult = new String();
 		String sUrl = new String();
-		int cIndex = 0;
+		int aptIndex = 0;
 		
 		//선택한 아파트의 코드에 기반하여 필요한 아파트 상세내용을 요청한다
-		String encodeDong = "";
+		String serviceKey = "";
 		
 		
 		// The spinner position indexes aptCodes directly, so aptCodes must follow the same order
 		// as the aptNames shown in the spinner.
-		cIndex = aptSpinner.getSelectedItemPosition();
+		aptIndex = aptSpinner.getSelectedItemPosition();
 
 
 		if(aptRepository.aptCodes == null) return;
 		try
 		{
 			// The key is URL-encoded as UTF-8 before it goes into the serviceKey parameter.
-			encodeDong = URLEncoder.encode("YOUR_SERVICE_KEY", "UTF-8");
-			sUrl = "http://apis.data.go.kr/1613000/AptBasisInfoService1/getAphusBassInfo?" + "kaptCode=" + aptRepository.aptCodes[cIndex] + "&serviceKey=" + encodeDong;
+			serviceKey = URLEncoder.encode("YOUR_SERVICE_KEY", "UTF-8");
+			sUrl = "http://apis.data.go.kr/1613000/AptBasisInfoService1/getAphusBassInfo?" + "kaptCode=" + aptRepository.aptCodes[aptIndex] + "&serviceKey=" + serviceKey;
 		}
 		catch (UnsupportedEncodingException e)
 		{
@@ -438,16 +435,16 @@ public class AptBaseInfo extends Activity
 			InputStreamReader reader = new InputStreamReader(in,  "UTF-8");
 			try (BufferedReader buffered = new BufferedReader(reader)) {
 			
-				String tempStr = null;
+				String line = null;
 									
 				// Lines are rejoined with "\n", so the parsed text always uses that line ending.
-				while ( (tempStr = buffered.readLine()) != null )
+				while ( (line = buffered.readLine()) != null )
 				{
-					stringBuffer = stringBuffer + tempStr +  "\n";
+					body = body + line +  "\n";
 				}
 			}
 			
-			strResult = new String (stringBuffer.toString().getBytes("UTF-8"),"UTF-8");
+			strResult = new String (body.toString().getBytes("UTF-8"),"UTF-8");
 			new String (strResult.getBytes("EUC-KR"),"EUC-KR");
 		
 		} //open and read xml file as string
@@ -474,13 +471,13 @@ public class AptBaseInfo extends Activity
 		for(int i=0;i<nodelist.getLength();i++)
 		{
 			Node node = nodelist.item(i);
-			NodeList temp = node.getChildNodes();
+			NodeList fields = node.getChildNodes();
 
 			// Child indexes are fixed positions in the response, so a change in element order
 			// shifts every label. The nested call runs innermost first, so lines print from 아파트명
 			// (index 19) outward. Each label shows the index given to the call that encloses it
 			// (법정동주소 gets 9), ending with 전용면적135㎡ 초과 (16).
-			appendResultLine("아파트코드 : ", temp.item(11).getTextContent());	
+			appendResultLine("아파트코드 : ", fields.item(11).getTextContent());	
 			
 			// 각 항목을 차례로 출력하면서 다음 항목의 값을 읽어 넘김
 			appendResultLine("전용면적135㎡ 초과 : ", 
@@ -504,10 +501,10 @@ public class AptBaseInfo extends Activity
 																						TextUtil.appendLineAndReadNext(this, "난방방식 : ", 
 																							TextUtil.appendLineAndReadNext(this, "분양형태 : ", 
 																								TextUtil.appendLineAndReadNext(this, "법정동주소 : ", 
-																									TextUtil.appendLineAndReadNext(this, "아파트명 : ", temp.item(19).getTextContent(), temp, 9), temp, 5), temp, 3), temp, 20), temp, 12), temp, 24), temp, 10), 
-																										temp, 8), temp, 21), temp, 13), temp, 22), temp, 1), temp, 6), 
-																											temp, 4), temp, 2), temp, 23), temp, 14), temp, 17), temp, 18), 
-																												temp, 15), temp, 16));
+																									TextUtil.appendLineAndReadNext(this, "아파트명 : ", fields.item(19).getTextContent(), fields, 9), fields, 5), fields, 3), fields, 20), fields, 12), fields, 24), fields, 10), 
+																										fields, 8), fields, 21), fields, 13), fields, 22), fields, 1), fields, 6), 
+																											fields, 4), fields, 2), fields, 23), fields, 14), fields, 17), fields, 18), 
+																												fields, 15), fields, 16));
 		}
 		
 		// Appended after the loop, whether or not any record was shown.
@@ -525,13 +522,13 @@ public class AptBaseInfo extends Activity
 		return ((int)(value/density * 1.5f));
 	}
 	
-	public void appendResultLine(String s1, String s2)
+	public void appendResultLine(String label, String value)
 	{
-		String s = TextUtil.concat(s1, s2, "\n");
-		SpannableString spannablestring = new SpannableString(s);
-		// The span starts at the end of the label, so only the text after s1 turns yellow.
+		String line = TextUtil.concat(label, value, "\n");
+		SpannableString spannablestring = new SpannableString(line);
+		// The span starts at the end of the label, so only the text after label turns yellow.
 		spannablestring.setSpan(
-				new ForegroundColorSpan(Color.YELLOW), s1.length(), TextUtil.combinedLength(s1, s2), 
+				new ForegroundColorSpan(Color.YELLOW), label.length(), TextUtil.combinedLength(label, value), 
 				Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		resultText.append(spannablestring);
 	}
