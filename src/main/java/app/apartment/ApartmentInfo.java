@@ -65,14 +65,14 @@ public class ApartmentInfo {
             return;
         }
 
-        String AREA_CODE = code.substring(0, 2);
-        String SIGNGU_CODE = code.substring(2, 5);
-        String SERVICE_KEY = "";
+        String areaCode = code.substring(0, 2);
+        String signguCode = code.substring(2, 5);
+        String serviceKey = "";
 
         String body = "", json = "";
 
         try {
-            SERVICE_KEY = URLEncoder.encode("YOUR_SERVICE_KEY", "UTF-8");
+            serviceKey = URLEncoder.encode("YOUR_SERVICE_KEY", "UTF-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
             Toast.makeText(act, "데이타를 가져오지 못하였습니다.", Toast.LENGTH_LONG).show();
@@ -80,24 +80,24 @@ public class ApartmentInfo {
         }
 
         // Each call asks for one page of up to 30 rows.
-        String sUrl = "https://data.myhome.go.kr/" + web + "?numOfRows=30&pageNo=" + startPage + "&brtcCode=" + AREA_CODE + "&signguCode=" + SIGNGU_CODE + "&serviceKey=" + SERVICE_KEY;
+        String sUrl = "https://data.myhome.go.kr/" + web + "?numOfRows=30&pageNo=" + startPage + "&brtcCode=" + areaCode + "&signguCode=" + signguCode + "&serviceKey=" + serviceKey;
 
         // the service key is masked in the log
-        Log.e("sUrl", sUrl.replace(SERVICE_KEY, "***"));
+        Log.e("sUrl", sUrl.replace(serviceKey, "***"));
 
         try {
             URL url = new URL(sUrl);
             URLConnection conn = url.openConnection();
 
             InputStream is = conn.getInputStream();
-            InputStreamReader tmp = new InputStreamReader(is, "UTF-8");
-            try (BufferedReader reader = new BufferedReader(tmp)) {
+            InputStreamReader streamReader = new InputStreamReader(is, "UTF-8");
+            try (BufferedReader reader = new BufferedReader(streamReader)) {
 
                 // readLine strips line terminators, so "\n" is added back after each line.
                 while (true){
-                    String str = reader.readLine();
-                    if (str == null) break;
-                    body += str + "\n";
+                    String line = reader.readLine();
+                    if (line == null) break;
+                    body += line + "\n";
                 }
             }
             body = new String(body.toString().getBytes("UTF-8"), "UTF-8");
@@ -131,7 +131,7 @@ public class ApartmentInfo {
 
                 // This order must match the indexes in the String[] constructor. A missing key
                 // throws, and rows added before that one stay in list.
-                String[] adapter = new String[]{
+                String[] values = new String[]{
                         obj.get("insttNm").toString(),
                         obj.get("hsmpNm").toString(),
                         obj.get("rnAdres").toString(),
@@ -143,7 +143,7 @@ public class ApartmentInfo {
                         obj.get("suplyPrvuseAr").toString(),
                         obj.get("suplyCmnuseAr").toString(),
                 };
-                list.add(new ApartmentInfo(adapter));
+                list.add(new ApartmentInfo(values));
             }
 
         }catch(Exception e){

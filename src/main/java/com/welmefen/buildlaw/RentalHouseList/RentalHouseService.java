@@ -52,19 +52,19 @@ public class RentalHouseService extends Activity {
 	public String dongCode ="";
 
 	public void populateSpinner(int spinnerId, int stringsId) {
-		Context mContext = getApplicationContext();
+		Context context = getApplicationContext();
 
 		Spinner spinner = (Spinner) findViewById(spinnerId);
-		Resources res = mContext.getResources();
-		CharSequence[] stringarray = res.getTextArray(stringsId);
+		Resources res = context.getResources();
+		CharSequence[] entries = res.getTextArray(stringsId);
 
 		// The float part is cut to an int before it is scaled by width. For example, density 2 and
-		// width 1080 give 19 / 2 * 1.5 = 14.25, cut to 14, then 14 * 1080 / 480 = 31. nextPx is 40
+		// width 1080 give 19 / 2 * 1.5 = 14.25, cut to 14, then 14 * 1080 / 480 = 31. baseHeight is 40
 		// * 1080 / 480 = 90.
-		int firstPx = (int) (19 / density * 1.5f) * screenWidth / 480;
-		int nextPx = 40 * screenWidth / 480;
+		int textSize = (int) (19 / density * 1.5f) * screenWidth / 480;
+		int baseHeight = 40 * screenWidth / 480;
 
-		TextSpinnerAdapter adapter = new TextSpinnerAdapter(this,android.R.layout.simple_spinner_item, stringarray,firstPx, nextPx);
+		TextSpinnerAdapter adapter = new TextSpinnerAdapter(this,android.R.layout.simple_spinner_item, entries,textSize, baseHeight);
 		spinner.setAdapter(adapter);
 	}
 
@@ -73,12 +73,10 @@ public class RentalHouseService extends Activity {
 
 		super.onCreate(savedInstanceState);
 
-		Window nWin = getWindow();
-		nWin.requestFeature(Window.FEATURE_NO_TITLE);
-		nWin.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+		Window window = getWindow();
+		window.requestFeature(Window.FEATURE_NO_TITLE);
+		window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.rentalhouselist);
-
-		getIntent();
 
 		// Adapt to Device
 		WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
@@ -92,11 +90,11 @@ public class RentalHouseService extends Activity {
 		populateSpinner(R.id.sido_spinner, R.array.sido);
 		populateSpinner(R.id.sigu_spinner, R.array.sigu);
 
-		Spinner spinner = (Spinner) findViewById(R.id.sido_spinner);
-		spinner.setOnItemSelectedListener(new SidoSelectedListener());
+		Spinner sidoSpinner = (Spinner) findViewById(R.id.sido_spinner);
+		sidoSpinner.setOnItemSelectedListener(new SidoSelectedListener());
 
-		Spinner spinner2 = (Spinner) findViewById(R.id.sigu_spinner);
-		spinner2.setOnItemSelectedListener(new SiguSelectedListener());
+		Spinner siguSpinner = (Spinner) findViewById(R.id.sigu_spinner);
+		siguSpinner.setOnItemSelectedListener(new SiguSelectedListener());
 		
 		// Network access is allowed on this thread because loadPage runs inside click handlers on
 		// the UI thread.
@@ -117,15 +115,15 @@ public class RentalHouseService extends Activity {
 		// non-zero count, or any query error, returns before the copy.
 		try{
 	    	String query = "select count(*) from law_dong_table;  ";
-	    	Cursor mCur = db.rawQuery(query, null);
-	    	mCur.moveToNext();
-	    	if(mCur.getInt(0) != 0){
-	    		mCur.close();
+	    	Cursor cursor = db.rawQuery(query, null);
+	    	cursor.moveToNext();
+	    	if(cursor.getInt(0) != 0){
+	    		cursor.close();
 	    		return;
 	    	}
-	    		mCur.close();
+	    		cursor.close();
 	     
-	    }catch(Exception exPr){
+	    }catch(Exception e){
 	    	return;
 	    }
 
@@ -145,21 +143,21 @@ public class RentalHouseService extends Activity {
 	public class SiguSelectedListener implements AdapterView.OnItemSelectedListener {
 		public void onItemSelected(AdapterView<?> parent, View view, int pos,
 				long id) {
-			Spinner SiguSpinner = (Spinner)findViewById(R.id.sigu_spinner);
-			Spinner SidoSpinner = (Spinner)findViewById(R.id.sido_spinner);
+			Spinner siguSpinner = (Spinner)findViewById(R.id.sigu_spinner);
+			Spinner sidoSpinner = (Spinner)findViewById(R.id.sido_spinner);
 			
-			SidoSpinner.setOnItemSelectedListener(new SidoSelectedListener());
+			sidoSpinner.setOnItemSelectedListener(new SidoSelectedListener());
 			
 			// The "시군구" placeholder, or no selection, clears dongCode, so no list of the district
 			// chosen before is requested.
-			if (SiguSpinner.getSelectedItem() == null
-					|| SiguSpinner.getSelectedItem().toString()
+			if (siguSpinner.getSelectedItem() == null
+					|| siguSpinner.getSelectedItem().toString()
 							.equals("시군구")){
 				dongCode = "";
 				return;
 			}
-			String sido = SidoSpinner.getSelectedItem().toString();
-			String sigu = SiguSpinner.getSelectedItem().toString();
+			String sido = sidoSpinner.getSelectedItem().toString();
+			String sigu = siguSpinner.getSelectedItem().toString();
 			SQLiteDatabase readableDatabase = db_helper.getReadableDatabase();
 			// Both names are matched as substrings of dong_name, and only the first matching row
 			// is used. If nothing matches, getString throws, the error is swallowed and dongCode
@@ -181,69 +179,69 @@ public class RentalHouseService extends Activity {
 	public class SidoSelectedListener implements AdapterView.OnItemSelectedListener {
 		public void onItemSelected(AdapterView<?> parent, View view, int pos,
 				long id) {
-			Spinner spinner = (Spinner) findViewById(R.id.sido_spinner);
-			int reTextId;
+			Spinner sidoSpinner = (Spinner) findViewById(R.id.sido_spinner);
+			int siguArrayId;
 
 			// The "시/도" placeholder restores the generic sigu list. Any label not listed here
 			// returns without changing the sigu spinner.
-			if (spinner.getSelectedItem().toString()
+			if (sidoSpinner.getSelectedItem().toString()
 					.equals("시/도")) {
-				reTextId = R.array.sigu;
-			} else if (spinner.getSelectedItem().toString()
+				siguArrayId = R.array.sigu;
+			} else if (sidoSpinner.getSelectedItem().toString()
 					.equals("경기")) {
-				reTextId = R.array.kg21;
-			} else if (spinner.getSelectedItem().toString()
+				siguArrayId = R.array.kg21;
+			} else if (sidoSpinner.getSelectedItem().toString()
 					.equals("서울")) {
-				reTextId = R.array.seoulgu;
-			} else if (spinner.getSelectedItem().toString()
+				siguArrayId = R.array.seoulgu;
+			} else if (sidoSpinner.getSelectedItem().toString()
 					.equals("인천")) {
-				reTextId = R.array.inchon;
-			} else if (spinner.getSelectedItem().toString()
+				siguArrayId = R.array.inchon;
+			} else if (sidoSpinner.getSelectedItem().toString()
 					.equals("강원")) {
-				reTextId = R.array.kangwon;
-			} else if (spinner.getSelectedItem().toString()
+				siguArrayId = R.array.kangwon;
+			} else if (sidoSpinner.getSelectedItem().toString()
 					.equals("경남")) {
-				reTextId = R.array.kyungnam;
-			} else if (spinner.getSelectedItem().toString()
+				siguArrayId = R.array.kyungnam;
+			} else if (sidoSpinner.getSelectedItem().toString()
 					.equals("경북")) {
-				reTextId = R.array.kyungbuk;
-			} else if (spinner.getSelectedItem().toString()
+				siguArrayId = R.array.kyungbuk;
+			} else if (sidoSpinner.getSelectedItem().toString()
 					.equals("광주")) {
-				reTextId = R.array.kyangju;
-			} else if (spinner.getSelectedItem().toString()
+				siguArrayId = R.array.kyangju;
+			} else if (sidoSpinner.getSelectedItem().toString()
 					.equals("대구")) {
-				reTextId = R.array.daegu;
-			} else if (spinner.getSelectedItem().toString()
+				siguArrayId = R.array.daegu;
+			} else if (sidoSpinner.getSelectedItem().toString()
 					.equals("대전")) {
-				reTextId = R.array.daejen;
-			} else if (spinner.getSelectedItem().toString()
+				siguArrayId = R.array.daejen;
+			} else if (sidoSpinner.getSelectedItem().toString()
 					.equals("부산")) {
-				reTextId = R.array.Busan;
-			} else if (spinner.getSelectedItem().toString()
+				siguArrayId = R.array.Busan;
+			} else if (sidoSpinner.getSelectedItem().toString()
 					.equals("울산")) {
-				reTextId = R.array.ulsan;
-			} else if (spinner.getSelectedItem().toString()
+				siguArrayId = R.array.ulsan;
+			} else if (sidoSpinner.getSelectedItem().toString()
 					.equals("세종")) {
-				reTextId = R.array.sejong;
-			} else if (spinner.getSelectedItem().toString()
+				siguArrayId = R.array.sejong;
+			} else if (sidoSpinner.getSelectedItem().toString()
 					.equals("전남")) {
-				reTextId = R.array.zennam;
-			} else if (spinner.getSelectedItem().toString()
+				siguArrayId = R.array.zennam;
+			} else if (sidoSpinner.getSelectedItem().toString()
 					.equals("전북")) {
-				reTextId = R.array.zenbuk;
-			} else if (spinner.getSelectedItem().toString()
+				siguArrayId = R.array.zenbuk;
+			} else if (sidoSpinner.getSelectedItem().toString()
 					.equals("제주")) {
-				reTextId = R.array.jeju;
-			} else if (spinner.getSelectedItem().toString()
+				siguArrayId = R.array.jeju;
+			} else if (sidoSpinner.getSelectedItem().toString()
 					.equals("충남")) {
-				reTextId = R.array.chungnam;
-			} else if (spinner.getSelectedItem().toString()
+				siguArrayId = R.array.chungnam;
+			} else if (sidoSpinner.getSelectedItem().toString()
 					.equals("충북")) {
-				reTextId = R.array.chungbuk;
+				siguArrayId = R.array.chungbuk;
 			} else
 				return;
 
-			populateSpinner(R.id.sigu_spinner, reTextId);
+			populateSpinner(R.id.sigu_spinner, siguArrayId);
 		}
 
 		public void onNothingSelected(AdapterView<?> parent) {
@@ -255,12 +253,12 @@ public class RentalHouseService extends Activity {
 	 */
 	public boolean isNetworkConnected() {
 		ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-		NetworkInfo mMobile = connectivityManager.getActiveNetworkInfo();
+		NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
 		
-		if (mMobile != null) {
-			int i = mMobile.getType();
-			if (ConnectivityManager.TYPE_MOBILE == i
-					|| ConnectivityManager.TYPE_WIFI == i|| ConnectivityManager.TYPE_WIMAX == i)return true;
+		if (activeNetwork != null) {
+			int type = activeNetwork.getType();
+			if (ConnectivityManager.TYPE_MOBILE == type
+					|| ConnectivityManager.TYPE_WIFI == type|| ConnectivityManager.TYPE_WIMAX == type)return true;
 		}
 		
 
@@ -274,11 +272,11 @@ public class RentalHouseService extends Activity {
 	 */
 	public long loadPage(long pageNumber) {
 		try {
-			ListView castList = (ListView) dialogView.findViewById(R.id.list1);
+			ListView listView = (ListView) dialogView.findViewById(R.id.list1);
 			// The list is emptied first so the size check below counts only rows for this page.
 			houseList.removeAll(houseList);
 			new ApartmentInfo(apiName ,houseList, dongCode , pageNumber, this);
-			castList.setAdapter(new ApartmentAdapter(this, houseList, screenWidth, density));
+			listView.setAdapter(new ApartmentAdapter(this, houseList, screenWidth, density));
 			// The adapter is already set at this point, so an empty result leaves the list empty
 			// and the page number unchanged.
 			if(0 == houseList.size()){
@@ -308,9 +306,9 @@ public class RentalHouseService extends Activity {
 					Toast.LENGTH_SHORT).show();
 			return;
 		}
-		Spinner spinner = (Spinner) findViewById(R.id.sido_spinner);
+		Spinner sidoSpinner = (Spinner) findViewById(R.id.sido_spinner);
 		// A region must be picked before any list is requested.
-		if(spinner.getSelectedItem().toString().equals("시/도")) {
+		if(sidoSpinner.getSelectedItem().toString().equals("시/도")) {
 		
 			Toast.makeText(this,"시/도를 선택하세요", Toast.LENGTH_LONG).show();
 			return;
@@ -322,10 +320,10 @@ public class RentalHouseService extends Activity {
 			// The first showDialog(3) call runs onCreateDialog, which sets dialogView; the
 			// findViewById calls below need that to have happened.
 			showDialog(3);
-			TextView btextView = (TextView)dialogView.findViewById(R.id.current_page);
-			TextView ntextView = (TextView)dialogView.findViewById(R.id.next_page);
-			btextView.setText("1");
-			ntextView.setText("2");
+			TextView currentPageView = (TextView)dialogView.findViewById(R.id.current_page);
+			TextView nextPageView = (TextView)dialogView.findViewById(R.id.next_page);
+			currentPageView.setText("1");
+			nextPageView.setText("2");
 			currentPage = loadPage(1);
 			break;
 		}
@@ -356,11 +354,11 @@ public class RentalHouseService extends Activity {
 	 */
 	public void mOnClick(View v) {
 		
-		TextView btextView = (TextView)dialogView.findViewById(R.id.current_page);
-		TextView ntextView = (TextView)dialogView.findViewById(R.id.next_page);
+		TextView currentPageView = (TextView)dialogView.findViewById(R.id.current_page);
+		TextView nextPageView = (TextView)dialogView.findViewById(R.id.next_page);
 		switch (v.getId()) {
 		case R.id.next_list:
-			currentPage = Long.parseLong(ntextView.getText().toString());
+			currentPage = Long.parseLong(nextPageView.getText().toString());
 			currentPage = loadPage(currentPage);
 			break;
 		// currentPage is one past the shown page, so 2 means page 1 is on screen. From page 3
@@ -379,8 +377,8 @@ public class RentalHouseService extends Activity {
 		}
 		// The labels follow currentPage: the shown page is currentPage - 1 and the next page is
 		// currentPage.
-		btextView.setText(""+ (currentPage -1));
-		ntextView.setText(""+currentPage);
+		currentPageView.setText(""+ (currentPage -1));
+		nextPageView.setText(""+currentPage);
 		
 	}
 
