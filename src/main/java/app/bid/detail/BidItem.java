@@ -27,27 +27,27 @@ import org.xml.sax.SAXException;
 import app.util.TextUtil;
 
 public class BidItem {
-	public String content;
-	public String date;
+	public String noticeAgencyName;
+	public String bidNoticeName;
 
 	public String bidNumber;
 
 	public BidItem()
 	{
-		content = "";
-		date = "";
+		noticeAgencyName = "";
+		bidNoticeName = "";
 		bidNumber = "";
 	}
 
-	public BidItem(String sApi, ArrayList<BidItem> daedunglist, String starDateStr, String edDateStr, long lPage, Activity activity) throws IOException, ParserConfigurationException, SAXException {
-		content = "";
-		date = "";
+	public BidItem(String sApi, ArrayList<BidItem> results, String startDate, String endDate, long lPage, Activity activity) throws IOException, ParserConfigurationException, SAXException {
+		noticeAgencyName = "";
+		bidNoticeName = "";
 		bidNumber = "";
-		String starDateStrE = URLEncoder.encode(starDateStr + "0000", "UTF-8");
-		String edDateStrE = URLEncoder.encode(edDateStr + "2359", "UTF-8");
+		String encodedStart = URLEncoder.encode(startDate + "0000", "UTF-8");
+		String encodedEnd = URLEncoder.encode(endDate + "2359", "UTF-8");
 		String sUrl = "";
 		try {
-			sUrl = "http://apis.data.go.kr/1230000/BidPublicInfoService02/"+sApi+"?inqryDiv=1&numOfRows=30&pageNo=" + lPage + "&inqryBgnDt=" + starDateStrE + "&inqryEndDt=" + edDateStrE + "&serviceKey=" + URLEncoder.encode("YOUR_SERVICE_KEY", "UTF-8");
+			sUrl = "http://apis.data.go.kr/1230000/BidPublicInfoService02/"+sApi+"?inqryDiv=1&numOfRows=30&pageNo=" + lPage + "&inqryBgnDt=" + encodedStart + "&inqryEndDt=" + encodedEnd + "&serviceKey=" + URLEncoder.encode("YOUR_SERVICE_KEY", "UTF-8");
 		} catch (UnsupportedEncodingException e1) {
 			e1.printStackTrace();
 			Toast.makeText(activity, "데이타를 가져오지 못하였습니다.", Toast.LENGTH_LONG).show();
@@ -90,44 +90,44 @@ public class BidItem {
 		DocumentBuilder builder = builderFactory.newDocumentBuilder();
         InputSource is2 = new InputSource(new StringReader(text));
 	    NodeList listRoot = TextUtil.parseNodes(builder, is2, sUrl, "items");
-	    String[] daedung = new String[3];
+	    String[] values = new String[3];
 	    for (int r = 0; r < listRoot.getLength(); r++) {
 	    	Node nRoot = listRoot.item(r);
 		    NodeList listChild = nRoot.getChildNodes();
 		    for (int i = 0; i < listChild.getLength(); i++) {
 				Node n = listChild.item(i);
 				NodeList listChild2 = n.getChildNodes();
-					daedung[2] = "";
-					daedung[1] = "";
-					daedung[0] = "";
+					values[2] = "";
+					values[1] = "";
+					values[0] = "";
 
-					Node bidNumberNode = listChild2.item(10);
+					Node agencyNode = listChild2.item(10);
+					if(agencyNode != null)
+					{
+						values[0] = agencyNode.getTextContent();
+					}
+
+					Node noticeNameNode = listChild2.item(8);
+					if(noticeNameNode != null)
+					{
+						values[1] = noticeNameNode.getTextContent();
+					}
+
+					Node bidNumberNode = listChild2.item(0);
 					if(bidNumberNode != null)
 					{
-						daedung[0] = bidNumberNode.getTextContent();
+						values[2] = bidNumberNode.getTextContent();
 					}
 
-					Node dateNode = listChild2.item(8);
-					if(dateNode != null)
-					{
-						daedung[1] = dateNode.getTextContent();
-					}
+					BidItem item = new BidItem(0);
+					item.noticeAgencyName = "";
+					item.bidNoticeName = "";
+					item.bidNumber = "";
 
-					Node contentNode = listChild2.item(0);
-					if(contentNode != null)
-					{
-						daedung[2] = contentNode.getTextContent();
-					}
-
-					BidItem d = new BidItem(0);
-					d.content = "";
-					d.date = "";
-					d.bidNumber = "";
-
-					d.content = daedung[0];
-					d.date = daedung[1];
-					d.bidNumber = daedung[2];
-					daedunglist.add(d);
+					item.noticeAgencyName = values[0];
+					item.bidNoticeName = values[1];
+					item.bidNumber = values[2];
+					results.add(item);
 
 		    }
 	    }

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 public class BidItemAdapter extends BaseAdapter {
 	public LayoutInflater inflater;
 	public ArrayList<BidItem> items;
-	public BidItemAdapter(Context context, ArrayList<BidItem> items, int iNews, float font){
+	public BidItemAdapter(Context context, ArrayList<BidItem> items, int screenWidth, float density){
 		this.items = items;
 		inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
@@ -36,8 +36,8 @@ public class BidItemAdapter extends BaseAdapter {
 		View itemView = convertView;
 		if(itemView == null)
 			itemView = inflater.inflate(R.layout.building_part_list, parent, false);
-		((TextView)itemView.findViewById(R.id.updateview1)).setText(items.get(position).content);
-		((TextView)itemView.findViewById(R.id.updateview3)).setText(items.get(position).date);
+		((TextView)itemView.findViewById(R.id.updateview1)).setText(items.get(position).noticeAgencyName);
+		((TextView)itemView.findViewById(R.id.updateview3)).setText(items.get(position).bidNoticeName);
 		((TextView)itemView.findViewById(R.id.updateview5)).setText(items.get(position).bidNumber);
 		return itemView;
 		

@@ -19,14 +19,14 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 
 /**
- * Shows each NorteDor as a title plus one multi-line block of labeled fields. The list is held by
+ * Shows each ConstructionBidNotice as a title plus one multi-line block of labeled fields. The list is held by
  * reference, so edits to it appear after notifyDataSetChanged.
  */
 public class NoticeDetailAdapter extends BaseAdapter{
     public LayoutInflater inflater;
-    public ArrayList<NorteDor> data;
+    public ArrayList<ConstructionBidNotice> data;
 
-    public NoticeDetailAdapter(Context context, ArrayList<NorteDor> data, int layout2, float lpadding) {
+    public NoticeDetailAdapter(Context context, ArrayList<ConstructionBidNotice> data, int screenWidth, float density) {
         this.data = data;
         inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
@@ -86,23 +86,23 @@ public class NoticeDetailAdapter extends BaseAdapter{
             convertView = inflater.inflate(R.layout.cnstwkdetailadapter, parent, false);
         }
         TextView tr = (TextView) convertView.findViewById(R.id.updateview1);
-        tr.setText(data.get(position).norteDorName);
+        tr.setText(data.get(position).bidNoticeName);
         tr = (TextView) convertView.findViewById(R.id.updateview3);
 
         // Clears the rows left from the position this recycled view showed before. Without it, the
         // appended rows would keep growing on every scroll.
         tr.setText("");
         // On-screen row order is exactly the order of these calls.
-        appendLabeledRow(convertView, "입찰공고번호 : ", data.get(position).norteDorNo);
-        appendLabeledRow(convertView, "입찰공고차수 : ", data.get(position).norteDorOrder);
+        appendLabeledRow(convertView, "입찰공고번호 : ", data.get(position).bidNoticeNo);
+        appendLabeledRow(convertView, "입찰공고차수 : ", data.get(position).bidNoticeOrder);
         appendLabeledRow(convertView, "재공고여부 : ", data.get(position).reNoticeYn);
         appendLabeledRow(convertView, "등록유형명 : ", data.get(position).registrationTypeName);
         appendLabeledRow(convertView, "공고종류명 : ", data.get(position).noticeKindName);
         appendLabeledRow(convertView, "국제입찰여부 : ", data.get(position).internationalBidYn);
-        appendLabeledRow(convertView, "입찰공고일시 : ", data.get(position).norteDorDate);
+        appendLabeledRow(convertView, "입찰공고일시 : ", data.get(position).bidNoticeDate);
         appendLabeledRow(convertView, "변경일시 : ", data.get(position).changeDate);
         appendLabeledRow(convertView, "참조번호 : ", data.get(position).referenceNo);
-        appendLabeledRow(convertView, "입찰공고명 : ", data.get(position).norteDorName);
+        appendLabeledRow(convertView, "입찰공고명 : ", data.get(position).bidNoticeName);
         appendLabeledRow(convertView, "공고기관코드 : ", data.get(position).noticeAgencyCode);
         appendLabeledRow(convertView, "공고기관명 : ", data.get(position).noticeAgencyName);
         appendLabeledRow(convertView, "연계기관명 : ", data.get(position).linkedAgencyName);

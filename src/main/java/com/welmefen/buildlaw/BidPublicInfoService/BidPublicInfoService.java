@@ -23,14 +23,14 @@ import android.widget.Toast;
 
 import app.bid.detail.BidItem;
 import app.bid.detail.BidItemAdapter;
-import app.bid.detail.NorteDor;
+import app.bid.detail.ConstructionBidNotice;
 import app.bid.detail.NoticeDetailAdapter;
-import app.bid.detail.NorteDorAdapter;
-import app.bid.detail.NorteDorAdapter2;
+import app.bid.detail.ForeignBidNoticeAdapter;
+import app.bid.detail.ServiceBidNoticeAdapter;
 import app.bid.detail.BidDetailAdapter;
-import app.bid.detail.NorteDor2;
-import app.bid.detail.NorteDor3;
-import app.bid.detail.NorteDor4;
+import app.bid.detail.ForeignBidNotice;
+import app.bid.detail.ServiceBidNotice;
+import app.bid.detail.GoodsBidNotice;
 
 import com.welmefen.buildlaw.R;
 
@@ -52,10 +52,10 @@ public class BidPublicInfoService extends Activity {
 	public RelativeLayout detailDialogLayout;
 	
 	public ArrayList<BidItem> searchResults = new ArrayList<BidItem>();
-	public ArrayList<NorteDor> cnstwkDetails = new ArrayList<NorteDor>();
-	public ArrayList<NorteDor3> servcDetails = new ArrayList<NorteDor3>();
-	public ArrayList<NorteDor4> thngDetails = new ArrayList<NorteDor4>();
-	public ArrayList<NorteDor2> frgcptDetails = new ArrayList<NorteDor2>();
+	public ArrayList<ConstructionBidNotice> cnstwkDetails = new ArrayList<ConstructionBidNotice>();
+	public ArrayList<ServiceBidNotice> servcDetails = new ArrayList<ServiceBidNotice>();
+	public ArrayList<GoodsBidNotice> thngDetails = new ArrayList<GoodsBidNotice>();
+	public ArrayList<ForeignBidNotice> frgcptDetails = new ArrayList<ForeignBidNotice>();
 	
 	public long currentPage = 1;
 	
@@ -391,7 +391,7 @@ public class BidPublicInfoService extends Activity {
 			switch (operationName){
 				case "getBidPblancListInfoCnstwk" :
 					cnstwkDetails.removeAll(cnstwkDetails);
-					new NorteDor(operationName, cnstwkDetails, bidNumber, this);	
+					new ConstructionBidNotice(operationName, cnstwkDetails, bidNumber, this);	
 					resultsList.setAdapter(new NoticeDetailAdapter(this, cnstwkDetails, screenWidth, displayDensity));
 					if (cnstwkDetails.size() == 0) {
 						Toast toast = Toast.makeText(this, "자료를 가져오지 못하였습니다.", Toast.LENGTH_SHORT);
@@ -401,9 +401,9 @@ public class BidPublicInfoService extends Activity {
 				case "getBidPblancListInfoServc" :
 					servcDetails.removeAll(servcDetails);
 					
-					new NorteDor3(operationName, servcDetails, bidNumber, this);
+					new ServiceBidNotice(operationName, servcDetails, bidNumber, this);
 	
-					resultsList.setAdapter(new NorteDorAdapter2(this, servcDetails, screenWidth, displayDensity));
+					resultsList.setAdapter(new ServiceBidNoticeAdapter(this, servcDetails, screenWidth, displayDensity));
 					if (servcDetails.size() == 0) {
 						Toast toast = Toast.makeText(this, "자료를 가져오지 못하였습니다.", Toast.LENGTH_SHORT);
 						toast.show();
@@ -411,7 +411,7 @@ public class BidPublicInfoService extends Activity {
 					break;
 				case "getBidPblancListInfoThng" :
 					thngDetails.removeAll(thngDetails);
-					new NorteDor4(operationName, thngDetails, bidNumber, this);	
+					new GoodsBidNotice(operationName, thngDetails, bidNumber, this);	
 					resultsList.setAdapter(new BidDetailAdapter(this, thngDetails, screenWidth, displayDensity));
 					if (thngDetails.size() == 0) {
 						Toast toast = Toast.makeText(this, "자료를 가져오지 못하였습니다.", Toast.LENGTH_SHORT);
@@ -420,8 +420,8 @@ public class BidPublicInfoService extends Activity {
 					break;
 				case "getBidPblancListInfoFrgcpt" :
 					frgcptDetails.removeAll(frgcptDetails);
-					new NorteDor2(operationName, frgcptDetails, bidNumber, this);	
-					resultsList.setAdapter(new NorteDorAdapter(this, frgcptDetails, screenWidth, displayDensity));
+					new ForeignBidNotice(operationName, frgcptDetails, bidNumber, this);	
+					resultsList.setAdapter(new ForeignBidNoticeAdapter(this, frgcptDetails, screenWidth, displayDensity));
 					if (frgcptDetails.size() == 0) {
 						Toast toast = Toast.makeText(this, "자료를 가져오지 못하였습니다.", Toast.LENGTH_SHORT);
 						toast.show();

@@ -18,16 +18,16 @@ import app.util.TextUtil;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 
-public class NorteDorAdapter extends BaseAdapter {
+public class ForeignBidNoticeAdapter extends BaseAdapter {
 	/*
 	 * Variables declaration
 	 */
-	public ArrayList<NorteDor2> items;
+	public ArrayList<ForeignBidNotice> items;
 	public LayoutInflater inflater;
 	/*
 	 * Constructor to set layout inflater
 	 */
-	public NorteDorAdapter(Context c, ArrayList<NorteDor2> aList, int maxLineNumber, float parseFloat) {
+	public ForeignBidNoticeAdapter(Context c, ArrayList<ForeignBidNotice> aList, int screenWidth, float density) {
 		this.items = aList;
 		
 		// The inflater is fetched once here and reused for every row.
@@ -99,20 +99,20 @@ public class NorteDorAdapter extends BaseAdapter {
 		
 		// cleanup
 		((TextView) v.findViewById(R.id.updateview3)).setText("");
-		((TextView) v.findViewById(R.id.updateview1)).setText(items.get(position).norteDorName);
+		((TextView) v.findViewById(R.id.updateview1)).setText(items.get(position).bidNoticeName);
 		
 		// Rows appear in the order of these calls, one line per field, each under the same
 		// label-then-value layout.
-		appendLabeledValue(v, "입찰공고번호 : " , items.get(position).norteDorNo);
-		appendLabeledValue(v, "입찰공고차수 : " , items.get(position).norteDorOrder);
+		appendLabeledValue(v, "입찰공고번호 : " , items.get(position).bidNoticeNo);
+		appendLabeledValue(v, "입찰공고차수 : " , items.get(position).bidNoticeOrder);
 		appendLabeledValue(v, "재공고여부 : " , items.get(position).reNoticeYn);
 		appendLabeledValue(v, "등록유형명 : " , items.get(position).registrationTypeName);
 		appendLabeledValue(v, "공고종류명 : " , items.get(position).noticeKindName);
 		appendLabeledValue(v, "국제입찰여부 : " , items.get(position).internationalBidYn);
-		appendLabeledValue(v, "입찰공고일시 : " , items.get(position).norteDorDate);
+		appendLabeledValue(v, "입찰공고일시 : " , items.get(position).bidNoticeDate);
 		appendLabeledValue(v, "변경일시 : " , items.get(position).changeDate);
 		appendLabeledValue(v, "참조번호 : " , items.get(position).referenceNo);
-		appendLabeledValue(v, "입찰공고명 : " , items.get(position).norteDorName);
+		appendLabeledValue(v, "입찰공고명 : " , items.get(position).bidNoticeName);
 		appendLabeledValue(v, "공고기관코드 : " , items.get(position).noticeInstitutionCode);
 		appendLabeledValue(v, "공고기관명 : " , items.get(position).noticeInstitutionName);
 		appendLabeledValue(v, "연계기관명 : " , items.get(position).linkedInstitutionName);

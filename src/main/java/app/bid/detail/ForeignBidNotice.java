@@ -14,16 +14,16 @@ import org.xml.sax.SAXException;
 /**
  * One foreign-procurement (Frgcpt) bid notice of BidPublicInfoService02, asked by notice number.
  */
-public class NorteDor2 {
-    public String norteDorNo = ""; // 입찰공고번호
-    public String norteDorOrder = ""; // 입찰공고차수
+public class ForeignBidNotice {
+    public String bidNoticeNo = ""; // 입찰공고번호
+    public String bidNoticeOrder = ""; // 입찰공고차수
     public String reNoticeYn = ""; // 재공고여부
     public String registrationTypeName = ""; // 등록유형명
     public String noticeKindName = ""; // 공고종류명
     public String internationalBidYn = ""; // 국제입찰여부
-    public String norteDorDate = ""; // 입찰공고일시
+    public String bidNoticeDate = ""; // 입찰공고일시
     public String referenceNo = ""; // 참조번호
-    public String norteDorName = ""; // 입찰공고명
+    public String bidNoticeName = ""; // 입찰공고명
     public String noticeInstitutionCode = ""; // 공고기관코드
     public String noticeInstitutionName = ""; // 공고기관명
     public String demandInstitutionCode = ""; // 수요기관코드
@@ -93,24 +93,24 @@ public class NorteDor2 {
     public String linkedInstitutionName = ""; // 연계기관명
     public String demandOfficerEmail = ""; // 수요기관담당자이메일주소
 
-    public NorteDor2() {}
+    public ForeignBidNotice() {}
 
-    public NorteDor2(String op, ArrayList<NorteDor2> list, String bidNtceNo, Activity act)
+    public ForeignBidNotice(String op, ArrayList<ForeignBidNotice> list, String bidNtceNo, Activity act)
             throws IOException, ParserConfigurationException, SAXException {
         String[][] records = XmlUtils.fetchRecords("http://apis.data.go.kr/1230000/BidPublicInfoService02/" + op
                 + "?inqryDiv=2&numOfRows=10&pageNo=1&bidNtceNo=", bidNtceNo, 77, act);
         if (records == null) return;
         for (String[] arr : records) {
-            NorteDor2 item = new NorteDor2();
-            item.norteDorNo = arr[0];
-            item.norteDorOrder = arr[1];
+            ForeignBidNotice item = new ForeignBidNotice();
+            item.bidNoticeNo = arr[0];
+            item.bidNoticeOrder = arr[1];
             item.reNoticeYn = arr[2];
             item.registrationTypeName = arr[3];
             item.noticeKindName = arr[4];
             item.internationalBidYn = arr[5];
-            item.norteDorDate = arr[6];
+            item.bidNoticeDate = arr[6];
             item.referenceNo = arr[7];
-            item.norteDorName = arr[8];
+            item.bidNoticeName = arr[8];
             item.noticeInstitutionCode = arr[9];
             item.noticeInstitutionName = arr[10];
             item.demandInstitutionCode = arr[11];

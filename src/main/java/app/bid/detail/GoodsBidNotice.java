@@ -14,16 +14,16 @@ import org.xml.sax.SAXException;
 /**
  * One goods (Thng) bid notice of BidPublicInfoService02, asked by notice number.
  */
-public class NorteDor4 {
-    public String norteDorNo = ""; // 입찰공고번호
-    public String norteDorOrder = ""; // 입찰공고차수
+public class GoodsBidNotice {
+    public String bidNoticeNo = ""; // 입찰공고번호
+    public String bidNoticeOrder = ""; // 입찰공고차수
     public String reNotice = ""; // 재공고여부
     public String registrationTypeName = ""; // 등록유형명
     public String noticeKindName = ""; // 공고종류명
     public String internationalBid = ""; // 국제입찰여부
-    public String norteDorDate = ""; // 입찰공고일시
+    public String bidNoticeDate = ""; // 입찰공고일시
     public String referenceNo = ""; // 참조번호
-    public String norteDorName = ""; // 입찰공고명
+    public String bidNoticeName = ""; // 입찰공고명
     public String noticeAgencyCode = ""; // 공고기관코드
     public String noticeAgencyName = ""; // 공고기관명
     public String demandAgencyCode = ""; // 수요기관코드
@@ -112,24 +112,24 @@ public class NorteDor4 {
     public String linkedAgencyName = ""; // 연계기관명
     public String demandManagerEmail = ""; // 수요기관담당자이메일주소
 
-    public NorteDor4() {}
+    public GoodsBidNotice() {}
 
-    public NorteDor4(String op, ArrayList<NorteDor4> list, String bidNtceNo, Activity act)
+    public GoodsBidNotice(String op, ArrayList<GoodsBidNotice> list, String bidNtceNo, Activity act)
             throws IOException, ParserConfigurationException, SAXException {
         String[][] records = XmlUtils.fetchRecords("http://apis.data.go.kr/1230000/BidPublicInfoService02/" + op
                 + "?inqryDiv=2&numOfRows=10&pageNo=1&bidNtceNo=", bidNtceNo, 96, act);
         if (records == null) return;
         for (String[] arr : records) {
-            NorteDor4 item = new NorteDor4();
-            item.norteDorNo = arr[0];
-            item.norteDorOrder = arr[1];
+            GoodsBidNotice item = new GoodsBidNotice();
+            item.bidNoticeNo = arr[0];
+            item.bidNoticeOrder = arr[1];
             item.reNotice = arr[2];
             item.registrationTypeName = arr[3];
             item.noticeKindName = arr[4];
             item.internationalBid = arr[5];
-            item.norteDorDate = arr[6];
+            item.bidNoticeDate = arr[6];
             item.referenceNo = arr[7];
-            item.norteDorName = arr[8];
+            item.bidNoticeName = arr[8];
             item.noticeAgencyCode = arr[9];
             item.noticeAgencyName = arr[10];
             item.demandAgencyCode = arr[11];
