@@ -16,10 +16,10 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 
 public class BidDetailAdapter extends BaseAdapter {
-	public ArrayList<NorteDorDetail> items;
+	public ArrayList<PrivateConstructionNotice> items;
 	public LayoutInflater inflater;
 	
-	public BidDetailAdapter(Context context, ArrayList<NorteDorDetail> items, int flags, float pixelsPerDp) {
+	public BidDetailAdapter(Context context, ArrayList<PrivateConstructionNotice> items, int screenWidth, float density) {
 		this.items = items;
 		inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
@@ -67,8 +67,8 @@ public class BidDetailAdapter extends BaseAdapter {
 		}
         ((TextView)convertview.findViewById(R.id.updateview3)).setText("");
         ((TextView)convertview.findViewById(R.id.updateview1)).setText( items.get(position).noticeTitle );
-        appendLabeledValue(convertview, "입찰공고번호 : ", items.get(position).norteDorNo);
-        appendLabeledValue(convertview, "입찰공고차수 : ", items.get(position).norteDorOrder);
+        appendLabeledValue(convertview, "입찰공고번호 : ", items.get(position).bidNoticeNo);
+        appendLabeledValue(convertview, "입찰공고차수 : ", items.get(position).bidNoticeOrder);
         appendLabeledValue(convertview, "입찰공고분류 : ", items.get(position).noticeCategory);
         appendLabeledValue(convertview, "게시일시 : ", items.get(position).postedAt);
         appendLabeledValue(convertview, "참조번호 : ", items.get(position).referenceNo);

@@ -12,10 +12,10 @@ import com.welmefen.buildlaw.R;
 import java.util.ArrayList;
 
 public class BidSummaryAdapter extends BaseAdapter{
-	public ArrayList<NorteDorSummary> items;
+	public ArrayList<BidNoticeSummary> items;
 	public LayoutInflater inflater;
 	
-	public BidSummaryAdapter(Context context, ArrayList<NorteDorSummary> items, int flags, float pixelsPerDp) {
+	public BidSummaryAdapter(Context context, ArrayList<BidNoticeSummary> items, int screenWidth, float density) {
 		this.items = items;
 		inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
@@ -45,7 +45,7 @@ public class BidSummaryAdapter extends BaseAdapter{
 		TextView textView3 = (TextView)convertview.findViewById(R.id.updateview3); 
 		textView3.setText(items.get(position).noticeTitle );
 		TextView textView5 = (TextView)convertview.findViewById(R.id.updateview5); 
-		textView5.setText(items.get(position).norteDorNo  );
+		textView5.setText(items.get(position).bidNoticeNo  );
 		return convertview;
 	}
 }

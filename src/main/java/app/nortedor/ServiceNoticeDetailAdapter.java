@@ -19,18 +19,18 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 
 /**
- * Shows each ServiceNorteDor as a title plus one text block of label and value lines. It uses the
+ * Shows each PrivateServiceNotice as a title plus one text block of label and value lines. It uses the
  * same row layout as NoticeDetailAdapter.
  */
 public class ServiceNoticeDetailAdapter extends BaseAdapter {
     public LayoutInflater inflater;
-    public ArrayList<ServiceNorteDor> items;
+    public ArrayList<PrivateServiceNotice> items;
 
     /**
      * The list is held by reference, not copied. After changing it, the caller must call
      * notifyDataSetChanged so the list sees the new size and contents.
      */
-    public ServiceNoticeDetailAdapter(Context context, ArrayList<ServiceNorteDor> items, int idx, float yesAvg) {
+    public ServiceNoticeDetailAdapter(Context context, ArrayList<PrivateServiceNotice> items, int screenWidth, float density) {
         this.items = items;
         this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
@@ -101,9 +101,9 @@ public class ServiceNoticeDetailAdapter extends BaseAdapter {
         updateview1.setText(items.get(position).noticeName);
 
         // Lines appear in call order, so moving a call moves its line on screen.
-        appendHighlightedLine(view, "입찰공고번호 : ", items.get(position).norteDorNo);
-        appendHighlightedLine(view, "입찰공고차수 : ", items.get(position).norteDorRound);
-        appendHighlightedLine(view, "입찰공고분류 : ", items.get(position).norteDorCategory);
+        appendHighlightedLine(view, "입찰공고번호 : ", items.get(position).bidNoticeNo);
+        appendHighlightedLine(view, "입찰공고차수 : ", items.get(position).bidNoticeRound);
+        appendHighlightedLine(view, "입찰공고분류 : ", items.get(position).bidNoticeCategory);
         appendHighlightedLine(view, "게시일시 : ", items.get(position).postedAt);
         appendHighlightedLine(view, "참조번호 : ", items.get(position).referenceNo);
         appendHighlightedLine(view, "공고명 : ", items.get(position).noticeName);

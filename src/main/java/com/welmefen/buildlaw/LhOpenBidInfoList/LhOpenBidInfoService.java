@@ -22,7 +22,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.nortedor.NorteDorSummary;
+import app.nortedor.BidNoticeSummary;
 import app.nortedor.BidSummaryAdapter;
 
 import com.welmefen.buildlaw.R;
@@ -45,7 +45,7 @@ public class LhOpenBidInfoService extends Activity{
 	public RelativeLayout selectListView; // 조회 목록 다이얼로그 정의용 뷰
 	public ScrollView webView; // 웹뷰 다이얼로그 정의용 뷰
 	
-	public ArrayList<NorteDorSummary> results = new ArrayList<NorteDorSummary>();
+	public ArrayList<BidNoticeSummary> results = new ArrayList<BidNoticeSummary>();
 	/**
 	 * Used only until onCreate reads the real display width. It is passed to the list adapter
 	 * together with density.
@@ -114,7 +114,7 @@ public class LhOpenBidInfoService extends Activity{
 		try {
 			ListView listView = (ListView)selectListView.findViewById(R.id.list1);
 			results.removeAll(results);
-			new NorteDorSummary(operation, results, startDate, endDate, bidNtceNo, page, LhOpenBidInfoService.this);
+			new BidNoticeSummary(operation, results, startDate, endDate, bidNtceNo, page, LhOpenBidInfoService.this);
 			
 			// The adapter is set even when nothing loaded, so rows of the previous page are not
 			// left on screen.
@@ -185,7 +185,7 @@ public class LhOpenBidInfoService extends Activity{
 		// request without resetting the page count.
 		TextView startMonth = (TextView)findViewById(R.id.start_month);
         TextView endMonth = (TextView)findViewById(R.id.end_month);
-        TextView numOfRows = (TextView)findViewById(R.id.bidNtceNo);
+        TextView bidNtceNo = (TextView)findViewById(R.id.bidNtceNo);
 		TextView currentPageText = (TextView)selectListView.findViewById(R.id.current_page);
 		TextView nextPageText = (TextView)selectListView.findViewById(R.id.next_page);
 		
@@ -194,7 +194,7 @@ public class LhOpenBidInfoService extends Activity{
 			// The page number is read back from the label, which this class only ever fills with
 			// numbers.
 			currentPage = Long.parseLong(nextPageText.getText().toString());
-			currentPage = fetchPage(startMonth.getText().toString(), endMonth.getText().toString(), numOfRows.getText().toString(), currentPage);
+			currentPage = fetchPage(startMonth.getText().toString(), endMonth.getText().toString(), bidNtceNo.getText().toString(), currentPage);
 			break;
 			
 		case R.id.prv_list:
@@ -208,7 +208,7 @@ public class LhOpenBidInfoService extends Activity{
 				currentPage -= 2;
 			}
 			
-			currentPage = fetchPage(startMonth.getText().toString(), endMonth.getText().toString(), numOfRows.getText().toString(),currentPage);
+			currentPage = fetchPage(startMonth.getText().toString(), endMonth.getText().toString(), bidNtceNo.getText().toString(),currentPage);
 			break;
 		}
 		

@@ -20,16 +20,16 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.nortedor.NorteDorSummary;
+import app.nortedor.BidNoticeSummary;
 import app.nortedor.BidSummaryAdapter;
-import app.nortedor.NorteDorDetail;
+import app.nortedor.PrivateConstructionNotice;
 import app.nortedor.BidDetailAdapter;
 import app.nortedor.NoticeDetailAdapter;
 import app.nortedor.ServiceNoticeDetailAdapter;
-import app.nortedor.NorteDorAdapter;
-import app.nortedor.NorteDor;
-import app.nortedor.ServiceNorteDor;
-import app.nortedor.NorteDorAlt;
+import app.nortedor.PrivateGoodsNoticeAdapter;
+import app.nortedor.PrivateOtherNotice;
+import app.nortedor.PrivateServiceNotice;
+import app.nortedor.PrivateGoodsNotice;
 
 import com.welmefen.buildlaw.R;
 
@@ -49,11 +49,11 @@ public class PrvtBidNtceService extends Activity{
 	public ScrollView webScroll;//웹뷰겸용.
 	public ScrollView resultScroll; //팝업뷰-검색결과.
 	public RelativeLayout detailLayout;
-	public ArrayList<NorteDorSummary> 		mainList				= new ArrayList<NorteDorSummary>();
-	public ArrayList<NorteDorDetail> 		constructionList		= new ArrayList<NorteDorDetail>();
-	public ArrayList<ServiceNorteDor>		serviceList 			= new ArrayList<ServiceNorteDor>();
-	public ArrayList<NorteDorAlt>			goodsList			= new ArrayList<NorteDorAlt>();
-	public ArrayList<NorteDor>				etcList 				= new ArrayList<NorteDor>();
+	public ArrayList<BidNoticeSummary> 		mainList				= new ArrayList<BidNoticeSummary>();
+	public ArrayList<PrivateConstructionNotice> 		constructionList		= new ArrayList<PrivateConstructionNotice>();
+	public ArrayList<PrivateServiceNotice>		serviceList 			= new ArrayList<PrivateServiceNotice>();
+	public ArrayList<PrivateGoodsNotice>			goodsList			= new ArrayList<PrivateGoodsNotice>();
+	public ArrayList<PrivateOtherNotice>				etcList 				= new ArrayList<PrivateOtherNotice>();
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -131,7 +131,7 @@ public class PrvtBidNtceService extends Activity{
 					// loads the detail list of the selected notice for the current category
 					showDialog(4);
 					// position indexes mainList, the same list that backs the summary adapter.
-					String bidNtceNo=mainList.get(position).norteDorNo;
+					String bidNtceNo=mainList.get(position).bidNoticeNo;
 					try
 					{
 						ListView detailList=(ListView)detailLayout.findViewById(R.id.list1);
@@ -141,28 +141,28 @@ public class PrvtBidNtceService extends Activity{
 						{
 						case "getPrvtBidPblancListInfoThng":
 							goodsList.removeAll(goodsList);
-							new NorteDorAlt(apiMethod, goodsList, bidNtceNo, PrvtBidNtceService.this);
-							detailList.setAdapter(new NorteDorAdapter(PrvtBidNtceService.this, goodsList, screenWidth, density));
+							new PrivateGoodsNotice(apiMethod, goodsList, bidNtceNo, PrvtBidNtceService.this);
+							detailList.setAdapter(new PrivateGoodsNoticeAdapter(PrvtBidNtceService.this, goodsList, screenWidth, density));
 							if(goodsList.size()==0)
 								Toast.makeText(PrvtBidNtceService.this, "자료를 가져오지 못하였습니다.", Toast.LENGTH_SHORT).show();
 							break;
 						case "getPrvtBidPblancListInfoCnstwk":
 							constructionList.removeAll(constructionList);
-							new NorteDorDetail(apiMethod, constructionList, bidNtceNo, PrvtBidNtceService.this);
+							new PrivateConstructionNotice(apiMethod, constructionList, bidNtceNo, PrvtBidNtceService.this);
 							detailList.setAdapter(new BidDetailAdapter(PrvtBidNtceService.this, constructionList, screenWidth, density));
 							if(constructionList.size()==0)
 								Toast.makeText(PrvtBidNtceService.this, "자료를 가져오지 못하였습니다.", Toast.LENGTH_SHORT).show();
 							break;
 						case "getPrvtBidPblancListInfoServc":
 							serviceList.removeAll(serviceList);
-							new ServiceNorteDor(apiMethod, serviceList, bidNtceNo, PrvtBidNtceService.this);
+							new PrivateServiceNotice(apiMethod, serviceList, bidNtceNo, PrvtBidNtceService.this);
 							detailList.setAdapter(new ServiceNoticeDetailAdapter(PrvtBidNtceService.this, serviceList, screenWidth, density));
 							if(serviceList.size()==0)
 								Toast.makeText(PrvtBidNtceService.this, "자료를 가져오지 못하였습니다.", Toast.LENGTH_SHORT).show();
 							break;
 						case "getPrvtBidPblancListInfoEtc" :
 							etcList.removeAll(etcList);
-							new NorteDor(apiMethod, etcList, bidNtceNo, PrvtBidNtceService.this);
+							new PrivateOtherNotice(apiMethod, etcList, bidNtceNo, PrvtBidNtceService.this);
 							detailList.setAdapter(new NoticeDetailAdapter(PrvtBidNtceService.this, etcList, screenWidth, density));
 							if(etcList.size()==0)
 								Toast.makeText(PrvtBidNtceService.this, "자료를 가져오지 못하였습니다.", Toast.LENGTH_SHORT).show();
@@ -276,36 +276,36 @@ public class PrvtBidNtceService extends Activity{
      */
     public String getTodayDate() {
 
-		StringBuilder url= new StringBuilder();		
+		StringBuilder today= new StringBuilder();		
 		Calendar cal= Calendar.getInstance();
 		int year= cal.get(Calendar.YEAR);
 		int month= cal.get(Calendar.MONTH);
 		int date=  cal.get(Calendar.DATE);
-		url.append(year);
+		today.append(year);
 		// Index 0 is January, so "01" is the same value the next branch would produce.
 		if(month==0)
 		{
-			url.append("01");
+			today.append("01");
 		}
 		else if(month <9)
 		{
-			url.append("0").append(1 + month);
+			today.append("0").append(1 + month);
 
 		}
 		else
 		{
-			url.append(1 + month);
+			today.append(1 + month);
 		}
 		if(date<10)
 		{
-			url.append("0").append(date);
+			today.append("0").append(date);
 		}
 		else
 		{
-			url.append(date);
+			today.append(date);
 		}
 			
-		return url.toString();
+		return today.toString();
     }
     public long pageNumber = 1;
     /**
@@ -319,7 +319,7 @@ public class PrvtBidNtceService extends Activity{
     	ListView dialogList=(ListView)listDialogLayout.findViewById(R.id.list1);
     	try {
 			mainList.removeAll(mainList);
-			new NorteDorSummary(apiMethod, mainList, startDate, endDate, "", pageNoInt, PrvtBidNtceService.this);
+			new BidNoticeSummary(apiMethod, mainList, startDate, endDate, "", pageNoInt, PrvtBidNtceService.this);
 			dialogList.setAdapter(new BidSummaryAdapter(PrvtBidNtceService.this, mainList, screenWidth, density));
 			// An empty list after the fetch is treated as a failed fetch and falls through to the
 			// toast below.

@@ -28,10 +28,10 @@ import org.xml.sax.SAXException;
 import app.util.TextUtil;
 
 //입찰공고 검색을 XML로 받고, 그 결과를 파싱해서 리스트에 저장하기 위한 클래스
-public class NorteDor {
-    public String norteDorNo; //입찰공고번호
-    public String norteDorRound; //입찰공고차수
-    public String norteDorCategory; //입찰공고분류
+public class PrivateOtherNotice {
+    public String bidNoticeNo; //입찰공고번호
+    public String bidNoticeRound; //입찰공고차수
+    public String bidNoticeCategory; //입찰공고분류
     public String postedAt; //게시일시
     public String referenceNo; //참조번호
     public String noticeName; //공고명
@@ -81,10 +81,10 @@ public class NorteDor {
     public String aptFacilities; //아파트부대및복리시설
     public String registeredAt = ""; //등록일시
 
-    public NorteDor(String serviceName, ArrayList<NorteDor> dataList, String key, Activity activity) throws IOException, ParserConfigurationException, SAXException {
-        norteDorNo = "";
-        norteDorRound = "";
-        norteDorCategory = "";
+    public PrivateOtherNotice(String serviceName, ArrayList<PrivateOtherNotice> dataList, String key, Activity activity) throws IOException, ParserConfigurationException, SAXException {
+        bidNoticeNo = "";
+        bidNoticeRound = "";
+        bidNoticeCategory = "";
         postedAt = "";
         referenceNo = "";
         noticeName = "";
@@ -186,7 +186,7 @@ public class NorteDor {
 
         //API가 xml형태로 결과를 돌려줌
         NodeList list = TextUtil.parseNodes(db, is, sUrl, tagName);
-        String[] xmlMetaInfo = new String[71];
+        String[] values = new String[71];
 
         int nodeListCount = list.getLength();
 
@@ -195,108 +195,108 @@ public class NorteDor {
             Node items = list.item(j);
 
             //아이템들
-            NodeList itemsignrr = items.getChildNodes();
+            NodeList itemNodes = items.getChildNodes();
 
             //item
-            for (int i = 0; i < itemsignrr.getLength(); i++) {
-                Node items2 = itemsignrr.item(i);
+            for (int i = 0; i < itemNodes.getLength(); i++) {
+                Node itemNode = itemNodes.item(i);
 
                 //메타+데이터 영역
-                NodeList item_children = items2.getChildNodes();
+                NodeList fieldNodes = itemNode.getChildNodes();
 
                 for (int k = 0; k < 71; k++) {
-                    xmlMetaInfo[k] = "";
-                    Node node = item_children.item(k);
+                    values[k] = "";
+                    Node node = fieldNodes.item(k);
                     if (node != null) {
-                        xmlMetaInfo[k] = node.getTextContent();
+                        values[k] = node.getTextContent();
                     }
                 }
 
                 //결과 데이터들을 리스트에 추가
-                NorteDor leafData = new NorteDor();
+                PrivateOtherNotice notice = new PrivateOtherNotice();
 
-                leafData.norteDorNo = xmlMetaInfo[0];
-                leafData.norteDorRound = xmlMetaInfo[1];
-                leafData.norteDorCategory = xmlMetaInfo[2];
-                leafData.postedAt = xmlMetaInfo[3];
-                leafData.referenceNo = xmlMetaInfo[4];
-                leafData.noticeName = xmlMetaInfo[5];
-                leafData.noticeType = xmlMetaInfo[6];
-                leafData.noticeOrg = xmlMetaInfo[7];
-                leafData.bidMethod = xmlMetaInfo[8];
-                leafData.contractMethod = xmlMetaInfo[9];
-                leafData.awardMethod = xmlMetaInfo[10];
-                leafData.rebidType = xmlMetaInfo[11];
-                leafData.bidQualification = xmlMetaInfo[12];
-                leafData.managerName = xmlMetaInfo[13];
-                leafData.managerPhone = xmlMetaInfo[14];
-                leafData.managerEmail = xmlMetaInfo[15];
-                leafData.bidStartAt = xmlMetaInfo[16];
-                leafData.bidEndAt = xmlMetaInfo[17];
-                leafData.openingAt = xmlMetaInfo[18];
-                leafData.openingPlace = xmlMetaInfo[19];
-                leafData.bondDeadline = xmlMetaInfo[20];
-                leafData.siteBriefingAt = xmlMetaInfo[21];
-                leafData.siteBriefingPlace = xmlMetaInfo[22];
-                leafData.vatIncluded = xmlMetaInfo[23];
-                leafData.baseAmountUsed = xmlMetaInfo[24];
-                leafData.baseAmountPublic = xmlMetaInfo[25];
-                leafData.baseAmount = xmlMetaInfo[26];
-                leafData.allocatedBudget = xmlMetaInfo[27];
-                leafData.baseAmountNote = xmlMetaInfo[28];
-                leafData.regionLimitType = xmlMetaInfo[29];
-                leafData.reverseAuctionOpenAt = xmlMetaInfo[30];
-                leafData.reverseAuctionStartPrice = xmlMetaInfo[31];
-                leafData.reverseAuctionNote = xmlMetaInfo[32];
-                String str_변경여부 = xmlMetaInfo[33];
-                leafData.reverseAuctionMinRate = xmlMetaInfo[34];
-                leafData.reverseAuctionBidLimit = xmlMetaInfo[35];
-                leafData.reverseAuctionAutoExtend = xmlMetaInfo[36];
-                leafData.reverseAuctionPrevDeadline = xmlMetaInfo[37];
-                leafData.reverseAuctionExtDeadline = xmlMetaInfo[38];
-                String str_사전규격공개일시 = xmlMetaInfo[39];
-                String str_사전규격등록번호 = xmlMetaInfo[40];
-                String str_기초금액확정여부 = xmlMetaInfo[41];
-                String str_하한율설명 = xmlMetaInfo[42];
-                String str_공동수급여부 = xmlMetaInfo[43];
-                String str_초과공동수급 = xmlMetaInfo[44];
-                String str_최대공동수급 = xmlMetaInfo[45];
-                String str_지분율설명 = xmlMetaInfo[46];
-                String str_소액추정가격업체구분명 = xmlMetaInfo[47];
-                String str_시설면허제한여부 = xmlMetaInfo[48];
-                String str_면허제한설명 = xmlMetaInfo[49];
-                String str_면허제한코드 = xmlMetaInfo[50];
-                String str_낙찰자결정기준설명 = xmlMetaInfo[51];
-                String str_부가가치율설명 = xmlMetaInfo[52];
-                String str_부가가치율공개여부 = xmlMetaInfo[53];
-                String str_부가가치율 = xmlMetaInfo[54];
-                String str_하한율 = xmlMetaInfo[55];
-                String str_사전규격번호 = xmlMetaInfo[56];
-                String str_재입찰공고번호 = xmlMetaInfo[57];
-                String str_재입찰후제한비율 = xmlMetaInfo[58];
+                notice.bidNoticeNo = values[0];
+                notice.bidNoticeRound = values[1];
+                notice.bidNoticeCategory = values[2];
+                notice.postedAt = values[3];
+                notice.referenceNo = values[4];
+                notice.noticeName = values[5];
+                notice.noticeType = values[6];
+                notice.noticeOrg = values[7];
+                notice.bidMethod = values[8];
+                notice.contractMethod = values[9];
+                notice.awardMethod = values[10];
+                notice.rebidType = values[11];
+                notice.bidQualification = values[12];
+                notice.managerName = values[13];
+                notice.managerPhone = values[14];
+                notice.managerEmail = values[15];
+                notice.bidStartAt = values[16];
+                notice.bidEndAt = values[17];
+                notice.openingAt = values[18];
+                notice.openingPlace = values[19];
+                notice.bondDeadline = values[20];
+                notice.siteBriefingAt = values[21];
+                notice.siteBriefingPlace = values[22];
+                notice.vatIncluded = values[23];
+                notice.baseAmountUsed = values[24];
+                notice.baseAmountPublic = values[25];
+                notice.baseAmount = values[26];
+                notice.allocatedBudget = values[27];
+                notice.baseAmountNote = values[28];
+                notice.regionLimitType = values[29];
+                notice.reverseAuctionOpenAt = values[30];
+                notice.reverseAuctionStartPrice = values[31];
+                notice.reverseAuctionNote = values[32];
+                String str_변경여부 = values[33];
+                notice.reverseAuctionMinRate = values[34];
+                notice.reverseAuctionBidLimit = values[35];
+                notice.reverseAuctionAutoExtend = values[36];
+                notice.reverseAuctionPrevDeadline = values[37];
+                notice.reverseAuctionExtDeadline = values[38];
+                String str_사전규격공개일시 = values[39];
+                String str_사전규격등록번호 = values[40];
+                String str_기초금액확정여부 = values[41];
+                String str_하한율설명 = values[42];
+                String str_공동수급여부 = values[43];
+                String str_초과공동수급 = values[44];
+                String str_최대공동수급 = values[45];
+                String str_지분율설명 = values[46];
+                String str_소액추정가격업체구분명 = values[47];
+                String str_시설면허제한여부 = values[48];
+                String str_면허제한설명 = values[49];
+                String str_면허제한코드 = values[50];
+                String str_낙찰자결정기준설명 = values[51];
+                String str_부가가치율설명 = values[52];
+                String str_부가가치율공개여부 = values[53];
+                String str_부가가치율 = values[54];
+                String str_하한율 = values[55];
+                String str_사전규격번호 = values[56];
+                String str_재입찰공고번호 = values[57];
+                String str_재입찰후제한비율 = values[58];
 
-                leafData.itemDetailList = xmlMetaInfo[59];
-                leafData.aptComplexName = xmlMetaInfo[60];
-                leafData.aptRepAddress = xmlMetaInfo[61];
-                leafData.aptOfficePhone = xmlMetaInfo[62];
-                leafData.aptHomepageUrl = xmlMetaInfo[63];
-                leafData.aptFloorArea = xmlMetaInfo[64];
-                leafData.aptManagedArea = xmlMetaInfo[65];
-                leafData.aptHouseholds = xmlMetaInfo[66];
-                leafData.aptBuildings = xmlMetaInfo[67];
-                leafData.aptHeatingType = xmlMetaInfo[68];
-                leafData.aptFacilities = xmlMetaInfo[69];
-                leafData.registeredAt = xmlMetaInfo[70];
+                notice.itemDetailList = values[59];
+                notice.aptComplexName = values[60];
+                notice.aptRepAddress = values[61];
+                notice.aptOfficePhone = values[62];
+                notice.aptHomepageUrl = values[63];
+                notice.aptFloorArea = values[64];
+                notice.aptManagedArea = values[65];
+                notice.aptHouseholds = values[66];
+                notice.aptBuildings = values[67];
+                notice.aptHeatingType = values[68];
+                notice.aptFacilities = values[69];
+                notice.registeredAt = values[70];
 
-                dataList.add(leafData);
+                dataList.add(notice);
             }
         }
     }
 
-    public NorteDor() {
-        norteDorNo = "";
-        norteDorRound = "";
-        norteDorCategory = "";
+    public PrivateOtherNotice() {
+        bidNoticeNo = "";
+        bidNoticeRound = "";
+        bidNoticeCategory = "";
         postedAt = "";
         referenceNo = "";
         noticeName = "";
@@ -345,5 +345,5 @@ public class NorteDor {
         aptFacilities = "";
     }
 
-    public NorteDor(int i) {}
+    public PrivateOtherNotice(int i) {}
 }

@@ -13,12 +13,12 @@ import org.xml.sax.SAXException;
 
 /**
  * One service (Servc) notice of PrvtBidNtceService, asked by notice number. Its fields sit at the
- * same positions as NorteDorDetail's.
+ * same positions as PrivateConstructionNotice's.
  */
-public class ServiceNorteDor {
-    public String norteDorNo = ""; // 입찰공고번호
-    public String norteDorRound = ""; // 입찰공고차수
-    public String norteDorCategory = ""; // 입찰공고분류
+public class PrivateServiceNotice {
+    public String bidNoticeNo = ""; // 입찰공고번호
+    public String bidNoticeRound = ""; // 입찰공고차수
+    public String bidNoticeCategory = ""; // 입찰공고분류
     public String postedAt = ""; // 게시일시
     public String referenceNo = ""; // 참조번호
     public String noticeName = ""; // 공고명
@@ -67,19 +67,19 @@ public class ServiceNorteDor {
     public String aptFacilities = ""; // 아파트부대및복리시설
     public String registeredAt = ""; // 등록일시
 
-    public ServiceNorteDor() {}
+    public PrivateServiceNotice() {}
 
-    public ServiceNorteDor(String op, ArrayList<ServiceNorteDor> list, String bidNtceNo, Activity act)
+    public PrivateServiceNotice(String op, ArrayList<PrivateServiceNotice> list, String bidNtceNo, Activity act)
             throws IOException, ParserConfigurationException, SAXException {
         String[][] records = XmlUtils.fetchRecords("http://apis.data.go.kr/1230000/PrvtBidNtceService/" + op
                 + "?inqryDiv=4&numOfRows=10&pageNo=1&bidNtceNo=", bidNtceNo, 71, act);
         if (records == null) return;
         for (String[] arr : records) {
             // child positions 33 and 40..59 are not used
-            ServiceNorteDor item = new ServiceNorteDor();
-            item.norteDorNo = arr[0];
-            item.norteDorRound = arr[1];
-            item.norteDorCategory = arr[2];
+            PrivateServiceNotice item = new PrivateServiceNotice();
+            item.bidNoticeNo = arr[0];
+            item.bidNoticeRound = arr[1];
+            item.bidNoticeCategory = arr[2];
             item.postedAt = arr[3];
             item.referenceNo = arr[4];
             item.noticeName = arr[5];

@@ -25,9 +25,9 @@ import org.w3c.dom.NodeList;
 import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
 
-public class NorteDorDetail {
-    public String norteDorNo = "";
-    public String norteDorOrder = "";
+public class PrivateConstructionNotice {
+    public String bidNoticeNo = "";
+    public String bidNoticeOrder = "";
     public String noticeCategory = "";
     public String postedAt = "";
     public String referenceNo = "";
@@ -77,22 +77,22 @@ public class NorteDorDetail {
     public String complexFacilities = "";
     public String registeredAt = "";
 
-    public NorteDorDetail() {}
+    public PrivateConstructionNotice() {}
 
-	public NorteDorDetail(String type, ArrayList<NorteDorDetail> arrbn, String num, Activity act)
+	public PrivateConstructionNotice(String type, ArrayList<PrivateConstructionNotice> results, String bidNtceNo, Activity act)
 			throws IOException, ParserConfigurationException, SAXException {
 		String sUrl = "";
 		Document doc = null;
-		String norteDorNo = URLEncoder.encode(num, "UTF-8");
+		String encodedNoticeNo = URLEncoder.encode(bidNtceNo, "UTF-8");
 		try {
-            String SERVICEKEY = URLEncoder.encode("YOUR_SERVICE_KEY", "UTF-8");
+            String serviceKey = URLEncoder.encode("YOUR_SERVICE_KEY", "UTF-8");
             String inqryDiv = URLEncoder.encode("4", "UTF-8");
 			String numOfRows = URLEncoder.encode("10", "UTF-8");
 
 			StringBuilder urlBuilder = new StringBuilder("http://apis.data.go.kr/1230000/PrvtBidNtceService/"+type +"?inqryDiv"+"="+inqryDiv);
 			urlBuilder.append("&" + URLEncoder.encode("numOfRows","UTF-8") + "=" + numOfRows);
-            urlBuilder.append("&" + URLEncoder.encode("bidNtceNo","UTF-8") + "=" + norteDorNo);
-			urlBuilder.append("&" + URLEncoder.encode("serviceKey","UTF-8") + "=" + SERVICEKEY);
+            urlBuilder.append("&" + URLEncoder.encode("bidNtceNo","UTF-8") + "=" + encodedNoticeNo);
+			urlBuilder.append("&" + URLEncoder.encode("serviceKey","UTF-8") + "=" + serviceKey);
 			sUrl = urlBuilder.toString();
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
@@ -131,72 +131,72 @@ public class NorteDorDetail {
 		NodeList nodes = doc.getElementsByTagName("items");
 
 		for(int jj = 0; jj<nodes.getLength(); jj++){
-			Node book = nodes.item(jj);
-	   		NodeList parts = book.getChildNodes();
-	   		for(int i = 0; i<parts.getLength(); i++){
-	   			Node item = parts.item(i);
-				NodeList part2 = item.getChildNodes();
+			Node itemsNode = nodes.item(jj);
+	   		NodeList itemNodes = itemsNode.getChildNodes();
+	   		for(int i = 0; i<itemNodes.getLength(); i++){
+	   			Node item = itemNodes.item(i);
+				NodeList fieldNodes = item.getChildNodes();
 
 				String[] arr = new String[71];
 				for(int ii = 0; ii < 71; ii++){
 					arr[ii] = "";
-					Node colum = part2.item(ii);
-					if(colum != null) arr[ii] = colum.getTextContent();
+					Node field = fieldNodes.item(ii);
+					if(field != null) arr[ii] = field.getTextContent();
 				}
 
 				// child positions 33 and 40..59 are not used
-				NorteDorDetail bn = new NorteDorDetail();
-				bn.norteDorNo = arr[0];
-                bn.norteDorOrder = arr[1];
-                bn.noticeCategory = arr[2];
-                bn.postedAt = arr[3];
-                bn.referenceNo = arr[4];
-                bn.noticeTitle = arr[5];
-                bn.noticeType = arr[6];
-                bn.agencyName = arr[7];
-                bn.bidMethod = arr[8];
-                bn.contractMethod = arr[9];
-                bn.awardMethod = arr[10];
-                bn.rebidType = arr[11];
-                bn.bidQualification = arr[12];
-                bn.managerName = arr[13];
-                bn.managerPhone = arr[14];
-                bn.managerEmail = arr[15];
-                bn.bidStart = arr[16];
-                bn.bidEnd = arr[17];
-                bn.openingTime = arr[18];
-                bn.openingPlace = arr[19];
-                bn.guaranteeDeadline = arr[20];
-                bn.siteBriefingTime = arr[21];
-                bn.siteBriefingPlace = arr[22];
-                bn.vatIncluded = arr[23];
-                bn.baseAmountUsed = arr[24];
-                bn.baseAmountPublic = arr[25];
-                bn.baseAmount = arr[26];
-                bn.allocatedBudget = arr[27];
-                bn.baseAmountNote = arr[28];
-                bn.regionLimitType = arr[29];
-                bn.reverseAuctionOpenTime = arr[30];
-                bn.reverseAuctionStartPrice = arr[31];
-                bn.reverseAuctionNote = arr[32];
-                bn.reverseAuctionMinRate = arr[34];
-                bn.reverseAuctionBidLimit = arr[35];
-                bn.reverseAuctionAutoExtend = arr[36];
-                bn.reverseAuctionPrevDeadline = arr[37];
-                bn.reverseAuctionExtDeadline = arr[38];
-                bn.detailList = arr[39];
-				bn.complexName = arr[60];
-				bn.complexRepAddress = arr[61];
-				bn.complexOfficePhone = arr[62];
-				bn.complexHomepage = arr[63];
-				bn.complexFloorArea = arr[64];
-				bn.complexManageArea = arr[65];
-				bn.complexHouseholds = arr[66];
-				bn.complexBuildings = arr[67];
-				bn.complexHeating = arr[68];
-				bn.complexFacilities = arr[69];
-				bn.registeredAt = arr[70];
-                arrbn.add(bn);
+				PrivateConstructionNotice notice = new PrivateConstructionNotice();
+				notice.bidNoticeNo = arr[0];
+                notice.bidNoticeOrder = arr[1];
+                notice.noticeCategory = arr[2];
+                notice.postedAt = arr[3];
+                notice.referenceNo = arr[4];
+                notice.noticeTitle = arr[5];
+                notice.noticeType = arr[6];
+                notice.agencyName = arr[7];
+                notice.bidMethod = arr[8];
+                notice.contractMethod = arr[9];
+                notice.awardMethod = arr[10];
+                notice.rebidType = arr[11];
+                notice.bidQualification = arr[12];
+                notice.managerName = arr[13];
+                notice.managerPhone = arr[14];
+                notice.managerEmail = arr[15];
+                notice.bidStart = arr[16];
+                notice.bidEnd = arr[17];
+                notice.openingTime = arr[18];
+                notice.openingPlace = arr[19];
+                notice.guaranteeDeadline = arr[20];
+                notice.siteBriefingTime = arr[21];
+                notice.siteBriefingPlace = arr[22];
+                notice.vatIncluded = arr[23];
+                notice.baseAmountUsed = arr[24];
+                notice.baseAmountPublic = arr[25];
+                notice.baseAmount = arr[26];
+                notice.allocatedBudget = arr[27];
+                notice.baseAmountNote = arr[28];
+                notice.regionLimitType = arr[29];
+                notice.reverseAuctionOpenTime = arr[30];
+                notice.reverseAuctionStartPrice = arr[31];
+                notice.reverseAuctionNote = arr[32];
+                notice.reverseAuctionMinRate = arr[34];
+                notice.reverseAuctionBidLimit = arr[35];
+                notice.reverseAuctionAutoExtend = arr[36];
+                notice.reverseAuctionPrevDeadline = arr[37];
+                notice.reverseAuctionExtDeadline = arr[38];
+                notice.detailList = arr[39];
+				notice.complexName = arr[60];
+				notice.complexRepAddress = arr[61];
+				notice.complexOfficePhone = arr[62];
+				notice.complexHomepage = arr[63];
+				notice.complexFloorArea = arr[64];
+				notice.complexManageArea = arr[65];
+				notice.complexHouseholds = arr[66];
+				notice.complexBuildings = arr[67];
+				notice.complexHeating = arr[68];
+				notice.complexFacilities = arr[69];
+				notice.registeredAt = arr[70];
+                results.add(notice);
             }
 		}
 	}

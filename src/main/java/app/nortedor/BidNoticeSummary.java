@@ -25,21 +25,21 @@ import org.w3c.dom.NodeList;
 import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
 
-public class NorteDorSummary {
+public class BidNoticeSummary {
     public String agencyName = "";
 	public String noticeTitle = "";
-	public String norteDorNo = "";
+	public String bidNoticeNo = "";
 	
-	public NorteDorSummary() {}
+	public BidNoticeSummary() {}
 
-	public NorteDorSummary(String type, ArrayList<NorteDorSummary> arrbn, String start, String end, String bidNtceNo, long page, Activity act)
+	public BidNoticeSummary(String type, ArrayList<BidNoticeSummary> results, String start, String end, String bidNtceNo, long page, Activity act)
 			throws IOException, ParserConfigurationException, SAXException {
 		String sUrl = "";
 		Document doc = null;
 		String startDt = URLEncoder.encode(start +"0000", "UTF-8");
 		String endDt = URLEncoder.encode(end +"2359", "UTF-8");
 		try {
-            String SERVICEKEY = URLEncoder.encode("YOUR_SERVICE_KEY", "UTF-8");
+            String serviceKey = URLEncoder.encode("YOUR_SERVICE_KEY", "UTF-8");
 			String inqryDiv = URLEncoder.encode("1", "UTF-8");
 			String numOfRows = URLEncoder.encode("30", "UTF-8");
 			String pageNo = URLEncoder.encode(String.valueOf(page), "UTF-8");
@@ -49,14 +49,14 @@ public class NorteDorSummary {
 			urlBuilder.append("&" + URLEncoder.encode("pageNo","UTF-8") + "=" + pageNo);
 			urlBuilder.append("&" + URLEncoder.encode("inqryBgnDt","UTF-8") + "=" + startDt);
 			urlBuilder.append("&" + URLEncoder.encode("inqryEndDt","UTF-8") + "=" + endDt);
-			urlBuilder.append("&" + URLEncoder.encode("serviceKey","UTF-8") + "=" + SERVICEKEY);
+			urlBuilder.append("&" + URLEncoder.encode("serviceKey","UTF-8") + "=" + serviceKey);
 			sUrl = urlBuilder.toString();
 			// LH e-procurement operations (ebid.com.openapi.service.*) are paths on LH's own host,
 			// which takes the notice dates as yyyyMMdd and a notice number, when one is given, as bidNum
 			if (type.startsWith("ebid."))
 				sUrl = "http://openapi.ebid.lh.or.kr/" + type + "?numOfRows=" + numOfRows + "&pageNo=" + pageNo + "&tndrbidRegDtStart="
 						+ URLEncoder.encode(start, "UTF-8") + "&tndrbidRegDtEnd=" + URLEncoder.encode(end, "UTF-8")
-						+ (bidNtceNo.isEmpty() ? "" : "&bidNum=" + URLEncoder.encode(bidNtceNo, "UTF-8")) + "&serviceKey=" + SERVICEKEY;
+						+ (bidNtceNo.isEmpty() ? "" : "&bidNum=" + URLEncoder.encode(bidNtceNo, "UTF-8")) + "&serviceKey=" + serviceKey;
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
             Toast.makeText(act, "데이타를 가져오지 못하였습니다.", Toast.LENGTH_LONG).show();
@@ -94,26 +94,26 @@ public class NorteDorSummary {
 		NodeList nodes = doc.getElementsByTagName("items");
 
 		for(int jj = 0; jj<nodes.getLength(); jj++){
-			Node book = nodes.item(jj);
-	   		NodeList parts = book.getChildNodes();
-	   		for(int i = 0; i<parts.getLength(); i++){
-	   			Node item = parts.item(i);
-				NodeList part2 = item.getChildNodes();
+			Node itemsNode = nodes.item(jj);
+	   		NodeList itemNodes = itemsNode.getChildNodes();
+	   		for(int i = 0; i<itemNodes.getLength(); i++){
+	   			Node item = itemNodes.item(i);
+				NodeList fieldNodes = item.getChildNodes();
 				
 				// fields are read by their child position in the item
 				String[] arr = new String[]{"", "", ""};
-				Node agencyName = part2.item(7);
-				if(agencyName != null) arr[0] = agencyName.getTextContent();
-				Node noticeTitle = part2.item(5);
-				if(noticeTitle != null) arr[1] = noticeTitle.getTextContent();
-				Node norteDorNo = part2.item(0);
-				if(norteDorNo != null) arr[2] = norteDorNo.getTextContent();
+				Node agencyNode = fieldNodes.item(7);
+				if(agencyNode != null) arr[0] = agencyNode.getTextContent();
+				Node titleNode = fieldNodes.item(5);
+				if(titleNode != null) arr[1] = titleNode.getTextContent();
+				Node bidNoticeNoNode = fieldNodes.item(0);
+				if(bidNoticeNoNode != null) arr[2] = bidNoticeNoNode.getTextContent();
 
-				NorteDorSummary bn = new NorteDorSummary();
-				bn.agencyName = arr[0];
-				bn.noticeTitle = arr[1];
-				bn.norteDorNo = arr[2];
-				arrbn.add(bn);
+				BidNoticeSummary notice = new BidNoticeSummary();
+				notice.agencyName = arr[0];
+				notice.noticeTitle = arr[1];
+				notice.bidNoticeNo = arr[2];
+				results.add(notice);
 	   		}
 		}
 	}
