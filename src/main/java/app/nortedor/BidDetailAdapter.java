@@ -1,6 +1,7 @@
 package app.nortedor;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
@@ -37,10 +38,10 @@ public class BidDetailAdapter extends BaseAdapter {
 
 	// appends "label value" as a line, the value drawn in yellow
 	public void appendLabeledValue(View v, String label, String val){
-		TextView textView = (TextView) v.findViewById(R.id.updateview3);
+		TextView textView = v.findViewById(R.id.updateview3);
 		String text = label + val + "\n";
 		SpannableString spannableString = new SpannableString(text);
-		ForegroundColorSpan yellowForegroundColorSpan = new ForegroundColorSpan(0xFFFFFF00);
+		ForegroundColorSpan yellowForegroundColorSpan = new ForegroundColorSpan(Color.YELLOW);
 		spannableString.setSpan(yellowForegroundColorSpan, label.length(), label.length() + val.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         textView.append(spannableString);
 	}

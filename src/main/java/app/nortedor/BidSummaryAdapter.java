@@ -40,11 +40,11 @@ public class BidSummaryAdapter extends BaseAdapter{
 		if(convertview==null){
 			convertview = inflater.inflate(R.layout.building_part_list, parent, false);
 		}
-		TextView textView1 = (TextView)convertview.findViewById(R.id.updateview1); 
+		TextView textView1 = convertview.findViewById(R.id.updateview1); 
 		textView1.setText(items.get(position).agencyName);
-		TextView textView3 = (TextView)convertview.findViewById(R.id.updateview3); 
+		TextView textView3 = convertview.findViewById(R.id.updateview3); 
 		textView3.setText(items.get(position).noticeTitle );
-		TextView textView5 = (TextView)convertview.findViewById(R.id.updateview5); 
+		TextView textView5 = convertview.findViewById(R.id.updateview5); 
 		textView5.setText(items.get(position).bidNoticeNo  );
 		return convertview;
 	}

@@ -114,7 +114,6 @@ public class PrivateConstructionNotice {
 			}
 			xml = parseBuf.toString();
 			xml = new String(xml.getBytes("UTF-8"), "UTF-8");
-			new String(xml.getBytes("EUC-KR"), "EUC-KR");
         } catch (MalformedURLException e) {
             Toast.makeText(act, "데이타를 가져오지 못하였습니다.", Toast.LENGTH_LONG).show();
             return;

@@ -59,8 +59,7 @@ public class PrivateGoodsNoticeAdapter extends BaseAdapter {
             long num = Long.parseLong(number);
 
             DecimalFormat formatter = new DecimalFormat("#,###");
-            String formattedStringPrice = formatter.format(num);
-            result = formattedStringPrice;
+            result = formatter.format(num);
         } catch (Exception ignored) {
             //숫자가 아니면 원래 값을 그대로 돌려줌
         }
@@ -73,7 +72,7 @@ public class PrivateGoodsNoticeAdapter extends BaseAdapter {
             final String preText,
             final String text)
     {
-        final TextView view = (TextView) convertView.findViewById(R.id.updateview3);
+        final TextView view = convertView.findViewById(R.id.updateview3);
 
         String appendText = TextUtil.concat(preText, text, "\n");
 
@@ -93,12 +92,12 @@ public class PrivateGoodsNoticeAdapter extends BaseAdapter {
             convertView = inflater.inflate(R.layout.cnstwkdetailadapter,parent,false);
         }
 
-        final TextView updateview3 = (TextView) convertView.findViewById(R.id.updateview3);
+        final TextView updateview3 = convertView.findViewById(R.id.updateview3);
 
 
         updateview3.setText("");
 
-        final TextView updateview1 = (TextView) convertView.findViewById(R.id.updateview1);
+        final TextView updateview1 = convertView.findViewById(R.id.updateview1);
         updateview1.setText(items.get(position).noticeName);
 
         appendHighlighted(convertView, "입찰공고번호 : ", items.get(position).bidNoticeNo);

@@ -217,7 +217,6 @@ public class PrivateGoodsNoticeCopy {
                 }
             }
             response = new String(text.toString().getBytes("UTF-8"), "UTF-8");
-            new String(response.getBytes("EUC-KR"), "EUC-KR");
         } catch (MalformedURLException e) {
             Toast.makeText(activity, "데이타를 가져오지 못하였습니다.", Toast.LENGTH_LONG).show();
             return;
@@ -324,33 +323,12 @@ public class PrivateGoodsNoticeCopy {
                 notice.reverseAuctionStartPrice = values[31];
                 notice.reverseAuctionNote = values[32];
                 // Columns 33 and 40-59 are read but not kept.
-                String ignored33 = values[33];
                 notice.reverseAuctionMinRate = values[34];
                 notice.reverseAuctionBidLimit = values[35];
                 notice.reverseAuctionAutoExtend = values[36];
                 notice.reverseAuctionPrevDeadline = values[37];
                 notice.reverseAuctionExtDeadline = values[38];
                 notice.detailList = values[39];
-                String ignored40 = values[40];
-                String ignored41 = values[41];
-                String ignored42 = values[42];
-                String ignored43 = values[43];
-                String ignored44 = values[44];
-                String ignored45 = values[45];
-                String ignored46 = values[46];
-                String ignored47 = values[47];
-                String ignored48 = values[48];
-                String ignored49 = values[49];
-                String ignored50 = values[50];
-                String ignored51 = values[51];
-                String ignored52 = values[52];
-                String ignored53 = values[53];
-                String ignored54 = values[54];
-                String ignored55 = values[55];
-                String ignored56 = values[56];
-                String ignored57 = values[57];
-                String ignored58 = values[58];
-                String ignored59 = values[59];
                 notice.aptComplexName = values[60];
                 notice.aptRepAddress = values[61];
                 notice.aptOfficePhone = values[62];

@@ -167,7 +167,6 @@ public class PrivateOtherNotice {
 
             String str = sb.toString();
             res = new String(str.getBytes("UTF-8"), "UTF-8");
-            String realRes = new String(res.getBytes("EUC-KR"), "EUC-KR");
 
         } catch (MalformedURLException ex) {
             Toast.makeText(activity, "데이타를 가져오지 못하였습니다.", Toast.LENGTH_LONG).show();
@@ -248,32 +247,12 @@ public class PrivateOtherNotice {
                 notice.reverseAuctionOpenAt = values[30];
                 notice.reverseAuctionStartPrice = values[31];
                 notice.reverseAuctionNote = values[32];
-                String str_변경여부 = values[33];
                 notice.reverseAuctionMinRate = values[34];
                 notice.reverseAuctionBidLimit = values[35];
                 notice.reverseAuctionAutoExtend = values[36];
                 notice.reverseAuctionPrevDeadline = values[37];
                 notice.reverseAuctionExtDeadline = values[38];
-                String str_사전규격공개일시 = values[39];
-                String str_사전규격등록번호 = values[40];
-                String str_기초금액확정여부 = values[41];
-                String str_하한율설명 = values[42];
-                String str_공동수급여부 = values[43];
-                String str_초과공동수급 = values[44];
-                String str_최대공동수급 = values[45];
-                String str_지분율설명 = values[46];
-                String str_소액추정가격업체구분명 = values[47];
-                String str_시설면허제한여부 = values[48];
-                String str_면허제한설명 = values[49];
-                String str_면허제한코드 = values[50];
-                String str_낙찰자결정기준설명 = values[51];
-                String str_부가가치율설명 = values[52];
-                String str_부가가치율공개여부 = values[53];
-                String str_부가가치율 = values[54];
-                String str_하한율 = values[55];
-                String str_사전규격번호 = values[56];
-                String str_재입찰공고번호 = values[57];
-                String str_재입찰후제한비율 = values[58];
+                // child positions 33 (변경여부) and 39..58 (사전규격공개일시 to 재입찰후제한비율) are not used
 
                 notice.itemDetailList = values[59];
                 notice.aptComplexName = values[60];

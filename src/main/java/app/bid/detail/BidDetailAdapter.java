@@ -60,7 +60,7 @@ public class BidDetailAdapter extends BaseAdapter {
 	// Appends "label value" as a new line, with the value shown in yellow
 	public void appendField(View v, String label, String value){
 		TextView m_updateView3;
-		m_updateView3 = (TextView)v.findViewById(R.id.updateview3);
+		m_updateView3 = v.findViewById(R.id.updateview3);
 		
 		String str = label + value + "\n";
 		SpannableString str2 = new SpannableString(str);
@@ -99,10 +99,10 @@ public class BidDetailAdapter extends BaseAdapter {
 		TextView m_updateView3;
 		// A reused row still holds the previous item's lines, and appendField only appends. Clearing
 		// here, before any appendField call, keeps one item's fields from piling onto another's.
-		m_updateView3 = (TextView)convertView.findViewById(R.id.updateview3);
+		m_updateView3 = convertView.findViewById(R.id.updateview3);
 		m_updateView3.setText("");
 		TextView m_updateView1;
-		m_updateView1 = (TextView)convertView.findViewById(R.id.updateview1);
+		m_updateView1 = convertView.findViewById(R.id.updateview1);
 		// The notice name is shown here as the row title and again among the detail lines below.
 		m_updateView1.setText(items.get(position).bidNoticeName);
 		// Each call adds one line in this order, so the order of these calls is the display order.

@@ -72,7 +72,6 @@ public class BidItem {
 
 			  text = builder.toString();
 			  text = new String(text.toString().getBytes("UTF-8"), "UTF-8");
-			  new String(text.getBytes("EUC-KR"), "EUC-KR");
 
 		}
 		catch(MalformedURLException urlEx){

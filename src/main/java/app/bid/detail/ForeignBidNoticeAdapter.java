@@ -79,7 +79,7 @@ public class ForeignBidNoticeAdapter extends BaseAdapter {
 	 * accumulates, so the caller has to clear the view first.
 	 */
 	public void appendLabeledValue(View v, String label, String value){
-		TextView tv = (TextView) v.findViewById(R.id.updateview3);
+		TextView tv = v.findViewById(R.id.updateview3);
 		
 		String text = TextUtil.concat(label, value, "\n");
 		SpannableString ss = new SpannableString(text);

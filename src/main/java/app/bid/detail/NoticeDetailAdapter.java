@@ -51,7 +51,7 @@ public class NoticeDetailAdapter extends BaseAdapter{
 
     // Appends "label value" as a new line to updateview3, with the value in yellow.
     public void appendLabeledRow(View convertView, String label, String value) {
-        TextView tr = (TextView) convertView.findViewById(R.id.updateview3);
+        TextView tr = convertView.findViewById(R.id.updateview3);
         String text =TextUtil.concat(label , value , "\n");
         SpannableString colorFilter = new SpannableString(text);
         // The span starts right after the label, so only the value is yellow and the label keeps
@@ -85,9 +85,9 @@ public class NoticeDetailAdapter extends BaseAdapter{
             // each call.
             convertView = inflater.inflate(R.layout.cnstwkdetailadapter, parent, false);
         }
-        TextView tr = (TextView) convertView.findViewById(R.id.updateview1);
+        TextView tr = convertView.findViewById(R.id.updateview1);
         tr.setText(data.get(position).bidNoticeName);
-        tr = (TextView) convertView.findViewById(R.id.updateview3);
+        tr = convertView.findViewById(R.id.updateview3);
 
         // Clears the rows left from the position this recycled view showed before. Without it, the
         // appended rows would keep growing on every scroll.

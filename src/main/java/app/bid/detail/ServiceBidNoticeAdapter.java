@@ -55,7 +55,7 @@ public class ServiceBidNoticeAdapter extends BaseAdapter{
 	public void appendField(View v, String label, String value) {
 		// Each call looks updateview3 up again, so it is the same view that getView cleared and
 		// appends to.
-		TextView tv = (TextView)v.findViewById(R.id.updateview3);
+		TextView tv = v.findViewById(R.id.updateview3);
 		String text = TextUtil.concat(label, value, "\n");
 		SpannableString spannable = new SpannableString(text);
 		// The span starts at label.length(), so only the value part is yellow. This holds only
@@ -71,12 +71,12 @@ public class ServiceBidNoticeAdapter extends BaseAdapter{
 		// Passing parent with attachToRoot false applies its layout params, but the AdapterView
 		// adds the returned view itself.
 		if (v == null) v = inflater.inflate(R.layout.cnstwkdetailadapter, parent, false);
-		TextView tv = (TextView)v.findViewById(R.id.updateview3);
+		TextView tv = v.findViewById(R.id.updateview3);
 		// A recycled convertView still holds the previous item's lines, and appendField only
 		// appends. Without this reset, rows would pile up text from earlier items. Every call
 		// below adds to the end, so call order is display order.
 		tv.setText("");
-		TextView tv2 = (TextView)v.findViewById(R.id.updateview1);
+		TextView tv2 = v.findViewById(R.id.updateview1);
 		// The title uses field bidNoticeName, which also appears again in the body as 입찰공고명.
 		tv2.setText(items.get(position).bidNoticeName);
 

@@ -132,7 +132,7 @@ public class BidPublicInfoService extends Activity {
 	 */
 	public long fetchPage (String startDate, String endDate, long page) {
 		try {
-			ListView resultsList = (ListView) listDialogLayout.findViewById(R.id.list1);
+			ListView resultsList = listDialogLayout.findViewById(R.id.list1);
 		
 			// The list is emptied in place, because the BidItem constructor appends its results to
 			// it.
@@ -171,8 +171,8 @@ public class BidPublicInfoService extends Activity {
 			toast.show();
 			return;
 		}
-		TextView startDateLabel= (TextView)findViewById(R.id.start_month);
-		TextView endDateLabel = (TextView)findViewById(R.id.end_month);
+		TextView startDateLabel= findViewById(R.id.start_month);
+		TextView endDateLabel = findViewById(R.id.end_month);
 		
 		switch (view.getId()) {
 		case R.id.getBidPblancListInfoCnstwk:
@@ -207,23 +207,23 @@ public class BidPublicInfoService extends Activity {
 		// layout.
 		showDialog(3);
 		
-		TextView currentPageLabel= (TextView)listDialogLayout.findViewById(R.id.current_page);
-		TextView nextPageLabel = (TextView)listDialogLayout.findViewById(R.id.next_page);
+		TextView currentPageLabel= listDialogLayout.findViewById(R.id.current_page);
+		TextView nextPageLabel = listDialogLayout.findViewById(R.id.next_page);
 		
 		currentPageLabel.setText("1");
 		nextPageLabel.setText("2");
 		
-		long result = fetchPage (startDateLabel.getText().toString(),endDateLabel.getText().toString(), (long)1);
+		long result = fetchPage (startDateLabel.getText().toString(),endDateLabel.getText().toString(), 1);
 		// This is 2 after a successful first page and 1 after a failure.
 		currentPage = result;
 		
 	}
 	public void mOnClick(View view){
 		
-		TextView startDateLabel= (TextView)findViewById(R.id.start_month);
-		TextView endDateLabel = (TextView)findViewById(R.id.end_month);
-		TextView currentPageLabel= (TextView)listDialogLayout.findViewById(R.id.current_page);
-		TextView nextPageLabel = (TextView)listDialogLayout.findViewById(R.id.next_page);
+		TextView startDateLabel= findViewById(R.id.start_month);
+		TextView endDateLabel = findViewById(R.id.end_month);
+		TextView currentPageLabel= listDialogLayout.findViewById(R.id.current_page);
+		TextView nextPageLabel = listDialogLayout.findViewById(R.id.next_page);
 
 		// currentPage always holds the next page to request, one past the page on screen. For
 		// example, with currentPage 4 page 3 is shown; the previous button requests page 2,
@@ -243,7 +243,7 @@ public class BidPublicInfoService extends Activity {
 		case R.id.next_list:
 			// The next-page label equals currentPage after every update below, so this requests
 			// the page just past the one shown.
-			currentPage = (long)Long.parseLong(nextPageLabel.getText().toString());
+			currentPage = Long.parseLong(nextPageLabel.getText().toString());
 			result = fetchPage (startDateLabel.getText().toString(),endDateLabel.getText().toString(),  currentPage);
 			break;
 		default:
@@ -271,7 +271,7 @@ public class BidPublicInfoService extends Activity {
         setContentView(R.layout.bidpublicinfoservice);
  
         // This is the width in pixels. The adapters receive it together with the density.
-        screenWidth = ((WindowManager) this.getSystemService("window")).getDefaultDisplay()
+        screenWidth = ((WindowManager) this.getSystemService(WINDOW_SERVICE)).getDefaultDisplay()
                 .getWidth();// 전체 화면에서 가로 길이값 읽기
         displayDensity = getApplicationContext().getResources()
                 .getDisplayMetrics().density;// 화면 해상도 밀도 정보
@@ -295,8 +295,8 @@ public class BidPublicInfoService extends Activity {
         .build());
 		/////////////////////////network util strict simple code//////////////////////
         
-		TextView startMonthLabel = (TextView) findViewById(R.id.start_month);
-        TextView endMonthLabel = (TextView) findViewById(R.id.end_month);
+		TextView startMonthLabel = findViewById(R.id.start_month);
+        TextView endMonthLabel = findViewById(R.id.end_month);
 		startMonthLabel.setText(getTodayDate());
 		endMonthLabel.setText(getTodayDate());
 	}
@@ -329,7 +329,6 @@ public class BidPublicInfoService extends Activity {
 			ad.setTitle("검색결과");
 			ad.setView(resultScroll);
 			dialog = ad.create();
-			TextView resultLabel = (TextView)resultScroll.findViewById(R.id.result_text);
 			return dialog;
 		case 2:
 			clientSearchLayout = (LinearLayout)li.inflate(R.layout.search_client_diag, null);
@@ -351,7 +350,7 @@ public class BidPublicInfoService extends Activity {
 			ad.setView(listDialogLayout);
 			dialog = ad.create();
 			
-	        ListView resultsList = (ListView)listDialogLayout.findViewById(R.id.list1);
+	        ListView resultsList = listDialogLayout.findViewById(R.id.list1);
 	        
 	        resultsList.setOnItemClickListener(new AdapterView.OnItemClickListener(){
 	        	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -385,7 +384,7 @@ public class BidPublicInfoService extends Activity {
 	 */
 	private void fetchDetail(String bidNumber) {
 		try {
-			ListView resultsList = (ListView) detailDialogLayout.findViewById(R.id.list1);
+			ListView resultsList = detailDialogLayout.findViewById(R.id.list1);
 			
 			// each constructor fills the list it is given
 			switch (operationName){

@@ -65,10 +65,10 @@ public class LhOpenBidInfoService extends Activity{
 	 */
 	public String getToday(){
     	Calendar cal = Calendar.getInstance();
-    	int year = cal.get(cal.YEAR);
+    	int year = cal.get(Calendar.YEAR);
     	
-    	int month = cal.get(cal.MONTH);
-    	int day = cal.get(cal.DAY_OF_MONTH);
+    	int month = cal.get(Calendar.MONTH);
+    	int day = cal.get(Calendar.DAY_OF_MONTH);
     	
     	String result = String.valueOf(year);
     	if( month == 0 ) result += "01";
@@ -112,7 +112,7 @@ public class LhOpenBidInfoService extends Activity{
 	 */
 	public long fetchPage(String startDate, String endDate, String bidNtceNo, long page){
 		try {
-			ListView listView = (ListView)selectListView.findViewById(R.id.list1);
+			ListView listView = selectListView.findViewById(R.id.list1);
 			results.removeAll(results);
 			new BidNoticeSummary(operation, results, startDate, endDate, bidNtceNo, page, LhOpenBidInfoService.this);
 			
@@ -146,9 +146,9 @@ public class LhOpenBidInfoService extends Activity{
 			return;
 		}
 		
-		TextView startMonth = (TextView)findViewById(R.id.start_month);
-        TextView endMonth = (TextView)findViewById(R.id.end_month);
-        TextView bidNtceNo = (TextView)findViewById(R.id.bidNtceNo);
+		TextView startMonth = findViewById(R.id.start_month);
+        TextView endMonth = findViewById(R.id.end_month);
+        TextView bidNtceNo = findViewById(R.id.bidNtceNo);
 		
 		// Only the openBidInfoList button starts a query. Any other id returns before the dialog
 		// is shown.
@@ -173,8 +173,8 @@ public class LhOpenBidInfoService extends Activity{
 		// The first showDialog for id 3 runs onCreateDialog, which sets selectListView. The label
 		// lookups below depend on it.
 		showDialog(3);
-		TextView currentPageText = (TextView)selectListView.findViewById(R.id.current_page);
-		TextView nextPageText = (TextView)selectListView.findViewById(R.id.next_page);
+		TextView currentPageText = selectListView.findViewById(R.id.current_page);
+		TextView nextPageText = selectListView.findViewById(R.id.next_page);
 		currentPageText.setText("1");
 		nextPageText.setText("2");
 		currentPage = fetchPage(startMonth.getText().toString(), endMonth.getText().toString(), bidNtceNo.getText().toString(),1);
@@ -183,11 +183,11 @@ public class LhOpenBidInfoService extends Activity{
 	public void mOnClick(View target){
 		// Dates are read at each page change, so editing them between pages changes the next
 		// request without resetting the page count.
-		TextView startMonth = (TextView)findViewById(R.id.start_month);
-        TextView endMonth = (TextView)findViewById(R.id.end_month);
-        TextView bidNtceNo = (TextView)findViewById(R.id.bidNtceNo);
-		TextView currentPageText = (TextView)selectListView.findViewById(R.id.current_page);
-		TextView nextPageText = (TextView)selectListView.findViewById(R.id.next_page);
+		TextView startMonth = findViewById(R.id.start_month);
+        TextView endMonth = findViewById(R.id.end_month);
+        TextView bidNtceNo = findViewById(R.id.bidNtceNo);
+		TextView currentPageText = selectListView.findViewById(R.id.current_page);
+		TextView nextPageText = selectListView.findViewById(R.id.next_page);
 		
 		switch(target.getId()){
 		case R.id.next_list: 
@@ -251,8 +251,8 @@ public class LhOpenBidInfoService extends Activity{
     		    .penaltyLog()
     		    .build());
     	
-    	TextView startMonth = (TextView)findViewById(R.id.start_month);
-        TextView endMonth = (TextView)findViewById(R.id.end_month);
+    	TextView startMonth = findViewById(R.id.start_month);
+        TextView endMonth = findViewById(R.id.end_month);
     	startMonth.setText(getToday());
     	endMonth.setText(getToday());
     }
@@ -288,7 +288,6 @@ public class LhOpenBidInfoService extends Activity{
 
 			AlertDialog dialog = builder.create();
 			
-			TextView result_text = (TextView)buildingResultView.findViewById(R.id.result_text);
 			
             return dialog;
            

@@ -76,8 +76,8 @@ public class PrvtBidNtceService extends Activity{
 		.penaltyLog()
 		.build();
 		StrictMode.setThreadPolicy(policy);
-		TextView st=(TextView)findViewById(R.id.start_month);
-		TextView et=(TextView)findViewById(R.id.end_month);
+		TextView st=findViewById(R.id.start_month);
+		TextView et=findViewById(R.id.end_month);
 		st.setText(getTodayDate());
 		et.setText(getTodayDate());
 	}
@@ -95,7 +95,6 @@ public class PrvtBidNtceService extends Activity{
 			break;
 		case 1:
 			resultScroll=(ScrollView)li.inflate(R.layout.building_result_popup, null);
-			TextView organ=null;
 			adb=new AlertDialog.Builder(this);
 			adb.setNegativeButton("확인", new DialogInterface.OnClickListener() {
 				
@@ -107,7 +106,6 @@ public class PrvtBidNtceService extends Activity{
 			adb.setTitle("검색결과");
 			adb.setView(resultScroll);
 			diag=adb.create();
-			organ=(TextView)resultScroll.findViewById(R.id.result_text);
 			break;
 		case 2:
 			clientLayout=(LinearLayout)li.inflate(R.layout.search_client_diag, null);
@@ -122,7 +120,7 @@ public class PrvtBidNtceService extends Activity{
 			adb=new AlertDialog.Builder(this);
 			adb.setView(listDialogLayout);
 			diag=adb.create();
-			ListView dialogList=(ListView)listDialogLayout.findViewById(R.id.list1);
+			ListView dialogList=listDialogLayout.findViewById(R.id.list1);
 			dialogList.setOnItemClickListener(new AdapterView.OnItemClickListener()
 			{
 				@Override
@@ -134,7 +132,7 @@ public class PrvtBidNtceService extends Activity{
 					String bidNtceNo=mainList.get(position).bidNoticeNo;
 					try
 					{
-						ListView detailList=(ListView)detailLayout.findViewById(R.id.list1);
+						ListView detailList=detailLayout.findViewById(R.id.list1);
 						// apiMethod starts as a value none of these cases match. calcuclick always
 						// replaces it with one of the four names before this list can be opened.
 						switch(apiMethod)
@@ -198,8 +196,8 @@ public class PrvtBidNtceService extends Activity{
 			Toast.makeText(PrvtBidNtceService.this,"네트워크와 연결되었는지 확인하세요",Toast.LENGTH_SHORT).show();
 			return;
 		}
-		TextView sMonth=(TextView)findViewById(R.id.start_month);
-		TextView eMonth=(TextView)findViewById(R.id.end_month);
+		TextView sMonth=findViewById(R.id.start_month);
+		TextView eMonth=findViewById(R.id.end_month);
 		// Buttons other than the four categories return without starting a search.
 		switch(_v.getId())
 		{
@@ -233,8 +231,8 @@ public class PrvtBidNtceService extends Activity{
 		// is created. Dialogs are created once per id and reused, so the same layout is returned
 		// on later searches.
 		showDialog(3);
-		TextView current=(TextView)listDialogLayout.findViewById(R.id.current_page);
-		TextView next=(TextView)listDialogLayout.findViewById(R.id.next_page);
+		TextView current=listDialogLayout.findViewById(R.id.current_page);
+		TextView next=listDialogLayout.findViewById(R.id.next_page);
 		current.setText("1");
 		next.setText("2");
 		// The labels are set to "1" and "2" before the load. A successful first page returns 2,
@@ -254,7 +252,7 @@ public class PrvtBidNtceService extends Activity{
 	 */
 	public boolean isNetworkConnected() {
         boolean isConnected = false;
-        ConnectivityManager connection =(ConnectivityManager) this.getSystemService(this.CONNECTIVITY_SERVICE);
+        ConnectivityManager connection =(ConnectivityManager) this.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (connection.getActiveNetworkInfo() != null)
         {
         	switch(connection.getActiveNetworkInfo().getType())
@@ -316,7 +314,7 @@ public class PrvtBidNtceService extends Activity{
      */
     public long loadPage(String startDate,String endDate, long pageNoInt)
     {
-    	ListView dialogList=(ListView)listDialogLayout.findViewById(R.id.list1);
+    	ListView dialogList=listDialogLayout.findViewById(R.id.list1);
     	try {
 			mainList.removeAll(mainList);
 			new BidNoticeSummary(apiMethod, mainList, startDate, endDate, "", pageNoInt, PrvtBidNtceService.this);
@@ -347,10 +345,10 @@ public class PrvtBidNtceService extends Activity{
      */
     public void mOnClick(View _v)
     {
-    	TextView sTime=(TextView)findViewById(R.id.start_month);
-		TextView eTime=(TextView)findViewById(R.id.end_month);
-		TextView current=(TextView)listDialogLayout.findViewById(R.id.current_page);
-		TextView next=(TextView)listDialogLayout.findViewById(R.id.next_page);
+    	TextView sTime=findViewById(R.id.start_month);
+		TextView eTime=findViewById(R.id.end_month);
+		TextView current=listDialogLayout.findViewById(R.id.current_page);
+		TextView next=listDialogLayout.findViewById(R.id.next_page);
     	switch(_v.getId())
     	{
 	    	case R.id.next_list:
