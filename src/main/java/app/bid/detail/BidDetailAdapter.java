@@ -63,12 +63,12 @@ public class BidDetailAdapter extends BaseAdapter {
 		m_updateView3 = v.findViewById(R.id.updateview3);
 		
 		String str = label + value + "\n";
-		SpannableString str2 = new SpannableString(str);
+		SpannableString highlighted = new SpannableString(str);
 		// The span runs from the end of the label to the end of the value and leaves the newline
 		// uncoloured. For example, a label of "A : " (length 4) and a value of "12" colour only
 		// the range [4, 6).
-		str2.setSpan(new ForegroundColorSpan(Color.YELLOW), label.length(), (label + value).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-		m_updateView3.append(str2);
+		highlighted.setSpan(new ForegroundColorSpan(Color.YELLOW), label.length(), (label + value).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+		m_updateView3.append(highlighted);
 		
 	}
 

@@ -87,32 +87,32 @@ public class BidItem {
 
 		DocumentBuilderFactory builderFactory = DocumentBuilderFactory.newInstance();
 		DocumentBuilder builder = builderFactory.newDocumentBuilder();
-        InputSource is2 = new InputSource(new StringReader(text));
-	    NodeList listRoot = TextUtil.parseNodes(builder, is2, sUrl, "items");
+        InputSource source = new InputSource(new StringReader(text));
+	    NodeList listRoot = TextUtil.parseNodes(builder, source, sUrl, "items");
 	    String[] values = new String[3];
 	    for (int r = 0; r < listRoot.getLength(); r++) {
 	    	Node nRoot = listRoot.item(r);
 		    NodeList listChild = nRoot.getChildNodes();
 		    for (int i = 0; i < listChild.getLength(); i++) {
 				Node n = listChild.item(i);
-				NodeList listChild2 = n.getChildNodes();
+				NodeList fieldNodes = n.getChildNodes();
 					values[2] = "";
 					values[1] = "";
 					values[0] = "";
 
-					Node agencyNode = listChild2.item(10);
+					Node agencyNode = fieldNodes.item(10);
 					if(agencyNode != null)
 					{
 						values[0] = agencyNode.getTextContent();
 					}
 
-					Node noticeNameNode = listChild2.item(8);
+					Node noticeNameNode = fieldNodes.item(8);
 					if(noticeNameNode != null)
 					{
 						values[1] = noticeNameNode.getTextContent();
 					}
 
-					Node bidNumberNode = listChild2.item(0);
+					Node bidNumberNode = fieldNodes.item(0);
 					if(bidNumberNode != null)
 					{
 						values[2] = bidNumberNode.getTextContent();

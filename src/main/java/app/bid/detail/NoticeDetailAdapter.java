@@ -53,12 +53,12 @@ public class NoticeDetailAdapter extends BaseAdapter{
     public void appendLabeledRow(View convertView, String label, String value) {
         TextView tr = convertView.findViewById(R.id.updateview3);
         String text =TextUtil.concat(label , value , "\n");
-        SpannableString colorFilter = new SpannableString(text);
+        SpannableString highlighted = new SpannableString(text);
         // The span starts right after the label, so only the value is yellow and the label keeps
         // the view's own color.
-        colorFilter.setSpan(new ForegroundColorSpan(Color.YELLOW),label.length(),TextUtil.combinedLength(label , value),Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        highlighted.setSpan(new ForegroundColorSpan(Color.YELLOW),label.length(),TextUtil.combinedLength(label , value),Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // This appends rather than replaces, so rows pile up until the caller clears the view.
-        tr.append(colorFilter);
+        tr.append(highlighted);
     }
 
     @Override

@@ -59,7 +59,7 @@ public class ServiceBidNoticeAdapter extends BaseAdapter{
 		String text = TextUtil.concat(label, value, "\n");
 		SpannableString spannable = new SpannableString(text);
 		// The span starts at label.length(), so only the value part is yellow. This holds only
-		// while joinLines puts the label at the start of the text.
+		// while TextUtil.concat puts the label at the start of the text.
 		spannable.setSpan(new ForegroundColorSpan(Color.YELLOW),
 				label.length(), TextUtil.combinedLength(label, value), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		tv.append(spannable);
