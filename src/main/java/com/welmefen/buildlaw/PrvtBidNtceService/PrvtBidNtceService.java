@@ -20,16 +20,16 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.nortedor.NorteDorSummary;
+import app.nortedor.BidNoticeSummary;
 import app.nortedor.BidSummaryAdapter;
-import app.nortedor.NorteDorDetail;
+import app.nortedor.PrivateConstructionNotice;
 import app.nortedor.BidDetailAdapter;
 import app.nortedor.NoticeDetailAdapter;
 import app.nortedor.ServiceNoticeDetailAdapter;
-import app.nortedor.NorteDorAdapter;
-import app.nortedor.NorteDor;
-import app.nortedor.ServiceNorteDor;
-import app.nortedor.NorteDorAlt;
+import app.nortedor.PrivateGoodsNoticeAdapter;
+import app.nortedor.PrivateOtherNotice;
+import app.nortedor.PrivateServiceNotice;
+import app.nortedor.PrivateGoodsNotice;
 
 import com.welmefen.buildlaw.R;
 
@@ -49,11 +49,11 @@ public class PrvtBidNtceService extends Activity{
 	public ScrollView webScroll;//웹뷰겸용.
 	public ScrollView resultScroll; //팝업뷰-검색결과.
 	public RelativeLayout detailLayout;
-	public ArrayList<NorteDorSummary> 		mainList				= new ArrayList<NorteDorSummary>();
-	public ArrayList<NorteDorDetail> 		constructionList		= new ArrayList<NorteDorDetail>();
-	public ArrayList<ServiceNorteDor>		serviceList 			= new ArrayList<ServiceNorteDor>();
-	public ArrayList<NorteDorAlt>			goodsList			= new ArrayList<NorteDorAlt>();
-	public ArrayList<NorteDor>				etcList 				= new ArrayList<NorteDor>();
+	public ArrayList<BidNoticeSummary> 		mainList				= new ArrayList<BidNoticeSummary>();
+	public ArrayList<PrivateConstructionNotice> 		constructionList		= new ArrayList<PrivateConstructionNotice>();
+	public ArrayList<PrivateServiceNotice>		serviceList 			= new ArrayList<PrivateServiceNotice>();
+	public ArrayList<PrivateGoodsNotice>			goodsList			= new ArrayList<PrivateGoodsNotice>();
+	public ArrayList<PrivateOtherNotice>				etcList 				= new ArrayList<PrivateOtherNotice>();
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -76,8 +76,8 @@ public class PrvtBidNtceService extends Activity{
 		.penaltyLog()
 		.build();
 		StrictMode.setThreadPolicy(policy);
-		TextView st=(TextView)findViewById(R.id.start_month);
-		TextView et=(TextView)findViewById(R.id.end_month);
+		TextView st=findViewById(R.id.start_month);
+		TextView et=findViewById(R.id.end_month);
 		st.setText(getTodayDate());
 		et.setText(getTodayDate());
 	}
@@ -95,7 +95,6 @@ public class PrvtBidNtceService extends Activity{
 			break;
 		case 1:
 			resultScroll=(ScrollView)li.inflate(R.layout.building_result_popup, null);
-			TextView organ=null;
 			adb=new AlertDialog.Builder(this);
 			adb.setNegativeButton("확인", new DialogInterface.OnClickListener() {
 				
@@ -107,7 +106,6 @@ public class PrvtBidNtceService extends Activity{
 			adb.setTitle("검색결과");
 			adb.setView(resultScroll);
 			diag=adb.create();
-			organ=(TextView)resultScroll.findViewById(R.id.result_text);
 			break;
 		case 2:
 			clientLayout=(LinearLayout)li.inflate(R.layout.search_client_diag, null);
@@ -122,7 +120,7 @@ public class PrvtBidNtceService extends Activity{
 			adb=new AlertDialog.Builder(this);
 			adb.setView(listDialogLayout);
 			diag=adb.create();
-			ListView dialogList=(ListView)listDialogLayout.findViewById(R.id.list1);
+			ListView dialogList=listDialogLayout.findViewById(R.id.list1);
 			dialogList.setOnItemClickListener(new AdapterView.OnItemClickListener()
 			{
 				@Override
@@ -131,38 +129,38 @@ public class PrvtBidNtceService extends Activity{
 					// loads the detail list of the selected notice for the current category
 					showDialog(4);
 					// position indexes mainList, the same list that backs the summary adapter.
-					String bidNtceNo=mainList.get(position).norteDorNo;
+					String bidNtceNo=mainList.get(position).bidNoticeNo;
 					try
 					{
-						ListView detailList=(ListView)detailLayout.findViewById(R.id.list1);
+						ListView detailList=detailLayout.findViewById(R.id.list1);
 						// apiMethod starts as a value none of these cases match. calcuclick always
 						// replaces it with one of the four names before this list can be opened.
 						switch(apiMethod)
 						{
 						case "getPrvtBidPblancListInfoThng":
 							goodsList.removeAll(goodsList);
-							new NorteDorAlt(apiMethod, goodsList, bidNtceNo, PrvtBidNtceService.this);
-							detailList.setAdapter(new NorteDorAdapter(PrvtBidNtceService.this, goodsList, screenWidth, density));
+							new PrivateGoodsNotice(apiMethod, goodsList, bidNtceNo, PrvtBidNtceService.this);
+							detailList.setAdapter(new PrivateGoodsNoticeAdapter(PrvtBidNtceService.this, goodsList, screenWidth, density));
 							if(goodsList.size()==0)
 								Toast.makeText(PrvtBidNtceService.this, "자료를 가져오지 못하였습니다.", Toast.LENGTH_SHORT).show();
 							break;
 						case "getPrvtBidPblancListInfoCnstwk":
 							constructionList.removeAll(constructionList);
-							new NorteDorDetail(apiMethod, constructionList, bidNtceNo, PrvtBidNtceService.this);
+							new PrivateConstructionNotice(apiMethod, constructionList, bidNtceNo, PrvtBidNtceService.this);
 							detailList.setAdapter(new BidDetailAdapter(PrvtBidNtceService.this, constructionList, screenWidth, density));
 							if(constructionList.size()==0)
 								Toast.makeText(PrvtBidNtceService.this, "자료를 가져오지 못하였습니다.", Toast.LENGTH_SHORT).show();
 							break;
 						case "getPrvtBidPblancListInfoServc":
 							serviceList.removeAll(serviceList);
-							new ServiceNorteDor(apiMethod, serviceList, bidNtceNo, PrvtBidNtceService.this);
+							new PrivateServiceNotice(apiMethod, serviceList, bidNtceNo, PrvtBidNtceService.this);
 							detailList.setAdapter(new ServiceNoticeDetailAdapter(PrvtBidNtceService.this, serviceList, screenWidth, density));
 							if(serviceList.size()==0)
 								Toast.makeText(PrvtBidNtceService.this, "자료를 가져오지 못하였습니다.", Toast.LENGTH_SHORT).show();
 							break;
 						case "getPrvtBidPblancListInfoEtc" :
 							etcList.removeAll(etcList);
-							new NorteDor(apiMethod, etcList, bidNtceNo, PrvtBidNtceService.this);
+							new PrivateOtherNotice(apiMethod, etcList, bidNtceNo, PrvtBidNtceService.this);
 							detailList.setAdapter(new NoticeDetailAdapter(PrvtBidNtceService.this, etcList, screenWidth, density));
 							if(etcList.size()==0)
 								Toast.makeText(PrvtBidNtceService.this, "자료를 가져오지 못하였습니다.", Toast.LENGTH_SHORT).show();
@@ -198,8 +196,8 @@ public class PrvtBidNtceService extends Activity{
 			Toast.makeText(PrvtBidNtceService.this,"네트워크와 연결되었는지 확인하세요",Toast.LENGTH_SHORT).show();
 			return;
 		}
-		TextView sMonth=(TextView)findViewById(R.id.start_month);
-		TextView eMonth=(TextView)findViewById(R.id.end_month);
+		TextView sMonth=findViewById(R.id.start_month);
+		TextView eMonth=findViewById(R.id.end_month);
 		// Buttons other than the four categories return without starting a search.
 		switch(_v.getId())
 		{
@@ -233,8 +231,8 @@ public class PrvtBidNtceService extends Activity{
 		// is created. Dialogs are created once per id and reused, so the same layout is returned
 		// on later searches.
 		showDialog(3);
-		TextView current=(TextView)listDialogLayout.findViewById(R.id.current_page);
-		TextView next=(TextView)listDialogLayout.findViewById(R.id.next_page);
+		TextView current=listDialogLayout.findViewById(R.id.current_page);
+		TextView next=listDialogLayout.findViewById(R.id.next_page);
 		current.setText("1");
 		next.setText("2");
 		// The labels are set to "1" and "2" before the load. A successful first page returns 2,
@@ -254,7 +252,7 @@ public class PrvtBidNtceService extends Activity{
 	 */
 	public boolean isNetworkConnected() {
         boolean isConnected = false;
-        ConnectivityManager connection =(ConnectivityManager) this.getSystemService(this.CONNECTIVITY_SERVICE);
+        ConnectivityManager connection =(ConnectivityManager) this.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (connection.getActiveNetworkInfo() != null)
         {
         	switch(connection.getActiveNetworkInfo().getType())
@@ -276,36 +274,36 @@ public class PrvtBidNtceService extends Activity{
      */
     public String getTodayDate() {
 
-		StringBuilder url= new StringBuilder();		
+		StringBuilder today= new StringBuilder();		
 		Calendar cal= Calendar.getInstance();
 		int year= cal.get(Calendar.YEAR);
 		int month= cal.get(Calendar.MONTH);
 		int date=  cal.get(Calendar.DATE);
-		url.append(year);
+		today.append(year);
 		// Index 0 is January, so "01" is the same value the next branch would produce.
 		if(month==0)
 		{
-			url.append("01");
+			today.append("01");
 		}
 		else if(month <9)
 		{
-			url.append("0").append(1 + month);
+			today.append("0").append(1 + month);
 
 		}
 		else
 		{
-			url.append(1 + month);
+			today.append(1 + month);
 		}
 		if(date<10)
 		{
-			url.append("0").append(date);
+			today.append("0").append(date);
 		}
 		else
 		{
-			url.append(date);
+			today.append(date);
 		}
 			
-		return url.toString();
+		return today.toString();
     }
     public long pageNumber = 1;
     /**
@@ -316,10 +314,10 @@ public class PrvtBidNtceService extends Activity{
      */
     public long loadPage(String startDate,String endDate, long pageNoInt)
     {
-    	ListView dialogList=(ListView)listDialogLayout.findViewById(R.id.list1);
+    	ListView dialogList=listDialogLayout.findViewById(R.id.list1);
     	try {
 			mainList.removeAll(mainList);
-			new NorteDorSummary(apiMethod, mainList, startDate, endDate, "", pageNoInt, PrvtBidNtceService.this);
+			new BidNoticeSummary(apiMethod, mainList, startDate, endDate, "", pageNoInt, PrvtBidNtceService.this);
 			dialogList.setAdapter(new BidSummaryAdapter(PrvtBidNtceService.this, mainList, screenWidth, density));
 			// An empty list after the fetch is treated as a failed fetch and falls through to the
 			// toast below.
@@ -347,10 +345,10 @@ public class PrvtBidNtceService extends Activity{
      */
     public void mOnClick(View _v)
     {
-    	TextView sTime=(TextView)findViewById(R.id.start_month);
-		TextView eTime=(TextView)findViewById(R.id.end_month);
-		TextView current=(TextView)listDialogLayout.findViewById(R.id.current_page);
-		TextView next=(TextView)listDialogLayout.findViewById(R.id.next_page);
+    	TextView sTime=findViewById(R.id.start_month);
+		TextView eTime=findViewById(R.id.end_month);
+		TextView current=listDialogLayout.findViewById(R.id.current_page);
+		TextView next=listDialogLayout.findViewById(R.id.next_page);
     	switch(_v.getId())
     	{
 	    	case R.id.next_list:
