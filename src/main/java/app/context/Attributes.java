@@ -6,6 +6,8 @@ import java.util.IdentityHashMap;
 import java.util.Iterator;
 import java.util.Map;
 
+import com.google.android.gms.common.internal.Objects;
+
 /**
  * Value map whose keys are Key instances matched by reference.
  */
@@ -63,7 +65,7 @@ public final class Attributes
              return false;
           }
 
-          if (!c.c.a.b.d.a_2.T(e.getValue(), other.data.get(e.getKey()))) {
+          if (!Objects.equal(e.getValue(), other.data.get(e.getKey()))) {
              return false;
           }
        }

@@ -1,5 +1,7 @@
 package app.context;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 import java.util.concurrent.atomic.AtomicLong;
 
 public final class InstanceId
@@ -17,7 +19,7 @@ public final class InstanceId
 
     public static InstanceId forClass(Class<?> theClass, String description)
     {
-       c.c.a.b.d.a_2.B(theClass, "type");
+       Preconditions.checkNotNull(theClass, "type");
        String className = theClass.getSimpleName();
 
        // Anonymous classes have an empty simple name; this falls back to the name after the
@@ -46,8 +48,8 @@ public final class InstanceId
 
     public InstanceId(String typeName, String description, long id)
     {
-       c.c.a.b.d.a_2.B(typeName, "typeName");
-       c.c.a.b.d.a_2.n(!typeName.isEmpty(), "empty type");
+       Preconditions.checkNotNull(typeName, "typeName");
+       Preconditions.checkArgument(!typeName.isEmpty(), "empty type");
        this.typeName = typeName;
        this.description = description;
        this.id = id;

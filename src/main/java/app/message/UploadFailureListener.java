@@ -2,10 +2,11 @@ package app.message;
 
 import android.widget.Button;
 
+import com.google.android.gms.tasks.OnFailureListener;
 import com.welmefen.buildlaw.R;
 import com.welmefen.buildlaw.RequestMessaging.MsgMainActivity;
 
-public class UploadFailureListener implements c.c.a.b.n.f_2 {
+public class UploadFailureListener implements OnFailureListener {
     public final MsgMainActivity activity;
 
     public UploadFailureListener(MsgMainActivity activity) {
@@ -13,7 +14,7 @@ public class UploadFailureListener implements c.c.a.b.n.f_2 {
     }
 
     @Override
-    public void c(Exception exception) {
+    public void onFailure(Exception exception) {
         // Only the shown message changes; the button text is left as it was.
         activity.toaster.showMessage("이미지를 업로드를 하지 못하였습니다.", activity.screenWidth);
         Button button = activity.findViewById(R.id.putmessageButton);

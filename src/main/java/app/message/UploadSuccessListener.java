@@ -4,10 +4,11 @@ import android.widget.Button;
 
 import c.c.d.i0.f0;
 
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.welmefen.buildlaw.R;
 import com.welmefen.buildlaw.RequestMessaging.MsgMainActivity;
 
-public class UploadSuccessListener implements c.c.a.b.n.g_2 {
+public class UploadSuccessListener implements OnSuccessListener {
     public final MsgMainActivity activity;
 
     public UploadSuccessListener(MsgMainActivity activity) {
@@ -15,7 +16,7 @@ public class UploadSuccessListener implements c.c.a.b.n.g_2 {
     }
 
     @Override
-    public void e(Object snapshot) {
+    public void onSuccess(Object snapshot) {
         f0.b_2 taskSnapshot = (f0.b_2) snapshot;
         c.c.d.i0.g_2 downloadUrl = taskSnapshot.c;
         String url = downloadUrl.a;

@@ -1,7 +1,7 @@
 package app.region;
 
-import c.c.a.b.n.e_2;
-import c.c.a.b.n.j;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import com.welmefen.buildlaw.MainActivity;
 
@@ -10,7 +10,7 @@ import com.welmefen.buildlaw.MainActivity;
  * links, the promo link and the notice link into MainActivity, and shows the promo dialog (0) when
  * a promo title is set.
  */
-public class RemoteConfigListener implements e_2<Boolean> {
+public class RemoteConfigListener implements OnCompleteListener<Boolean> {
     public MainActivity activity;
 
     public RemoteConfigListener(MainActivity activity) {
@@ -18,8 +18,8 @@ public class RemoteConfigListener implements e_2<Boolean> {
     }
 
     @Override
-    public void a(j<Boolean> task) {
-        if (!task.q()) {
+    public void onComplete(Task<Boolean> task) {
+        if (!task.isSuccessful()) {
             return;
         }
         c.c.d.h0.j config = activity.remoteConfig;

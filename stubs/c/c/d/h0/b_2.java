@@ -5,12 +5,13 @@ package c.c.d.h0;
 import c.c.d.h0.q.k;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 public class b_2 implements SuccessContinuation<k, Void> {
     public static final b_2 a = new b_2();
 
     @Override
     public Task<Void> then(k fetched) {
-        return c.c.a.b.d.a_2.W(null);
+        return Tasks.forResult(null);
     }
 }

@@ -5,6 +5,7 @@ package c.c.d.h0;
 import c.c.d.h0.q.k;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 public class d_2 implements SuccessContinuation<Void, Boolean> {
     private final j config;
@@ -18,9 +19,9 @@ public class d_2 implements SuccessContinuation<Void, Boolean> {
         k fetched = config.g.e.current();
         k active = config.e.current();
         if (fetched == null || (active != null && !fetched.b.after(active.b))) {
-            return c.c.a.b.d.a_2.W(false);
+            return Tasks.forResult(false);
         }
         config.e.c(fetched);
-        return c.c.a.b.d.a_2.W(true);
+        return Tasks.forResult(true);
     }
 }

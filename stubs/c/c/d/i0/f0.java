@@ -7,14 +7,14 @@ package c.c.d.i0;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
-import c.c.a.b.n.j0;
+import com.google.android.gms.tasks.CompletableTask;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BiFunction;
 
-public class f0 extends j0<f0.b_2> {
+public class f0 extends CompletableTask<f0.b_2> {
     private static final int CHUNK = 256 * 1024;
     /** total bytes */
     public long n = -1;

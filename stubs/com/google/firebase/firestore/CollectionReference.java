@@ -2,8 +2,8 @@
 // id), document(id) = a reference to one of its documents.
 package com.google.firebase.firestore;
 
-import c.c.a.b.n.j;
-import c.c.a.b.n.j0;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import java.security.SecureRandom;
 import java.util.HashMap;
 import java.util.Map;
@@ -17,15 +17,13 @@ public class CollectionReference extends Query {
     }
 
     /** add */
-    public j e(Map<String, Object> data) {
+    public Task e(Map<String, Object> data) {
         StringBuilder id = new StringBuilder();
         for (int n = 0; n < 20; n++) id.append(ID_CHARS.charAt(RANDOM.nextInt(ID_CHARS.length())));
         synchronized (firestore) {
             firestore.documents(path).put(id.toString(), new HashMap<>(data));
         }
-        j0<c.c.d.y.h_2> task = new j0<>();
-        task.setResult(new c.c.d.y.h_2(firestore, path, id.toString()));
-        return task;
+        return Tasks.forResult(new c.c.d.y.h_2(firestore, path, id.toString()));
     }
 
     public DocumentReference document(String id) {

@@ -1,8 +1,8 @@
 // Stand-in for Firestore's DocumentReference: one document of a collection, which can be deleted.
 package com.google.firebase.firestore;
 
-import c.c.a.b.n.j0;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 public class DocumentReference {
     private final FirebaseFirestore firestore;
@@ -24,8 +24,6 @@ public class DocumentReference {
         synchronized (firestore) {
             firestore.documents(collectionPath).remove(id);
         }
-        j0<Void> task = new j0<>();
-        task.setResult(null);
-        return task;
+        return Tasks.forResult(null);
     }
 }

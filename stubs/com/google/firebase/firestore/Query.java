@@ -2,8 +2,8 @@
 // values. d = whereEqualTo, a = get (a task of a QuerySnapshot, c.c.d.y.w).
 package com.google.firebase.firestore;
 
-import c.c.a.b.n.j;
-import c.c.a.b.n.j0;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -29,7 +29,7 @@ public class Query {
     }
 
     /** get */
-    public j a() {
+    public Task a() {
         List<QueryDocumentSnapshot> found = new ArrayList<>();
         synchronized (firestore) {
             for (Map.Entry<String, Map<String, Object>> doc : firestore.documents(path).entrySet()) {
@@ -40,8 +40,6 @@ public class Query {
                 if (match) found.add(new QueryDocumentSnapshot(doc.getKey(), doc.getValue()));
             }
         }
-        j0<c.c.d.y.w> task = new j0<>();
-        task.setResult(new c.c.d.y.w(found));
-        return task;
+        return Tasks.forResult(new c.c.d.y.w(found));
     }
 }

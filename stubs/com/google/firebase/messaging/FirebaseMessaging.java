@@ -2,13 +2,14 @@
 // subscriber, on which the app runs the subscribe (c.c.d.f0.t) and unsubscribe (c.c.d.f0.u) steps.
 package com.google.firebase.messaging;
 
-import c.c.a.b.n.j;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 public class FirebaseMessaging {
     private static final FirebaseMessaging INSTANCE = new FirebaseMessaging();
 
     /** topicsSubscriberTask */
-    public final j<TopicsSubscriber> h = c.c.a.b.d.a_2.W(new TopicsSubscriber());
+    public final Task<TopicsSubscriber> h = Tasks.forResult(new TopicsSubscriber());
 
     /** getInstance */
     public static FirebaseMessaging c() {

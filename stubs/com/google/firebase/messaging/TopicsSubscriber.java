@@ -2,7 +2,8 @@
 // subscriptions. A topic name must match FCM's rule [a-zA-Z0-9-_.~%]{1,900}.
 package com.google.firebase.messaging;
 
-import c.c.a.b.n.j;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import java.util.LinkedHashSet;
 import java.util.Set;
 import java.util.regex.Pattern;
@@ -11,18 +12,18 @@ public class TopicsSubscriber {
     private static final Pattern TOPIC = Pattern.compile("[a-zA-Z0-9-_.~%]{1,900}");
     private final Set<String> topics = new LinkedHashSet<>();
 
-    public j<Void> subscribeToTopic(String topic) {
+    public Task<Void> subscribeToTopic(String topic) {
         synchronized (topics) {
             topics.add(check(topic));
         }
-        return c.c.a.b.d.a_2.W(null);
+        return Tasks.forResult(null);
     }
 
-    public j<Void> unsubscribeFromTopic(String topic) {
+    public Task<Void> unsubscribeFromTopic(String topic) {
         synchronized (topics) {
             topics.remove(check(topic));
         }
-        return c.c.a.b.d.a_2.W(null);
+        return Tasks.forResult(null);
     }
 
     public boolean isSubscribed(String topic) {

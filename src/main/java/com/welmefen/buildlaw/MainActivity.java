@@ -237,7 +237,7 @@ public class MainActivity extends Activity {
         // 3600 seconds is one hour.
         settingsBuilder.a = 3600L; // 최소 fetch 간격(초)
         o configSettings = new o(settingsBuilder, null);
-        c.c.a.b.d.a_2.e(remoteConfig.c_4, new c.c.d.h0.a_2(remoteConfig, configSettings));
+        com.google.android.gms.tasks.Tasks.call(remoteConfig.c_4, new c.c.d.h0.a_2(remoteConfig, configSettings));
 
         // XML 기본값을 읽어 Remote Config 기본값으로 설정
         Context configContext = remoteConfig.a;
@@ -300,22 +300,22 @@ public class MainActivity extends Activity {
             defaultsContainer = new k(new JSONObject(defaults), k.f, new JSONArray(), new JSONObject());
         } catch (JSONException e) {
             Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
-            c.c.a.b.d.a_2.W(null);
+            com.google.android.gms.tasks.Tasks.forResult(null);
         }
         // Defaults are applied only when the container was built; after a JSON error nothing is
         // set.
         if (defaultsContainer != null) {
-            remoteConfig.f.c(defaultsContainer).r(c.c.d.h0.c_2.a);
+            remoteConfig.f.c(defaultsContainer).onSuccessTask(c.c.d.h0.c_2.a);
         }
 
         // 설정값 fetch 후 활성화
         l fetchHandler = remoteConfig.g;
         long minimumFetchInterval = fetchHandler.g.a.getLong("minimum_fetch_interval_in_seconds", l.i);
         fetchHandler.e.b()
-                .k(fetchHandler.c_4, new c.c.d.h0.q.d_2(fetchHandler, minimumFetchInterval))
-                .r(c.c.d.h0.b_2.a)
-                .s(remoteConfig.c_4, new c.c.d.h0.d_2(remoteConfig))
-                .c(new RemoteConfigListener(this));
+                .continueWithTask(fetchHandler.c_4, new c.c.d.h0.q.d_2(fetchHandler, minimumFetchInterval))
+                .onSuccessTask(c.c.d.h0.b_2.a)
+                .onSuccessTask(remoteConfig.c_4, new c.c.d.h0.d_2(remoteConfig))
+                .addOnCompleteListener(new RemoteConfigListener(this));
 
         sizePlanIcon(R.id.plan_icon); // PlanKorea 아이콘(1)
         sizePlanIcon(R.id.plan_icon_2); // PlanKorea 아이콘(2)

@@ -77,9 +77,9 @@ public class MessagingTest {
     public void subscribeAndUnsubscribeTheTopic() {
         MsgMainActivity activity = signIn(MsgMainActivity.class, true);
         assertEquals("앱알림 수신이 설정되었습니다.", click(activity, R.id.subscribeButton));
-        assertTrue(FirebaseMessaging.c().h.m().isSubscribed("buildinfo"));
+        assertTrue(FirebaseMessaging.c().h.getResult().isSubscribed("buildinfo"));
         assertEquals("앱알림 수신이 해제되었습니다.", click(activity, R.id.unsubscribeButton));
-        assertFalse(FirebaseMessaging.c().h.m().isSubscribed("buildinfo"));
+        assertFalse(FirebaseMessaging.c().h.getResult().isSubscribed("buildinfo"));
     }
 
     @Test

@@ -4,9 +4,9 @@
 // a fetched config younger than the minimum interval is kept instead.
 package c.c.d.h0.q;
 
-import c.c.a.b.n.j;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -14,7 +14,7 @@ import java.util.Date;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class d_2 implements Continuation<k, j<k>> {
+public class d_2 implements Continuation<k, Task<k>> {
     private final l handler;
     private final long minimumFetchIntervalSeconds;
 
@@ -24,11 +24,11 @@ public class d_2 implements Continuation<k, j<k>> {
     }
 
     @Override
-    public j<k> then(Task<k> cached) throws Exception {
+    public Task<k> then(Task<k> cached) throws Exception {
         Date now = new Date();
         k last = cached.isSuccessful() ? cached.getResult() : null;
         if (last != null && now.getTime() - last.b.getTime() < minimumFetchIntervalSeconds * 1000L) {
-            return c.c.a.b.d.a_2.W(last);
+            return Tasks.forResult(last);
         }
         return handler.e.c(new k(published(), now, new JSONArray(), new JSONObject()));
     }

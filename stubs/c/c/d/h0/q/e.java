@@ -1,20 +1,21 @@
 // Stand-in for Remote Config's ConfigCacheClient: holds one config container in memory.
 package c.c.d.h0.q;
 
-import c.c.a.b.n.j;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 public class e {
     private k container;
 
     /** put */
-    public synchronized j<k> c(k value) {
+    public synchronized Task<k> c(k value) {
         container = value;
-        return c.c.a.b.d.a_2.W(value);
+        return Tasks.forResult(value);
     }
 
     /** get */
-    public j<k> b() {
-        return c.c.a.b.d.a_2.W(current());
+    public Task<k> b() {
+        return Tasks.forResult(current());
     }
 
     public synchronized k current() {

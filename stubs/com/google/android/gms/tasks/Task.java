@@ -1,6 +1,5 @@
 // Stand-in for Play services' Task (com.google.android.gms.tasks): the result of an asynchronous
-// operation, with listeners and continuations. The app also calls the obfuscated forms of these
-// members (c.c.a.b.n.j); both sets are declared here and implemented once in c.c.a.b.n.j.
+// operation, with listeners and continuations; implemented once in CompletableTask.
 package com.google.android.gms.tasks;
 
 import java.util.concurrent.Executor;
@@ -14,27 +13,19 @@ public abstract class Task<T> {
 
     public abstract Exception getException();
 
+    /** The listener runs on the main thread. */
+    public abstract Task<T> addOnCompleteListener(OnCompleteListener<T> listener);
+
     public abstract Task<T> addOnCompleteListener(Executor executor, OnCompleteListener<T> listener);
 
     public abstract Task<T> addOnSuccessListener(Executor executor, OnSuccessListener<? super T> listener);
 
     public abstract Task<T> addOnFailureListener(Executor executor, OnFailureListener listener);
 
-    /** isSuccessful */
-    public abstract boolean q();
+    public abstract <R> Task<R> continueWithTask(Executor executor, Continuation<T, Task<R>> continuation);
 
-    /** getResult */
-    public abstract T m();
+    /** The continuation runs on the main thread. */
+    public abstract <R> Task<R> onSuccessTask(SuccessContinuation<T, R> continuation);
 
-    /** addOnCompleteListener on the main thread */
-    public abstract c.c.a.b.n.j<T> c(OnCompleteListener<T> listener);
-
-    /** addOnCompleteListener */
-    public abstract c.c.a.b.n.j<T> d(Executor executor, OnCompleteListener<T> listener);
-
-    /** addOnSuccessListener */
-    public abstract c.c.a.b.n.j<T> h(Executor executor, OnSuccessListener<? super T> listener);
-
-    /** addOnFailureListener */
-    public abstract c.c.a.b.n.j<T> f(Executor executor, OnFailureListener listener);
+    public abstract <R> Task<R> onSuccessTask(Executor executor, SuccessContinuation<T, R> continuation);
 }

@@ -32,9 +32,6 @@ import b.l.a.e_2;
 
 import c.c.a.b.c.a.e.c_2;
 import c.c.a.b.c.a.e.d.h_2;
-import c.c.a.b.n.j;
-import c.c.a.b.n.j0;
-import c.c.a.b.n.l;
 import c.c.d.f0.t;
 import c.c.d.f0.u;
 import app.auth.p;
@@ -44,6 +41,10 @@ import app.auth.s;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.welmefen.buildlaw.R;
@@ -178,13 +179,13 @@ public class MsgMainActivity extends e_2
 				// The topic is named by the channel-name string, the same string used as the
 				// Firestore path segment in sendFirebaseMessaging.
 				FirebaseMessaging.c().h
-						.r(new t(getString(R.string.default_notification_channel_name)))
-						.c(new c.c.a.b.n.e_2<Void>() {
+						.onSuccessTask(new t(getString(R.string.default_notification_channel_name)))
+						.addOnCompleteListener(new OnCompleteListener<Void>() {
 							@Override
-							public void a(j<Void> task) {
+							public void onComplete(Task<Void> task) {
                                 String msg = "오류입니다. 다시시도하세요.";
-								// The toast shows the error text unless q() reports true.
-								if (task.q()) { msg = "앱알림 수신이 설정되었습니다."; }
+								// The toast shows the error text unless isSuccessful() reports true.
+								if (task.isSuccessful()) { msg = "앱알림 수신이 설정되었습니다."; }
 								Log.d(TAG, msg);
 								Toast.makeText(MsgMainActivity.this, msg, Toast.LENGTH_SHORT).show();
 							}
@@ -198,12 +199,12 @@ public class MsgMainActivity extends e_2
 				Log.d(TAG, "UnSubscribing to current topic");
 
 				FirebaseMessaging.c().h
-						.r(new u(getString(R.string.default_notification_channel_name)))
-						.c(new c.c.a.b.n.e_2<Void>() {
+						.onSuccessTask(new u(getString(R.string.default_notification_channel_name)))
+						.addOnCompleteListener(new OnCompleteListener<Void>() {
 							@Override
-							public void a(j<Void> task) {
+							public void onComplete(Task<Void> task) {
                                 String msg = "오류입니다. 다시시도하세요.";
-								if (task.q()) { msg = "앱알림 수신이 해제되었습니다."; }
+								if (task.isSuccessful()) { msg = "앱알림 수신이 해제되었습니다."; }
 								Log.d(TAG, msg);
 								Toast.makeText(MsgMainActivity.this, msg, Toast.LENGTH_SHORT).show();
 							}
@@ -264,10 +265,10 @@ public class MsgMainActivity extends e_2
 		Map<Integer, c.c.a.b.c.a.e.d.a_2> extensionMap = GoogleSignInOptions.z(defaultOptions.t);
 		String copiedLastText = defaultOptions.u;
 		String clientId = getString(R.string.OAuth2_CLIENT_ID);
-		c.c.a.b.d.a_2.v(clientId);
+		Preconditions.checkNotEmpty(clientId);
 		// A client id already set on the defaults must match the resource id, or this check fails
 		// with the given message.
-		c.c.a.b.d.a_2.g(defaultServerClientId == null || defaultServerClientId.equals(clientId),
+		Preconditions.checkArgument(defaultServerClientId == null || defaultServerClientId.equals(clientId),
 				"two different server client ids provided");
 		scopes.add(GoogleSignInOptions.w);
 		// When z is present, y is removed, so the two are never requested together.
@@ -354,12 +355,11 @@ public class MsgMainActivity extends e_2
 		// The location field is written only when location is non-empty.
 		if(!this.location.equals("")) { entries.put("location", loc); }
 
-		j<c.c.d.y.h_2> task = db.a(new StringBuilder().append("Message/Topics/")
+		Task<c.c.d.y.h_2> task = db.a(new StringBuilder().append("Message/Topics/")
 							.append(activity.getString(R.string.default_notification_channel_name)).toString())
 			.e(entries);
-		j0<c.c.d.y.h_2> taskImpl = (j0<c.c.d.y.h_2>) task;
-		taskImpl.h(l.a, new SendSuccessListener(activity));
-		taskImpl.f(l.a, new SendFailureListener(activity));
+		task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new SendSuccessListener(activity));
+		task.addOnFailureListener(TaskExecutors.MAIN_THREAD, new SendFailureListener(activity));
 		
 	}
 

@@ -31,14 +31,18 @@ import app.region.ActivityHelper;
 import b.l.a.e_2;
 
 import c.c.a.b.c.a.e.c_2;
-import c.c.a.b.n.j;
-import c.c.a.b.n.l;
 import c.c.d.f0.t;
 import c.c.d.f0.u;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.storage.FirebaseStorage;
@@ -121,11 +125,11 @@ public class MsgMainActivity extends e_2 implements c.c.a.b.f.m.e_2.c_2 {
 		findViewById(R.id.subscribeButton).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				FirebaseMessaging.c().h.r(new t(getString(R.string.job_notification_channel_name)))
-						.c(new c.c.a.b.n.e_2<Void>() {
+				FirebaseMessaging.c().h.onSuccessTask(new t(getString(R.string.job_notification_channel_name)))
+						.addOnCompleteListener(new OnCompleteListener<Void>() {
 							@Override
-							public void a(j<Void> task) {
-								String msg = task.q() ? "앱알림 수신이 설정되었습니다." : "오류입니다. 다시시도하세요.";
+							public void onComplete(Task<Void> task) {
+								String msg = task.isSuccessful() ? "앱알림 수신이 설정되었습니다." : "오류입니다. 다시시도하세요.";
 								Toast.makeText(MsgMainActivity.this, msg, Toast.LENGTH_SHORT).show();
 							}
 						});
@@ -135,11 +139,11 @@ public class MsgMainActivity extends e_2 implements c.c.a.b.f.m.e_2.c_2 {
 		findViewById(R.id.unsubscribeButton).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				FirebaseMessaging.c().h.r(new u(getString(R.string.job_notification_channel_name)))
-						.c(new c.c.a.b.n.e_2<Void>() {
+				FirebaseMessaging.c().h.onSuccessTask(new u(getString(R.string.job_notification_channel_name)))
+						.addOnCompleteListener(new OnCompleteListener<Void>() {
 							@Override
-							public void a(j<Void> task) {
-								String msg = task.q() ? "앱알림 수신이 해제되었습니다." : "오류입니다. 다시시도하세요.";
+							public void onComplete(Task<Void> task) {
+								String msg = task.isSuccessful() ? "앱알림 수신이 해제되었습니다." : "오류입니다. 다시시도하세요.";
 								Toast.makeText(MsgMainActivity.this, msg, Toast.LENGTH_SHORT).show();
 							}
 						});
@@ -180,8 +184,8 @@ public class MsgMainActivity extends e_2 implements c.c.a.b.f.m.e_2.c_2 {
 		GoogleSignInOptions defaultOptions = GoogleSignInOptions.A;
 		Set<Scope> scopes = new HashSet<Scope>(defaultOptions.m);
 		String clientId = getString(R.string.OAuth2_CLIENT_ID);
-		c.c.a.b.d.a_2.v(clientId);
-		c.c.a.b.d.a_2.g(defaultOptions.r == null || defaultOptions.r.equals(clientId),
+		Preconditions.checkNotEmpty(clientId);
+		Preconditions.checkArgument(defaultOptions.r == null || defaultOptions.r.equals(clientId),
 				"two different server client ids provided");
 		scopes.add(GoogleSignInOptions.w);
 		if (scopes.contains(GoogleSignInOptions.z)) {
@@ -206,8 +210,8 @@ public class MsgMainActivity extends e_2 implements c.c.a.b.f.m.e_2.c_2 {
 				.putFile(photoUri)
 				.addOnProgressListener(new UploadProgressListener(this))
 				.addOnPausedListener(new UploadPauseListener(this))
-				.f(l.a, new UploadFailureListener(this))
-				.h(l.a, new UploadSuccessListener(this));
+				.addOnFailureListener(TaskExecutors.MAIN_THREAD, new UploadFailureListener(this))
+				.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new UploadSuccessListener(this));
 	}
 
 	/**
@@ -237,16 +241,16 @@ public class MsgMainActivity extends e_2 implements c.c.a.b.f.m.e_2.c_2 {
 
 		final Button button = (Button) findViewById(R.id.putmessageButton);
 		FirebaseFirestore.b().a("Message/Topics/" + getString(R.string.job_notification_channel_name)).e(entries)
-				.h(l.a, new c.c.a.b.n.g_2<Object>() {
+				.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new OnSuccessListener<Object>() {
 					@Override
-					public void e(Object reference) {
+					public void onSuccess(Object reference) {
 						toaster.showMessage("건축의뢰를 전송하였습니다.", screenWidth);
 						button.setEnabled(true);
 					}
 				})
-				.f(l.a, new c.c.a.b.n.f_2() {
+				.addOnFailureListener(TaskExecutors.MAIN_THREAD, new OnFailureListener() {
 					@Override
-					public void c(Exception e) {
+					public void onFailure(Exception e) {
 						toaster.showMessage("건축의뢰를 전송하지 못하였습니다.", screenWidth);
 						button.setEnabled(true);
 					}

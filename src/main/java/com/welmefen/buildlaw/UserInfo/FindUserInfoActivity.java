@@ -22,12 +22,13 @@ import app.userinfo.ShowToastRunnable;
 
 import b.l.a.e_2;
 
-import c.c.a.b.n.j;
-import c.c.a.b.n.l;
 import c.c.d.y.i;
 import c.c.d.y.v;
 import c.c.d.y.w;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.welmefen.buildlaw.R;
 
@@ -149,7 +150,7 @@ public class FindUserInfoActivity extends e_2 implements c.c.a.b.f.m.e_2.c_2 {
 	public void putmsgclick(View v) {
 		Spinner spin;
 		TextView tv;
-		j<w> task;
+		Task<w> task;
 		
 		FirebaseFirestore db;
 		switch (v.getId()) {
@@ -164,12 +165,12 @@ public class FindUserInfoActivity extends e_2 implements c.c.a.b.f.m.e_2.c_2 {
 			if(spin.getSelectedItem().toString().equals("사용자")) {
 				
 				task = db.a("general_users").d("reg_date", tv.getText().toString()).a();
-				task.d(l.a, new c.c.a.b.n.e_2<w>() {
+				task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, new OnCompleteListener<w>() {
 			            @Override
-			            public void a(j<w> task) {
-			                // When q() is false the query failed: find_result is cleared and a
+			            public void onComplete(Task<w> task) {
+			                // When isSuccessful() is false the query failed: find_result is cleared and a
 			                // toast says so.
-			                if (task.q()) {
+			                if (task.isSuccessful()) {
 			                	
 			                	TextView text = (TextView) findViewById(R.id.find_result);
 			                	Map<String, Object> map;
@@ -180,11 +181,11 @@ public class FindUserInfoActivity extends e_2 implements c.c.a.b.f.m.e_2.c_2 {
 			                	// toast.
 			                	text.setText("");
 			                	
-			                	if(task.m().isEmpty()) {
+			                	if(task.getResult().isEmpty()) {
 			                		runOnUiThread(new ShowToastRunnable(FindUserInfoActivity.this, "자료가 없습니다."));
 			                		return;
 			                	}
-			                	for (v item : task.m()) {
+			                	for (v item : task.getResult()) {
 			                		i document = (i) item;
 			                        Map<String, Object> user = new HashMap<>();
 
@@ -218,21 +219,21 @@ public class FindUserInfoActivity extends e_2 implements c.c.a.b.f.m.e_2.c_2 {
 			} else if(spin.getSelectedItem().toString().equals("사업체")) {
 				
 				task = db.a("users").d("reg_date", tv.getText().toString()).a();
-				task.d(l.a, new c.c.a.b.n.e_2<w>() {
+				task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, new OnCompleteListener<w>() {
 			            @Override
-			            public void a(j<w> task) {
-			                if (task.q()) {
+			            public void onComplete(Task<w> task) {
+			                if (task.isSuccessful()) {
 			                	TextView text = (TextView) findViewById(R.id.find_result);
 			                	Map<String, Object> map;
 			                	String jk, s1, s2, name, user_email, user_phone, message, reg_date, upjong, S;
 			                	
 			                	text.setText("");
 			                	
-			                	if(task.m().isEmpty()) {
+			                	if(task.getResult().isEmpty()) {
 			                		runOnUiThread(new ShowToastRunnable(FindUserInfoActivity.this, "자료가 없습니다."));
 			                		return;
 			                	}
-			                	for (v item : task.m()) {
+			                	for (v item : task.getResult()) {
 			                		i document = (i) item;
 			                        Map<String, Object> user = new HashMap<>();
 			                        

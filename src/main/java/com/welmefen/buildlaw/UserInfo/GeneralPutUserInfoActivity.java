@@ -24,8 +24,6 @@ import android.widget.Toast;
 import b.l.a.e_2;
 
 import c.c.a.b.c.a.e.c_2;
-import c.c.a.b.n.j;
-import c.c.a.b.n.l;
 import c.c.d.y.i;
 import c.c.d.y.w;
 import app.message.TextSpinnerAdapter;
@@ -36,6 +34,10 @@ import app.userinfo.GeneralUserDeleter;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.welmefen.buildlaw.R;
@@ -126,10 +128,10 @@ public class GeneralPutUserInfoActivity extends e_2
         String logSessionId = defaultOptions.u;
 
         String clientId = getString(R.string.OAuth2_CLIENT_ID);
-        c.c.a.b.d.a_2.v(clientId);
+        Preconditions.checkNotEmpty(clientId);
         // Any server client id already present in the default options must be absent or equal to
         // the one from resources. The options built below always carry clientId.
-        c.c.a.b.d.a_2.g(serverClientId == null || serverClientId.equals(clientId),
+        Preconditions.checkArgument(serverClientId == null || serverClientId.equals(clientId),
                 "two different server client ids provided");
         scopes.add(GoogleSignInOptions.w);
         if (scopes.contains(GoogleSignInOptions.z)) {
@@ -183,11 +185,11 @@ public class GeneralPutUserInfoActivity extends e_2
                 // Registration is keyed by the email shown in the form. A new document is written
                 // only when no document in general_users has that email, and only when the job
                 // field is non-empty. A failed query writes nothing.
-                db.a("general_users").d("email", tv_email.getText().toString()).a().d(l.a, new c.c.a.b.n.e_2<w>() {
+                db.a("general_users").d("email", tv_email.getText().toString()).a().addOnCompleteListener(TaskExecutors.MAIN_THREAD, new OnCompleteListener<w>() {
                     @Override
-                    public void a(j<w> task) {
-                        if (task.q()) {
-                            if (task.m().isEmpty()) {
+                    public void onComplete(Task<w> task) {
+                        if (task.isSuccessful()) {
+                            if (task.getResult().isEmpty()) {
 
                                 if (et_job.getText().toString().equals("")) {
                                     Toast.makeText(GeneralPutUserInfoActivity.this,
@@ -230,8 +232,8 @@ public class GeneralPutUserInfoActivity extends e_2
 
                                     db.a("general_users")
                                             .e(info)
-                                            .h(l.a, new GeneralPutSuccessListener(GeneralPutUserInfoActivity.this))
-                                            .f(l.a, new GeneralPutFailListener(GeneralPutUserInfoActivity.this));
+                                            .addOnSuccessListener(TaskExecutors.MAIN_THREAD, new GeneralPutSuccessListener(GeneralPutUserInfoActivity.this))
+                                            .addOnFailureListener(TaskExecutors.MAIN_THREAD, new GeneralPutFailListener(GeneralPutUserInfoActivity.this));
                                 }
 
                             } else {
@@ -290,16 +292,16 @@ public class GeneralPutUserInfoActivity extends e_2
 
                 final FirebaseFirestore db = FirebaseFirestore.b();
 
-                db.a("general_users").d("email", accountEmail).a().d(l.a, new c.c.a.b.n.e_2<w>() {
+                db.a("general_users").d("email", accountEmail).a().addOnCompleteListener(TaskExecutors.MAIN_THREAD, new OnCompleteListener<w>() {
                     @Override
-                    public void a(j<w> task) {
-                        if (task.q()) {
-                            if (!task.m().isEmpty()) {
+                    public void onComplete(Task<w> task) {
+                        if (task.isSuccessful()) {
+                            if (!task.getResult().isEmpty()) {
 
                                 // Each matching document overwrites the same text, so with several
                                 // matches only the last one stays visible. A field missing from
                                 // the document appears as "null".
-                                for (i document : task.m()) {
+                                for (i document : task.getResult()) {
                                     Map<String, Object> data = new HashMap<>();
                                     data = document.a();
 
@@ -409,7 +411,7 @@ public class GeneralPutUserInfoActivity extends e_2
                             return;
                         }
                         FirebaseFirestore db = FirebaseFirestore.b();
-                        db.a("general_users").d("email", accountEmail).a().d(l.a, new GeneralUserDeleter(GeneralPutUserInfoActivity.this));
+                        db.a("general_users").d("email", accountEmail).a().addOnCompleteListener(TaskExecutors.MAIN_THREAD, new GeneralUserDeleter(GeneralPutUserInfoActivity.this));
                     }
                 });
                 builder_info.setTitle("나의 등록 내용");

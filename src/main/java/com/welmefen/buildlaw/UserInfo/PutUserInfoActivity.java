@@ -36,6 +36,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInResult;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
@@ -86,19 +87,19 @@ public class PutUserInfoActivity extends FragmentActivity implements GoogleApiCl
                 // register and delete buttons query the same way.
                 Task<QuerySnapshot> mCollectionRef = FirebaseFirestore.b().a("users").d("email", stats2.getText().toString()).a();
 
-                mCollectionRef.addOnCompleteListener(TaskExecutors.a, new OnCompleteListener<QuerySnapshot>() {
+                mCollectionRef.addOnCompleteListener(TaskExecutors.MAIN_THREAD, new OnCompleteListener<QuerySnapshot>() {
                     @Override
                     public void onComplete(Task<QuerySnapshot> task) {
-                        if (task.q()) {
+                        if (task.isSuccessful()) {
                             // No stored document for this email means nothing is registered yet,
                             // so no dialog opens.
-                            if (task.m().isEmpty()) {
+                            if (task.getResult().isEmpty()) {
                                 return;
                             }
 
                             // Every matching document rewrites the same text view, so if one email
                             // has several documents, the last one stays shown.
-                            for (DocumentSnapshot document : task.m()) {
+                            for (DocumentSnapshot document : task.getResult()) {
                                 Map<String, Object> item = new HashMap<>();
 
                                 item = document.a();
@@ -203,10 +204,10 @@ public class PutUserInfoActivity extends FragmentActivity implements GoogleApiCl
         Account account = defaultOptions.n;
         Map<Integer, c.c.a.b.c.a.e.d.a_2> extensionMap = GoogleSignInOptions.z(defaultOptions.t);
         String clientId = getString(R.string.OAuth2_CLIENT_ID);
-        c.c.a.b.d.a_2.v(clientId);
+        Preconditions.checkNotEmpty(clientId);
         // Holds only when the defaults carry no server client id or the same one as the resource
         // string.
-        c.c.a.b.d.a_2.g(serverClientId == null || serverClientId.equals(clientId), "two different server client ids provided");
+        Preconditions.checkArgument(serverClientId == null || serverClientId.equals(clientId), "two different server client ids provided");
         scopes.add(GoogleSignInOptions.w);
         if (scopes.contains(GoogleSignInOptions.z)) {
             Scope redundantScope = GoogleSignInOptions.y;
@@ -264,14 +265,14 @@ public class PutUserInfoActivity extends FragmentActivity implements GoogleApiCl
             Task<QuerySnapshot> mCollectionRef =
                     FirebaseFirestore.b().a("users").d("email", stats2.getText().toString()).a();
 
-            mCollectionRef.addOnCompleteListener(TaskExecutors.a, new OnCompleteListener<QuerySnapshot>() {
+            mCollectionRef.addOnCompleteListener(TaskExecutors.MAIN_THREAD, new OnCompleteListener<QuerySnapshot>() {
                 @Override
                 public void onComplete(Task<QuerySnapshot> task) {
-                    if (task.q()) {
+                    if (task.isSuccessful()) {
                         // Registration goes ahead only when no document with this email exists,
                         // which keeps one entry per email. Otherwise the user is told to delete
                         // and register again.
-                        if (task.m().isEmpty()) {
+                        if (task.getResult().isEmpty()) {
                             TextView star_pos = (TextView) findViewById(R.id.company_name);
                             TextView faxmobile = (TextView) findViewById(R.id.company_phone);
                             TextView business_item = (TextView) findViewById(R.id.company_interests);
@@ -328,9 +329,9 @@ public class PutUserInfoActivity extends FragmentActivity implements GoogleApiCl
 
                             Task<DocumentReference> documentReference = firestore.a("users").e(user);
                             PutSuccessListener successListener = new PutSuccessListener(PutUserInfoActivity.this);
-                            Executor executor = TaskExecutors.a;
-                            documentReference.h(executor, successListener);
-                            documentReference.f(executor, new PutFailListener(PutUserInfoActivity.this));
+                            Executor executor = TaskExecutors.MAIN_THREAD;
+                            documentReference.addOnSuccessListener(executor, successListener);
+                            documentReference.addOnFailureListener(executor, new PutFailListener(PutUserInfoActivity.this));
 
                         } else {
                             Toast.makeText(PutUserInfoActivity.this, "이미 등록되어 있습니다. 수정은 삭제 후 다시 등록하세요.", Toast.LENGTH_SHORT).show();
@@ -390,7 +391,7 @@ public class PutUserInfoActivity extends FragmentActivity implements GoogleApiCl
 
                         Task<QuerySnapshot> mCollectionRef =
                                 FirebaseFirestore.b().a("users").d("email", stats2.getText().toString()).a();
-                        mCollectionRef.addOnCompleteListener(TaskExecutors.a, new PutUserDeleter(PutUserInfoActivity.this));
+                        mCollectionRef.addOnCompleteListener(TaskExecutors.MAIN_THREAD, new PutUserDeleter(PutUserInfoActivity.this));
                     }
                 });
                 builder.setTitle("나의 등록 내용");
