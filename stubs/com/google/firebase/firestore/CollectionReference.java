@@ -1,5 +1,5 @@
-// Stand-in for Firestore's CollectionReference: e = add (stores a new document under a generated
-// id), document(id) = a reference to one of its documents.
+// Stand-in for Firestore's CollectionReference: add stores a new document under a generated id;
+// document(id) is a reference to one of its documents.
 package com.google.firebase.firestore;
 
 import com.google.android.gms.tasks.Task;
@@ -16,17 +16,16 @@ public class CollectionReference extends Query {
         super(firestore, path, new HashMap<>());
     }
 
-    /** add */
-    public Task e(Map<String, Object> data) {
+    public Task<DocumentReference> add(Map<String, Object> data) {
         StringBuilder id = new StringBuilder();
         for (int n = 0; n < 20; n++) id.append(ID_CHARS.charAt(RANDOM.nextInt(ID_CHARS.length())));
         synchronized (firestore) {
             firestore.documents(path).put(id.toString(), new HashMap<>(data));
         }
-        return Tasks.forResult(new c.c.d.y.h_2(firestore, path, id.toString()));
+        return Tasks.forResult(new DocumentReference(firestore, path, id.toString()));
     }
 
     public DocumentReference document(String id) {
-        return new c.c.d.y.h_2(firestore, path, id);
+        return new DocumentReference(firestore, path, id);
     }
 }

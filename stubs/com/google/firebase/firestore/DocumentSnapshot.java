@@ -17,8 +17,7 @@ public class DocumentSnapshot {
         return id;
     }
 
-    /** getData */
-    public Map<String, Object> a() {
+    public Map<String, Object> getData() {
         return new HashMap<>(data);
     }
 }

@@ -1,6 +1,5 @@
 // Stand-in for Cloud Firestore: documents are kept in memory in this process, grouped by
 // collection path; the app adds documents, queries them by field equality and deletes them.
-// b() and a(path) are getInstance() and collection(path) under the obfuscated names.
 package com.google.firebase.firestore;
 
 import java.util.LinkedHashMap;
@@ -15,21 +14,11 @@ public class FirebaseFirestore {
         return INSTANCE;
     }
 
-    /** getInstance */
-    public static FirebaseFirestore b() {
-        return INSTANCE;
-    }
-
     public CollectionReference collection(String path) {
         if (path.isEmpty() || path.split("/", -1).length % 2 == 0) {
             throw new IllegalArgumentException("Invalid collection reference. Collection references must have an odd number of segments, but " + path + " has an even number");
         }
         return new CollectionReference(this, path);
-    }
-
-    /** collection */
-    public CollectionReference a(String path) {
-        return collection(path);
     }
 
     synchronized Map<String, Map<String, Object>> documents(String path) {

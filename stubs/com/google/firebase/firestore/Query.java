@@ -1,5 +1,5 @@
 // Stand-in for Firestore's Query: the documents of one collection whose fields equal the given
-// values. d = whereEqualTo, a = get (a task of a QuerySnapshot, c.c.d.y.w).
+// values.
 package com.google.firebase.firestore;
 
 import com.google.android.gms.tasks.Task;
@@ -21,15 +21,13 @@ public class Query {
         this.equalities = equalities;
     }
 
-    /** whereEqualTo */
-    public Query d(String field, Object value) {
+    public Query whereEqualTo(String field, Object value) {
         Map<String, Object> more = new LinkedHashMap<>(equalities);
         more.put(field, value);
         return new Query(firestore, path, more);
     }
 
-    /** get */
-    public Task a() {
+    public Task<QuerySnapshot> get() {
         List<QueryDocumentSnapshot> found = new ArrayList<>();
         synchronized (firestore) {
             for (Map.Entry<String, Map<String, Object>> doc : firestore.documents(path).entrySet()) {
@@ -40,6 +38,6 @@ public class Query {
                 if (match) found.add(new QueryDocumentSnapshot(doc.getKey(), doc.getValue()));
             }
         }
-        return Tasks.forResult(new c.c.d.y.w(found));
+        return Tasks.forResult(new QuerySnapshot(found));
     }
 }

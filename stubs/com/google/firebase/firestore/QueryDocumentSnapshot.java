@@ -3,7 +3,7 @@ package com.google.firebase.firestore;
 
 import java.util.Map;
 
-public class QueryDocumentSnapshot extends c.c.d.y.v {
+public class QueryDocumentSnapshot extends DocumentSnapshot {
     QueryDocumentSnapshot(String id, Map<String, Object> data) {
         super(id, data);
     }

@@ -101,8 +101,8 @@ public class MessagingTest {
         assertTrue(((Button) activity.findViewById(R.id.putmessageButton)).isEnabled());
 
         QuerySnapshot stored = (QuerySnapshot) FirebaseFirestore.getInstance().collection("Message/Topics/buildinfo")
-                .d("message", text).a().getResult();
-        Map<String, Object> doc = stored.iterator().next().a();
+                .whereEqualTo("message", text).get().getResult();
+        Map<String, Object> doc = stored.iterator().next().getData();
         assertEquals("local.user@example.com", doc.get("user_email"));
         assertEquals("건축법규", doc.get("msg_category"));
         assertEquals("010-1234-5678", doc.get("phone_number"));

@@ -42,8 +42,8 @@ public class RequestMessagingTest {
 
     static Map<String, Object> stored(String text) {
         QuerySnapshot found = (QuerySnapshot) FirebaseFirestore.getInstance().collection("Message/Topics/buildrequest")
-                .d("message", text).a().getResult();
-        return found.iterator().next().a();
+                .whereEqualTo("message", text).get().getResult();
+        return found.iterator().next().getData();
     }
 
     static void pickPhoto(Activity activity, Uri photo) {

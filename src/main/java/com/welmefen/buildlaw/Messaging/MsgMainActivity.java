@@ -45,6 +45,7 @@ import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.welmefen.buildlaw.R;
@@ -321,7 +322,7 @@ public class MsgMainActivity extends e_2
 		new SendMessageTask(activity, description, msg, loc, phoneNumber).execute();
 
 		// 서버에 같은 데이터로 저장한다.
-		FirebaseFirestore db = FirebaseFirestore.b();
+		FirebaseFirestore db = FirebaseFirestore.getInstance();
 		Map<String, Object> entries = new HashMap<String, Object>();
 
 		entries.put("user_name", this.user_name);
@@ -355,9 +356,9 @@ public class MsgMainActivity extends e_2
 		// The location field is written only when location is non-empty.
 		if(!this.location.equals("")) { entries.put("location", loc); }
 
-		Task<c.c.d.y.h_2> task = db.a(new StringBuilder().append("Message/Topics/")
+		Task<DocumentReference> task = db.collection(new StringBuilder().append("Message/Topics/")
 							.append(activity.getString(R.string.default_notification_channel_name)).toString())
-			.e(entries);
+			.add(entries);
 		task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new SendSuccessListener(activity));
 		task.addOnFailureListener(TaskExecutors.MAIN_THREAD, new SendFailureListener(activity));
 		

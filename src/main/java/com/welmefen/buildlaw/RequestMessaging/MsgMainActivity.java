@@ -240,7 +240,7 @@ public class MsgMainActivity extends e_2 implements c.c.a.b.f.m.e_2.c_2 {
 		if (!location.equals("")) { entries.put("location", location); }
 
 		final Button button = (Button) findViewById(R.id.putmessageButton);
-		FirebaseFirestore.b().a("Message/Topics/" + getString(R.string.job_notification_channel_name)).e(entries)
+		FirebaseFirestore.getInstance().collection("Message/Topics/" + getString(R.string.job_notification_channel_name)).add(entries)
 				.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new OnSuccessListener<Object>() {
 					@Override
 					public void onSuccess(Object reference) {

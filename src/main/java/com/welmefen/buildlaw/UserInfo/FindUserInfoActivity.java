@@ -22,14 +22,13 @@ import app.userinfo.ShowToastRunnable;
 
 import b.l.a.e_2;
 
-import c.c.d.y.i;
-import c.c.d.y.v;
-import c.c.d.y.w;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
 import com.welmefen.buildlaw.R;
 
 import java.util.Calendar;
@@ -150,7 +149,7 @@ public class FindUserInfoActivity extends e_2 implements c.c.a.b.f.m.e_2.c_2 {
 	public void putmsgclick(View v) {
 		Spinner spin;
 		TextView tv;
-		Task<w> task;
+		Task<QuerySnapshot> task;
 		
 		FirebaseFirestore db;
 		switch (v.getId()) {
@@ -158,16 +157,16 @@ public class FindUserInfoActivity extends e_2 implements c.c.a.b.f.m.e_2.c_2 {
 		case R.id.find_user_info_btn:
 			spin = (Spinner) findViewById(R.id.user_class_spinner);
 			tv = (TextView) findViewById(R.id.dateforfind);
-			db = FirebaseFirestore.b();
+			db = FirebaseFirestore.getInstance();
 			
 			// The spinner text picks the collection: "사용자" queries general_users and "사업체" queries
 			// users. Any other selection sends no query.
 			if(spin.getSelectedItem().toString().equals("사용자")) {
 				
-				task = db.a("general_users").d("reg_date", tv.getText().toString()).a();
-				task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, new OnCompleteListener<w>() {
+				task = db.collection("general_users").whereEqualTo("reg_date", tv.getText().toString()).get();
+				task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, new OnCompleteListener<QuerySnapshot>() {
 			            @Override
-			            public void onComplete(Task<w> task) {
+			            public void onComplete(Task<QuerySnapshot> task) {
 			                // When isSuccessful() is false the query failed: find_result is cleared and a
 			                // toast says so.
 			                if (task.isSuccessful()) {
@@ -185,11 +184,10 @@ public class FindUserInfoActivity extends e_2 implements c.c.a.b.f.m.e_2.c_2 {
 			                		runOnUiThread(new ShowToastRunnable(FindUserInfoActivity.this, "자료가 없습니다."));
 			                		return;
 			                	}
-			                	for (v item : task.getResult()) {
-			                		i document = (i) item;
+			                	for (QueryDocumentSnapshot document : task.getResult()) {
 			                        Map<String, Object> user = new HashMap<>();
 
-			                        map = document.a();
+			                        map = document.getData();
 			                        
 			                        // Each field is cast to String, so a stored non-string value
 			                        // throws ClassCastException. A missing field is null and
@@ -218,10 +216,10 @@ public class FindUserInfoActivity extends e_2 implements c.c.a.b.f.m.e_2.c_2 {
 			        });
 			} else if(spin.getSelectedItem().toString().equals("사업체")) {
 				
-				task = db.a("users").d("reg_date", tv.getText().toString()).a();
-				task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, new OnCompleteListener<w>() {
+				task = db.collection("users").whereEqualTo("reg_date", tv.getText().toString()).get();
+				task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, new OnCompleteListener<QuerySnapshot>() {
 			            @Override
-			            public void onComplete(Task<w> task) {
+			            public void onComplete(Task<QuerySnapshot> task) {
 			                if (task.isSuccessful()) {
 			                	TextView text = (TextView) findViewById(R.id.find_result);
 			                	Map<String, Object> map;
@@ -233,11 +231,10 @@ public class FindUserInfoActivity extends e_2 implements c.c.a.b.f.m.e_2.c_2 {
 			                		runOnUiThread(new ShowToastRunnable(FindUserInfoActivity.this, "자료가 없습니다."));
 			                		return;
 			                	}
-			                	for (v item : task.getResult()) {
-			                		i document = (i) item;
+			                	for (QueryDocumentSnapshot document : task.getResult()) {
 			                        Map<String, Object> user = new HashMap<>();
 			                        
-			                        map = document.a();
+			                        map = document.getData();
 			                        
 			                        // Same layout as the general user branch, with company name
 			                        // and business item in place of job.

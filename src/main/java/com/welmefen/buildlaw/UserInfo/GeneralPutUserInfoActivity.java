@@ -24,8 +24,6 @@ import android.widget.Toast;
 import b.l.a.e_2;
 
 import c.c.a.b.c.a.e.c_2;
-import c.c.d.y.i;
-import c.c.d.y.w;
 import app.message.TextSpinnerAdapter;
 import app.userinfo.GeneralPutFailListener;
 import app.userinfo.GeneralPutSuccessListener;
@@ -39,7 +37,9 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.QuerySnapshot;
 import com.welmefen.buildlaw.R;
 
 import java.util.ArrayList;
@@ -180,14 +180,14 @@ public class GeneralPutUserInfoActivity extends e_2
                 final Spinner sp_zone2        = (Spinner)findViewById(R.id.sigu_spinner);
                 TextView tv_email  = (TextView)findViewById(R.id.user_email);
 
-                final FirebaseFirestore db = FirebaseFirestore.b();
+                final FirebaseFirestore db = FirebaseFirestore.getInstance();
 
                 // Registration is keyed by the email shown in the form. A new document is written
                 // only when no document in general_users has that email, and only when the job
                 // field is non-empty. A failed query writes nothing.
-                db.a("general_users").d("email", tv_email.getText().toString()).a().addOnCompleteListener(TaskExecutors.MAIN_THREAD, new OnCompleteListener<w>() {
+                db.collection("general_users").whereEqualTo("email", tv_email.getText().toString()).get().addOnCompleteListener(TaskExecutors.MAIN_THREAD, new OnCompleteListener<QuerySnapshot>() {
                     @Override
-                    public void onComplete(Task<w> task) {
+                    public void onComplete(Task<QuerySnapshot> task) {
                         if (task.isSuccessful()) {
                             if (task.getResult().isEmpty()) {
 
@@ -230,8 +230,8 @@ public class GeneralPutUserInfoActivity extends e_2
                                     // from the device's current date.
                                     info.put("reg_date", dateString);
 
-                                    db.a("general_users")
-                                            .e(info)
+                                    db.collection("general_users")
+                                            .add(info)
                                             .addOnSuccessListener(TaskExecutors.MAIN_THREAD, new GeneralPutSuccessListener(GeneralPutUserInfoActivity.this))
                                             .addOnFailureListener(TaskExecutors.MAIN_THREAD, new GeneralPutFailListener(GeneralPutUserInfoActivity.this));
                                 }
@@ -290,20 +290,20 @@ public class GeneralPutUserInfoActivity extends e_2
                 // to do nothing before then.
                 accountEmail = account.o;
 
-                final FirebaseFirestore db = FirebaseFirestore.b();
+                final FirebaseFirestore db = FirebaseFirestore.getInstance();
 
-                db.a("general_users").d("email", accountEmail).a().addOnCompleteListener(TaskExecutors.MAIN_THREAD, new OnCompleteListener<w>() {
+                db.collection("general_users").whereEqualTo("email", accountEmail).get().addOnCompleteListener(TaskExecutors.MAIN_THREAD, new OnCompleteListener<QuerySnapshot>() {
                     @Override
-                    public void onComplete(Task<w> task) {
+                    public void onComplete(Task<QuerySnapshot> task) {
                         if (task.isSuccessful()) {
                             if (!task.getResult().isEmpty()) {
 
                                 // Each matching document overwrites the same text, so with several
                                 // matches only the last one stays visible. A field missing from
                                 // the document appears as "null".
-                                for (i document : task.getResult()) {
+                                for (DocumentSnapshot document : task.getResult()) {
                                     Map<String, Object> data = new HashMap<>();
-                                    data = document.a();
+                                    data = document.getData();
 
                                     String job = (String) data.get("job");
                                     String zone1 = (String) data.get("zone1");
@@ -410,8 +410,8 @@ public class GeneralPutUserInfoActivity extends e_2
                         if (accountEmail == null) {
                             return;
                         }
-                        FirebaseFirestore db = FirebaseFirestore.b();
-                        db.a("general_users").d("email", accountEmail).a().addOnCompleteListener(TaskExecutors.MAIN_THREAD, new GeneralUserDeleter(GeneralPutUserInfoActivity.this));
+                        FirebaseFirestore db = FirebaseFirestore.getInstance();
+                        db.collection("general_users").whereEqualTo("email", accountEmail).get().addOnCompleteListener(TaskExecutors.MAIN_THREAD, new GeneralUserDeleter(GeneralPutUserInfoActivity.this));
                     }
                 });
                 builder_info.setTitle("나의 등록 내용");

@@ -85,7 +85,7 @@ public class PutUserInfoActivity extends FragmentActivity implements GoogleApiCl
 
                 // Registrations are found by the "email" field of the "users" collection. The
                 // register and delete buttons query the same way.
-                Task<QuerySnapshot> mCollectionRef = FirebaseFirestore.b().a("users").d("email", stats2.getText().toString()).a();
+                Task<QuerySnapshot> mCollectionRef = FirebaseFirestore.getInstance().collection("users").whereEqualTo("email", stats2.getText().toString()).get();
 
                 mCollectionRef.addOnCompleteListener(TaskExecutors.MAIN_THREAD, new OnCompleteListener<QuerySnapshot>() {
                     @Override
@@ -102,7 +102,7 @@ public class PutUserInfoActivity extends FragmentActivity implements GoogleApiCl
                             for (DocumentSnapshot document : task.getResult()) {
                                 Map<String, Object> item = new HashMap<>();
 
-                                item = document.a();
+                                item = document.getData();
 
                                 // A missing field gives null, and StringBuilder.append prints it
                                 // as "null" in the dialog.
@@ -263,7 +263,7 @@ public class PutUserInfoActivity extends FragmentActivity implements GoogleApiCl
             TextView stats2 = (TextView) findViewById(R.id.user_email);
 
             Task<QuerySnapshot> mCollectionRef =
-                    FirebaseFirestore.b().a("users").d("email", stats2.getText().toString()).a();
+                    FirebaseFirestore.getInstance().collection("users").whereEqualTo("email", stats2.getText().toString()).get();
 
             mCollectionRef.addOnCompleteListener(TaskExecutors.MAIN_THREAD, new OnCompleteListener<QuerySnapshot>() {
                 @Override
@@ -290,7 +290,7 @@ public class PutUserInfoActivity extends FragmentActivity implements GoogleApiCl
                                 return;
                             }
 
-                            FirebaseFirestore firestore = FirebaseFirestore.b();
+                            FirebaseFirestore firestore = FirebaseFirestore.getInstance();
 
                             Map<String, Object> user = new HashMap<>();
                             user.put("company_name", star_pos.getText().toString());
@@ -327,7 +327,7 @@ public class PutUserInfoActivity extends FragmentActivity implements GoogleApiCl
 
                             user.put("reg_date", sb.toString());
 
-                            Task<DocumentReference> documentReference = firestore.a("users").e(user);
+                            Task<DocumentReference> documentReference = firestore.collection("users").add(user);
                             PutSuccessListener successListener = new PutSuccessListener(PutUserInfoActivity.this);
                             Executor executor = TaskExecutors.MAIN_THREAD;
                             documentReference.addOnSuccessListener(executor, successListener);
@@ -390,7 +390,7 @@ public class PutUserInfoActivity extends FragmentActivity implements GoogleApiCl
                         TextView stats2 = (TextView) findViewById(R.id.user_email);
 
                         Task<QuerySnapshot> mCollectionRef =
-                                FirebaseFirestore.b().a("users").d("email", stats2.getText().toString()).a();
+                                FirebaseFirestore.getInstance().collection("users").whereEqualTo("email", stats2.getText().toString()).get();
                         mCollectionRef.addOnCompleteListener(TaskExecutors.MAIN_THREAD, new PutUserDeleter(PutUserInfoActivity.this));
                     }
                 });
