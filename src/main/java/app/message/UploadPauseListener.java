@@ -1,19 +1,19 @@
 package app.message;
 
-import c.c.d.i0.f0;
-
+import com.google.firebase.storage.OnPausedListener;
+import com.google.firebase.storage.UploadTask;
 import com.welmefen.buildlaw.RequestMessaging.MsgMainActivity;
 
-public class UploadPauseListener implements c.c.d.i0.d_2 {
+public class UploadPauseListener implements OnPausedListener {
     public UploadPauseListener(MsgMainActivity activity) {
         // The activity is not used
     }
 
     @Override
-    public void a(Object snapshot) {
+    public void onPaused(Object snapshot) {
         // The cast throws ClassCastException for any other snapshot type. The snapshot is not
         // otherwise used.
-        f0.b_2 taskSnapshot = (f0.b_2) snapshot;
+        UploadTask.TaskSnapshot taskSnapshot = (UploadTask.TaskSnapshot) snapshot;
         System.out.println("Upload is paused");
     }
 }

@@ -2,12 +2,12 @@ package app.message;
 
 import android.widget.Button;
 
-import c.c.d.i0.f0;
-
+import com.google.firebase.storage.OnProgressListener;
+import com.google.firebase.storage.UploadTask;
 import com.welmefen.buildlaw.R;
 import com.welmefen.buildlaw.RequestMessaging.MsgMainActivity;
 
-public class UploadProgressListener implements c.c.d.i0.e_2 {
+public class UploadProgressListener implements OnProgressListener {
     public final MsgMainActivity activity;
 
     public UploadProgressListener(MsgMainActivity activity) {
@@ -15,11 +15,11 @@ public class UploadProgressListener implements c.c.d.i0.e_2 {
     }
 
     @Override
-    public void a(Object snapshot) {
-        f0.b_2 taskSnapshot = (f0.b_2) snapshot;
+    public void onProgress(Object snapshot) {
+        UploadTask.TaskSnapshot taskSnapshot = (UploadTask.TaskSnapshot) snapshot;
         // The product is computed in double and then truncated. A zero divisor gives Infinity or
         // NaN rather than an exception.
-        int progress = (int) (taskSnapshot.b * 100.0 / taskSnapshot.this$0.n);
+        int progress = (int) (taskSnapshot.bytesTransferred * 100.0 / taskSnapshot.task.totalByteCount);
         Button button = activity.findViewById(R.id.putmessageButton);
         button.setText(progress + " % 전송됨");
     }

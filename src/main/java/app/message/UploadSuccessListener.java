@@ -2,9 +2,9 @@ package app.message;
 
 import android.widget.Button;
 
-import c.c.d.i0.f0;
-
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.storage.StorageMetadata;
+import com.google.firebase.storage.UploadTask;
 import com.welmefen.buildlaw.R;
 import com.welmefen.buildlaw.RequestMessaging.MsgMainActivity;
 
@@ -17,9 +17,9 @@ public class UploadSuccessListener implements OnSuccessListener {
 
     @Override
     public void onSuccess(Object snapshot) {
-        f0.b_2 taskSnapshot = (f0.b_2) snapshot;
-        c.c.d.i0.g_2 downloadUrl = taskSnapshot.c;
-        String url = downloadUrl.a;
+        UploadTask.TaskSnapshot taskSnapshot = (UploadTask.TaskSnapshot) snapshot;
+        StorageMetadata metadata = taskSnapshot.metadata;
+        String url = metadata.downloadUrl;
         // A null URL is stored as "", so location is never null.
         activity.location = url != null ? url : "";
         // location is set before submitMessage runs. The button text is restored afterwards.

@@ -1,5 +1,5 @@
 // Stand-in for Firebase Cloud Messaging's service base: the host hands each incoming message to
-// onMessageReceived (c.c.d.f0.g0 is the RemoteMessage) and a new token to onNewToken.
+// onMessageReceived and a new token to onNewToken.
 package com.google.firebase.messaging;
 
 import android.app.Service;
@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.os.IBinder;
 
 public class FirebaseMessagingService extends Service {
-    public void onMessageReceived(c.c.d.f0.g0 message) {
+    public void onMessageReceived(RemoteMessage message) {
     }
 
     public void onNewToken(String token) {

@@ -2,7 +2,6 @@
 package com.google.firebase.storage;
 
 import android.net.Uri;
-import c.c.d.i0.f0;
 
 public class StorageReference {
     private final FirebaseStorage storage;
@@ -18,8 +17,8 @@ public class StorageReference {
     }
 
     /** Starts uploading the file's content; the returned task reports progress and the outcome. */
-    public f0 putFile(Uri file) {
-        return new f0(path, file, (p, bytes) -> {
+    public UploadTask putFile(Uri file) {
+        return new UploadTask(path, file, (p, bytes) -> {
             synchronized (storage) {
                 storage.files.put(p, bytes);
             }

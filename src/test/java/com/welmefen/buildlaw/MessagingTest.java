@@ -18,7 +18,7 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.QuerySnapshot;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.welmefen.buildlaw.Messaging.MsgMainActivity;
-import c.c.d.f0.g0;
+import com.google.firebase.messaging.RemoteMessage;
 import com.welmefen.buildlaw.RequestMessaging.MsgManageActivity;
 import com.welmefen.buildlaw.RequestMessaging.MyFirebaseMessagingService;
 import com.welmefen.buildlaw.RequestMessaging.MyJobService;
@@ -77,9 +77,9 @@ public class MessagingTest {
     public void subscribeAndUnsubscribeTheTopic() {
         MsgMainActivity activity = signIn(MsgMainActivity.class, true);
         assertEquals("앱알림 수신이 설정되었습니다.", click(activity, R.id.subscribeButton));
-        assertTrue(FirebaseMessaging.c().h.getResult().isSubscribed("buildinfo"));
+        assertTrue(FirebaseMessaging.getInstance().topicsSubscriberTask.getResult().isSubscribed("buildinfo"));
         assertEquals("앱알림 수신이 해제되었습니다.", click(activity, R.id.unsubscribeButton));
-        assertFalse(FirebaseMessaging.c().h.getResult().isSubscribed("buildinfo"));
+        assertFalse(FirebaseMessaging.getInstance().topicsSubscriberTask.getResult().isSubscribed("buildinfo"));
     }
 
     @Test
@@ -121,7 +121,7 @@ public class MessagingTest {
         Bundle bundle = new Bundle();
         bundle.putString("from", "/topics/buildinfo");
         for (int i = 0; i < keysAndValues.length; i += 2) bundle.putString(keysAndValues[i], keysAndValues[i + 1]);
-        Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new g0(bundle));
+        Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new RemoteMessage(bundle));
         java.util.List<Notification> posted = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class)).getAllNotifications();
         return posted.get(posted.size() - 1);
     }

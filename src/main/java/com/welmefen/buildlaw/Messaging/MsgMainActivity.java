@@ -32,8 +32,6 @@ import b.l.a.e_2;
 
 import c.c.a.b.c.a.e.c_2;
 import c.c.a.b.c.a.e.d.h_2;
-import c.c.d.f0.t;
-import c.c.d.f0.u;
 import app.auth.p;
 import app.auth.q;
 import app.auth.s;
@@ -48,6 +46,8 @@ import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.messaging.SubscribeToTopic;
+import com.google.firebase.messaging.UnsubscribeFromTopic;
 import com.welmefen.buildlaw.R;
 import com.welmefen.buildlaw.RequestMessaging.MsgManageActivity;
 
@@ -179,8 +179,8 @@ public class MsgMainActivity extends e_2
 
 				// The topic is named by the channel-name string, the same string used as the
 				// Firestore path segment in sendFirebaseMessaging.
-				FirebaseMessaging.c().h
-						.onSuccessTask(new t(getString(R.string.default_notification_channel_name)))
+				FirebaseMessaging.getInstance().topicsSubscriberTask
+						.onSuccessTask(new SubscribeToTopic(getString(R.string.default_notification_channel_name)))
 						.addOnCompleteListener(new OnCompleteListener<Void>() {
 							@Override
 							public void onComplete(Task<Void> task) {
@@ -199,8 +199,8 @@ public class MsgMainActivity extends e_2
 			public void onClick(View view) {
 				Log.d(TAG, "UnSubscribing to current topic");
 
-				FirebaseMessaging.c().h
-						.onSuccessTask(new u(getString(R.string.default_notification_channel_name)))
+				FirebaseMessaging.getInstance().topicsSubscriberTask
+						.onSuccessTask(new UnsubscribeFromTopic(getString(R.string.default_notification_channel_name)))
 						.addOnCompleteListener(new OnCompleteListener<Void>() {
 							@Override
 							public void onComplete(Task<Void> task) {

@@ -31,8 +31,6 @@ import app.region.ActivityHelper;
 import b.l.a.e_2;
 
 import c.c.a.b.c.a.e.c_2;
-import c.c.d.f0.t;
-import c.c.d.f0.u;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
@@ -45,6 +43,8 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.messaging.SubscribeToTopic;
+import com.google.firebase.messaging.UnsubscribeFromTopic;
 import com.google.firebase.storage.FirebaseStorage;
 import com.welmefen.buildlaw.R;
 import com.welmefen.buildlaw.UserInfo.FindUserInfoActivity;
@@ -125,7 +125,7 @@ public class MsgMainActivity extends e_2 implements c.c.a.b.f.m.e_2.c_2 {
 		findViewById(R.id.subscribeButton).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				FirebaseMessaging.c().h.onSuccessTask(new t(getString(R.string.job_notification_channel_name)))
+				FirebaseMessaging.getInstance().topicsSubscriberTask.onSuccessTask(new SubscribeToTopic(getString(R.string.job_notification_channel_name)))
 						.addOnCompleteListener(new OnCompleteListener<Void>() {
 							@Override
 							public void onComplete(Task<Void> task) {
@@ -139,7 +139,7 @@ public class MsgMainActivity extends e_2 implements c.c.a.b.f.m.e_2.c_2 {
 		findViewById(R.id.unsubscribeButton).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				FirebaseMessaging.c().h.onSuccessTask(new u(getString(R.string.job_notification_channel_name)))
+				FirebaseMessaging.getInstance().topicsSubscriberTask.onSuccessTask(new UnsubscribeFromTopic(getString(R.string.job_notification_channel_name)))
 						.addOnCompleteListener(new OnCompleteListener<Void>() {
 							@Override
 							public void onComplete(Task<Void> task) {

@@ -18,11 +18,11 @@ import app.util.TextUtil;
 import c.b.a.a0;
 import c.b.a.e_2;
 import c.b.a.l;
-import c.c.d.f0.g0;
 
 import app.message.MessageDbHelper;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 import com.welmefen.buildlaw.R;
 
 import java.util.Calendar;
@@ -38,13 +38,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 	private static final String TAG = "MyFirebaseMsgService";
 
 	@Override
-	public void onMessageReceived(g0 remoteMessage) {
+	public void onMessageReceived(RemoteMessage remoteMessage) {
 
-		Log.d(TAG, TextUtil.newBuilder("From: ").append(remoteMessage.l.getString("from")).toString());
+		Log.d(TAG, TextUtil.newBuilder("From: ").append(remoteMessage.bundle.getString("from")).toString());
 
-		if (remoteMessage.y().size() > 0) {
+		if (remoteMessage.getData().size() > 0) {
 
-			Log.d(TAG, TextUtil.newBuilder("Message data payload: ").append(remoteMessage.y()).toString());
+			Log.d(TAG, TextUtil.newBuilder("Message data payload: ").append(remoteMessage.getData()).toString());
 
 			/* Schedule MyJobService under the tag "my-job-tag" */
 
@@ -62,15 +62,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
 		}
 
-		g0.b_2 notification = remoteMessage.z();
+		RemoteMessage.Notification notification = remoteMessage.getNotification();
 
 		if (notification != null) {
-			Log.d(TAG, TextUtil.newBuilder("Message Notification Body: ").append(remoteMessage.z().b).toString());
+			Log.d(TAG, TextUtil.newBuilder("Message Notification Body: ").append(remoteMessage.getNotification().body).toString());
 			// A null or empty title skips this branch, so the message is handled by the storing
 			// branch below.
-			if (remoteMessage.z().a != null && !remoteMessage.z().a.equals("")) {
-				String notifyTitle = remoteMessage.z().a;
-				String notiffyMessage = remoteMessage.z().b;
+			if (remoteMessage.getNotification().title != null && !remoteMessage.getNotification().title.equals("")) {
+				String notifyTitle = remoteMessage.getNotification().title;
+				String notiffyMessage = remoteMessage.getNotification().body;
 				Intent intent = new Intent(this, MsgMainActivity.class);
 				intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				// Request code 0 with FLAG_ONE_SHOT makes the pending intent usable only once.
@@ -103,7 +103,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 		}
 
 		// Also reached when notification is null or its title is empty.
-		if (remoteMessage.y() != null) {
+		if (remoteMessage.getData() != null) {
 			Intent intent;
 			PendingIntent pendingIntent;
 			String channelId;
@@ -111,11 +111,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 			h_2 notificationBuilder;
 			g_2 bigTextStyle;
 			NotificationManager notificationManager;
-			String title = (String) remoteMessage.y().get("title");
-			String message = (String) remoteMessage.y().get("message");
-			String image = (String) remoteMessage.y().get("image");
-			String useremail = (String) remoteMessage.y().get("useremail");
-			String userphone = (String) remoteMessage.y().get("phone");
+			String title = remoteMessage.getData().get("title");
+			String message = remoteMessage.getData().get("message");
+			String image = remoteMessage.getData().get("image");
+			String useremail = remoteMessage.getData().get("useremail");
+			String userphone = remoteMessage.getData().get("phone");
 
 			// Missing optional fields are stored and shown as "" rather than null.
 			if (image == null) {

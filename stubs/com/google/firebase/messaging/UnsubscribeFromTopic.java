@@ -1,14 +1,14 @@
-// Stand-in for Firebase Cloud Messaging's unsubscribeFromTopic step under its obfuscated name.
-package c.c.d.f0;
+// Firebase Cloud Messaging's unsubscribeFromTopic step: unsubscribes the topic subscriber from the
+// topic.
+package com.google.firebase.messaging;
 
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.messaging.TopicsSubscriber;
 
-public class u implements SuccessContinuation<TopicsSubscriber, Void> {
+public class UnsubscribeFromTopic implements SuccessContinuation<TopicsSubscriber, Void> {
     private final String topic;
 
-    public u(String topic) {
+    public UnsubscribeFromTopic(String topic) {
         this.topic = topic;
     }
 

@@ -1,14 +1,13 @@
-// Stand-in for Firebase Cloud Messaging's subscribeToTopic step under its obfuscated name.
-package c.c.d.f0;
+// Firebase Cloud Messaging's subscribeToTopic step: subscribes the topic subscriber to the topic.
+package com.google.firebase.messaging;
 
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.messaging.TopicsSubscriber;
 
-public class t implements SuccessContinuation<TopicsSubscriber, Void> {
+public class SubscribeToTopic implements SuccessContinuation<TopicsSubscriber, Void> {
     private final String topic;
 
-    public t(String topic) {
+    public SubscribeToTopic(String topic) {
         this.topic = topic;
     }
 
