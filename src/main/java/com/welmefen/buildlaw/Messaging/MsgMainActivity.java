@@ -30,14 +30,17 @@ import app.message.TextSpinnerAdapter;
 
 import b.l.a.e_2;
 
-import c.c.a.b.c.a.e.c_2;
-import c.c.a.b.c.a.e.d.h_2;
+import com.google.android.gms.auth.api.Auth;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
 import app.auth.p;
 import app.auth.q;
 import app.auth.s;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.internal.GoogleSignInOptionsExtensionParcelable;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -61,11 +64,11 @@ import java.util.Objects;
 import java.util.Set;
 
 /**
- * Message compose screen. Google sign-in starts from onCreate, and l receives Play services
- * connection failures.
+ * Message compose screen. Google sign-in starts from onCreate, and onConnectionFailed receives
+ * Play services connection failures.
  */
 public class MsgMainActivity extends e_2
-					implements c.c.a.b.f.m.e_2.c_2 {
+					implements GoogleApiClient.OnConnectionFailedListener {
 
 	private static final String TAG = "MsgMainActivity";
 	/**
@@ -73,7 +76,7 @@ public class MsgMainActivity extends e_2
 	 * there.
 	 */
 	private static final int RC_SIGN_IN = 9001;
-	public c.c.a.b.f.m.e_2 apiClient;
+	public GoogleApiClient apiClient;
 	public int screenWidth = 480;
 	public float density;
 	public String location = "";
@@ -104,17 +107,17 @@ public class MsgMainActivity extends e_2
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (requestCode == RC_SIGN_IN) {
-			c_2 result = ((h_2) c.c.a.b.c.a.a_2.f).b(data);
+			GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
 
 			// On success the same account value fills msg_title and user_name. The send button
 			// later treats an empty title as not signed in.
-			if( result.a()){
-				GoogleSignInAccount acct = result.m;
+			if( result.isSuccess()){
+				GoogleSignInAccount acct = result.signInAccount;
 				TextView textView = (TextView) findViewById(R.id.msg_title);
-				textView.setText(acct.p);
+				textView.setText(acct.displayName);
 
-				user_name = acct.p;
-				user_email = acct.o;
+				user_name = acct.displayName;
+				user_email = acct.email;
 			}
 			else{
 				Toast.makeText(MsgMainActivity.this,"사용자 인증을 취소하였습니다.", Toast.LENGTH_SHORT).show();
@@ -253,51 +256,52 @@ public class MsgMainActivity extends e_2
 		});
 
 		// Copy the default sign-in options and set the OAuth client id.
-		GoogleSignInOptions defaultOptions = GoogleSignInOptions.A;
+		GoogleSignInOptions defaultOptions = GoogleSignInOptions.DEFAULT_SIGN_IN;
 		new HashSet<>();
 		new HashMap<>();
 		Objects.requireNonNull(defaultOptions, "null reference");
-		Set<Scope> scopes = new HashSet<Scope>(defaultOptions.m);
-		boolean copiedFlag = defaultOptions.p;
-		boolean copiedOtherFlag = defaultOptions.q;
-		String defaultServerClientId = defaultOptions.r;
-		Account account = defaultOptions.n;
-		String copiedText = defaultOptions.s;
-		Map<Integer, c.c.a.b.c.a.e.d.a_2> extensionMap = GoogleSignInOptions.z(defaultOptions.t);
-		String copiedLastText = defaultOptions.u;
+		Set<Scope> scopes = new HashSet<Scope>(defaultOptions.scopes);
+		boolean serverAuthCodeRequested = defaultOptions.serverAuthCodeRequested;
+		boolean forceCodeForRefreshToken = defaultOptions.forceCodeForRefreshToken;
+		String defaultServerClientId = defaultOptions.serverClientId;
+		Account account = defaultOptions.account;
+		String hostedDomain = defaultOptions.hostedDomain;
+		Map<Integer, GoogleSignInOptionsExtensionParcelable> extensionMap = GoogleSignInOptions.extensionsByType(defaultOptions.extensions);
+		String logSessionId = defaultOptions.logSessionId;
 		String clientId = getString(R.string.OAuth2_CLIENT_ID);
 		Preconditions.checkNotEmpty(clientId);
 		// A client id already set on the defaults must match the resource id, or this check fails
 		// with the given message.
 		Preconditions.checkArgument(defaultServerClientId == null || defaultServerClientId.equals(clientId),
 				"two different server client ids provided");
-		scopes.add(GoogleSignInOptions.w);
-		// When z is present, y is removed, so the two are never requested together.
-		if (scopes.contains(GoogleSignInOptions.z)) {
-			Scope overlappingScope = GoogleSignInOptions.y;
+		scopes.add(GoogleSignInOptions.SCOPE_EMAIL);
+		// When the games scope is present, games_lite is removed, so the two are never requested
+		// together.
+		if (scopes.contains(GoogleSignInOptions.SCOPE_GAMES)) {
+			Scope overlappingScope = GoogleSignInOptions.SCOPE_GAMES_LITE;
 			if (scopes.contains(overlappingScope)) {
 				scopes.remove(overlappingScope);
 			}
 		}
 		if (account == null || !scopes.isEmpty()) {
-			scopes.add(GoogleSignInOptions.x);
+			scopes.add(GoogleSignInOptions.SCOPE_OPEN_ID);
 		}
 		GoogleSignInOptions gso = new GoogleSignInOptions(3, new ArrayList<>(scopes), account, true,
-				copiedFlag, copiedOtherFlag, clientId, copiedText, extensionMap, copiedLastText);
+				serverAuthCodeRequested, forceCodeForRefreshToken, clientId, hostedDomain, extensionMap, logSessionId);
 		
 		// Build the API client with the sign-in options.
-		c.c.a.b.f.m.e_2.a_2 builder = 
-					new c.c.a.b.f.m.e_2.a_2(this);
-		builder.c(this, this);
-		builder.a(c.c.a.b.c.a.a_2.e, gso);
+		GoogleApiClient.Builder builder = 
+					new GoogleApiClient.Builder(this);
+		builder.enableAutoManage(this, this);
+		builder.addApi(Auth.GOOGLE_SIGN_IN_API, gso);
 
-		c.c.a.b.f.m.e_2 mGoogleApiClient = builder.b();
+		GoogleApiClient mGoogleApiClient = builder.build();
 		this.apiClient = mGoogleApiClient;
 
 
 		// The sign-in intent launches as soon as the screen is created. The result arrives in
 		// onActivityResult.
-		Intent intent = ((h_2) c.c.a.b.c.a.a_2.f).a(mGoogleApiClient); 
+		Intent intent = Auth.GoogleSignInApi.getSignInIntent(mGoogleApiClient); 
 		startActivityForResult(intent, RC_SIGN_IN);
 	}
 
@@ -396,7 +400,7 @@ public class MsgMainActivity extends e_2
 	}
 
 	@Override
-	public void l(c.c.a.b.f.b_2 connectionResult) {
+	public void onConnectionFailed(ConnectionResult connectionResult) {
 		// Called when the connection to Google Play services fails.
 		Log.d("User Info", "onConnectionFailed:" + connectionResult);
 		// The failure is only shown as a toast. The screen stays open.

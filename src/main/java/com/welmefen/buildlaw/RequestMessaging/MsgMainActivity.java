@@ -30,10 +30,13 @@ import app.region.ActivityHelper;
 
 import b.l.a.e_2;
 
-import c.c.a.b.c.a.e.c_2;
+import com.google.android.gms.auth.api.Auth;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -64,12 +67,12 @@ import java.util.Set;
  * sign-in a request (with an optional photo, uploaded first) is stored in Firestore and sent to
  * the job topic. Its buttons also open the registration screens.
  */
-public class MsgMainActivity extends e_2 implements c.c.a.b.f.m.e_2.c_2 {
+public class MsgMainActivity extends e_2 implements GoogleApiClient.OnConnectionFailedListener {
 
 	private static final String TAG = "MsgMainActivity";
 	private static final int RC_SIGN_IN = 9001;
 	private static final int RC_PHOTO = 1001;
-	public c.c.a.b.f.m.e_2 apiClient;
+	public GoogleApiClient apiClient;
 	public int screenWidth = 480;
 	public float density;
 	public String location = "";
@@ -84,12 +87,12 @@ public class MsgMainActivity extends e_2 implements c.c.a.b.f.m.e_2.c_2 {
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (requestCode == RC_SIGN_IN) {
-			c_2 result = c.c.a.b.c.a.a_2.f.b(data);
-			if (result.a()) {
-				GoogleSignInAccount acct = result.m;
-				((TextView) findViewById(R.id.msg_title)).setText(acct.p);
-				userName = acct.p;
-				userEmail = acct.o;
+			GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
+			if (result.isSuccess()) {
+				GoogleSignInAccount acct = result.signInAccount;
+				((TextView) findViewById(R.id.msg_title)).setText(acct.displayName);
+				userName = acct.displayName;
+				userEmail = acct.email;
 			} else {
 				Toast.makeText(this, "사용자 인증을 취소하였습니다.", Toast.LENGTH_SHORT).show();
 				finish();
@@ -181,26 +184,28 @@ public class MsgMainActivity extends e_2 implements c.c.a.b.f.m.e_2.c_2 {
 
 		// The same sign-in options as Messaging.MsgMainActivity: the defaults, the OAuth client id
 		// for the ID token, and the e-mail scope.
-		GoogleSignInOptions defaultOptions = GoogleSignInOptions.A;
-		Set<Scope> scopes = new HashSet<Scope>(defaultOptions.m);
+		GoogleSignInOptions defaultOptions = GoogleSignInOptions.DEFAULT_SIGN_IN;
+		Set<Scope> scopes = new HashSet<Scope>(defaultOptions.scopes);
 		String clientId = getString(R.string.OAuth2_CLIENT_ID);
 		Preconditions.checkNotEmpty(clientId);
-		Preconditions.checkArgument(defaultOptions.r == null || defaultOptions.r.equals(clientId),
+		Preconditions.checkArgument(
+				defaultOptions.serverClientId == null || defaultOptions.serverClientId.equals(clientId),
 				"two different server client ids provided");
-		scopes.add(GoogleSignInOptions.w);
-		if (scopes.contains(GoogleSignInOptions.z)) {
-			scopes.remove(GoogleSignInOptions.y);
+		scopes.add(GoogleSignInOptions.SCOPE_EMAIL);
+		if (scopes.contains(GoogleSignInOptions.SCOPE_GAMES)) {
+			scopes.remove(GoogleSignInOptions.SCOPE_GAMES_LITE);
 		}
-		Account account = defaultOptions.n;
+		Account account = defaultOptions.account;
 		if (account == null || !scopes.isEmpty()) {
-			scopes.add(GoogleSignInOptions.x);
+			scopes.add(GoogleSignInOptions.SCOPE_OPEN_ID);
 		}
 		GoogleSignInOptions gso = new GoogleSignInOptions(3, new ArrayList<>(scopes), account, true,
-				defaultOptions.p, defaultOptions.q, clientId, defaultOptions.s,
-				GoogleSignInOptions.z(defaultOptions.t), defaultOptions.u);
+				defaultOptions.serverAuthCodeRequested, defaultOptions.forceCodeForRefreshToken, clientId,
+				defaultOptions.hostedDomain, GoogleSignInOptions.extensionsByType(defaultOptions.extensions),
+				defaultOptions.logSessionId);
 
-		apiClient = new c.c.a.b.f.m.e_2.a_2(this).c(this, this).a(c.c.a.b.c.a.a_2.e, gso).b();
-		startActivityForResult(c.c.a.b.c.a.a_2.f.a(apiClient), RC_SIGN_IN);
+		apiClient = new GoogleApiClient.Builder(this).enableAutoManage(this, this).addApi(Auth.GOOGLE_SIGN_IN_API, gso).build();
+		startActivityForResult(Auth.GoogleSignInApi.getSignInIntent(apiClient), RC_SIGN_IN);
 	}
 
 	/** Uploads the picked photo; UploadSuccessListener then sets location and calls submitMessage. */
@@ -287,7 +292,7 @@ public class MsgMainActivity extends e_2 implements c.c.a.b.f.m.e_2.c_2 {
 	}
 
 	@Override
-	public void l(c.c.a.b.f.b_2 connectionResult) {
+	public void onConnectionFailed(ConnectionResult connectionResult) {
 		Log.d(TAG, "onConnectionFailed:" + connectionResult);
 		Toast.makeText(this, "Google Play Services error.", Toast.LENGTH_SHORT).show();
 	}

@@ -23,6 +23,8 @@ import app.userinfo.ShowToastRunnable;
 import b.l.a.e_2;
 
 
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
@@ -39,7 +41,7 @@ import java.util.Map;
  * Looks up records with a chosen registration date in one of two Firestore collections, picked by
  * the spinner text, and prints them into find_result.
  */
-public class FindUserInfoActivity extends e_2 implements c.c.a.b.f.m.e_2.c_2 {
+public class FindUserInfoActivity extends e_2 implements GoogleApiClient.OnConnectionFailedListener {
 	
 	/**
 	 * scale is 1.0, so scaledWidth equals the display width in pixels. Sizes below use 480 as the
@@ -271,7 +273,7 @@ public class FindUserInfoActivity extends e_2 implements c.c.a.b.f.m.e_2.c_2 {
 	}
 	
 	@Override
-	public void l(c.c.a.b.f.b_2 connectionResult) {
+	public void onConnectionFailed(ConnectionResult connectionResult) {
 		Log.d("User Info", "onConnectionFailed:" + connectionResult);
 		Toast.makeText(this, "Google Play Services error.", Toast.LENGTH_SHORT).show();
 		

@@ -23,7 +23,8 @@ import android.widget.Toast;
 
 import b.l.a.e_2;
 
-import c.c.a.b.c.a.e.c_2;
+import com.google.android.gms.auth.api.Auth;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
 import app.message.TextSpinnerAdapter;
 import app.userinfo.GeneralPutFailListener;
 import app.userinfo.GeneralPutSuccessListener;
@@ -31,6 +32,9 @@ import app.userinfo.GeneralUserDeleter;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.internal.GoogleSignInOptionsExtensionParcelable;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -51,7 +55,7 @@ import java.util.Objects;
 import java.util.Set;
 
 public class GeneralPutUserInfoActivity extends e_2
-        implements c.c.a.b.f.m.e_2.c_2 {
+        implements GoogleApiClient.OnConnectionFailedListener {
 
     public float density;
     public float scale = 1.0f;
@@ -60,7 +64,7 @@ public class GeneralPutUserInfoActivity extends e_2
     public LinearLayout policyLayout;
     public LinearLayout infoLayout;
 
-    public c.c.a.b.f.m.e_2 apiClient;
+    public GoogleApiClient apiClient;
 
     private String accountEmail;
 
@@ -116,16 +120,16 @@ public class GeneralPutUserInfoActivity extends e_2
         }
 
         // Configure sign-in from the default options and request an ID token for the app's OAuth client
-        GoogleSignInOptions defaultOptions = GoogleSignInOptions.A;
+        GoogleSignInOptions defaultOptions = GoogleSignInOptions.DEFAULT_SIGN_IN;
         Objects.requireNonNull(defaultOptions, "null reference");
-        Set<Scope> scopes = new HashSet<>(defaultOptions.m);
-        boolean authCodeRequested = defaultOptions.p;
-        boolean forceCodeRefresh = defaultOptions.q;
-        String serverClientId = defaultOptions.r;
-        Account account = defaultOptions.n;
-        String hostedDomain = defaultOptions.s;
-        Map<Integer, c.c.a.b.c.a.e.d.a_2> extensions = GoogleSignInOptions.z(defaultOptions.t);
-        String logSessionId = defaultOptions.u;
+        Set<Scope> scopes = new HashSet<>(defaultOptions.scopes);
+        boolean authCodeRequested = defaultOptions.serverAuthCodeRequested;
+        boolean forceCodeRefresh = defaultOptions.forceCodeForRefreshToken;
+        String serverClientId = defaultOptions.serverClientId;
+        Account account = defaultOptions.account;
+        String hostedDomain = defaultOptions.hostedDomain;
+        Map<Integer, GoogleSignInOptionsExtensionParcelable> extensions = GoogleSignInOptions.extensionsByType(defaultOptions.extensions);
+        String logSessionId = defaultOptions.logSessionId;
 
         String clientId = getString(R.string.OAuth2_CLIENT_ID);
         Preconditions.checkNotEmpty(clientId);
@@ -133,17 +137,17 @@ public class GeneralPutUserInfoActivity extends e_2
         // the one from resources. The options built below always carry clientId.
         Preconditions.checkArgument(serverClientId == null || serverClientId.equals(clientId),
                 "two different server client ids provided");
-        scopes.add(GoogleSignInOptions.w);
-        if (scopes.contains(GoogleSignInOptions.z)) {
-            Scope redundantScope = GoogleSignInOptions.y;
+        scopes.add(GoogleSignInOptions.SCOPE_EMAIL);
+        if (scopes.contains(GoogleSignInOptions.SCOPE_GAMES)) {
+            Scope redundantScope = GoogleSignInOptions.SCOPE_GAMES_LITE;
             if (scopes.contains(redundantScope)) {
                 scopes.remove(redundantScope);
             }
         }
-        // GoogleSignInOptions.w was just added, so scopes is never empty at this point and this
+        // The email scope was just added, so scopes is never empty at this point and this
         // branch always runs.
         if (account == null || !scopes.isEmpty()) {
-            scopes.add(GoogleSignInOptions.x);
+            scopes.add(GoogleSignInOptions.SCOPE_OPEN_ID);
         }
         GoogleSignInOptions gso = new GoogleSignInOptions(3, new ArrayList<>(scopes), account, true,
                 authCodeRequested, forceCodeRefresh, clientId, hostedDomain, extensions, logSessionId);
@@ -151,17 +155,17 @@ public class GeneralPutUserInfoActivity extends e_2
         // [START build_client]
         // Build a GoogleApiClient with access to the Google Sign-In API and the
         // options specified by gso.
-        apiClient = new c.c.a.b.f.m.e_2.a_2(this)
-                .c(this, this)
-                .a(c.c.a.b.c.a.a_2.e, gso)
-                .b();
+        apiClient = new GoogleApiClient.Builder(this)
+                .enableAutoManage(this, this)
+                .addApi(Auth.GOOGLE_SIGN_IN_API, gso)
+                .build();
         // [END build_client]
 
         FirebaseAuth.getInstance();
 
             // Sign-in starts every time the activity is created. 9001 must match the request code
             // checked in onActivityResult.
-            Intent signInIntent = c.c.a.b.c.a.a_2.f.a(apiClient);
+            Intent signInIntent = Auth.GoogleSignInApi.getSignInIntent(apiClient);
             startActivityForResult(signInIntent, 9001);
 
     }
@@ -277,18 +281,18 @@ public class GeneralPutUserInfoActivity extends e_2
 
         // Result returned from launching the Intent from GoogleSignInApi.getSignInIntent(...);
         if (requestCode == 9001) {
-            c_2 result = c.c.a.b.c.a.a_2.f.b(data);
-            if (result.a()) {
+            GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
+            if (result.isSuccess()) {
                 // Google Sign In was successful
-                GoogleSignInAccount account = result.m;
+                GoogleSignInAccount account = result.signInAccount;
 
                 TextView tv = (TextView) findViewById(R.id.user_name);
-                tv.setText(account.p);
+                tv.setText(account.displayName);
                 TextView et_email = (TextView) findViewById(R.id.user_email);
-                et_email.setText(account.o);
+                et_email.setText(account.email);
                 // accountEmail stays null until sign-in succeeds. The delete button relies on that
                 // to do nothing before then.
-                accountEmail = account.o;
+                accountEmail = account.email;
 
                 final FirebaseFirestore db = FirebaseFirestore.getInstance();
 
@@ -343,7 +347,7 @@ public class GeneralPutUserInfoActivity extends e_2
 
 
     @Override
-    public void l(c.c.a.b.f.b_2 connectionResult) {
+    public void onConnectionFailed(ConnectionResult connectionResult) {
         // Only logs and shows a toast. The activity stays open and no retry is made.
         Log.d("User Info", "onConnectionFailed:" + connectionResult);
         Toast.makeText(this, "Google Play Services error.", Toast.LENGTH_SHORT).show();

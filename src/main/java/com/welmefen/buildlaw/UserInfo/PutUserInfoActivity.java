@@ -33,6 +33,7 @@ import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.auth.api.signin.GoogleSignInResult;
+import com.google.android.gms.auth.api.signin.internal.GoogleSignInOptionsExtensionParcelable;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Scope;
@@ -72,16 +73,16 @@ public class PutUserInfoActivity extends FragmentActivity implements GoogleApiCl
         // Only the request started in onCreate is handled. The name and email put in the views
         // here are what the register and delete lookups later read back.
         if (requestCode == 9001) {
-            GoogleSignInResult result = Auth.f.getSignInResultFromIntent(data);
+            GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
 
-            if (result.a()) {
-                GoogleSignInAccount account = result.m;
+            if (result.isSuccess()) {
+                GoogleSignInAccount account = result.signInAccount;
 
                 TextView stats = findViewById(R.id.user_name);
-                stats.setText(account.p);
+                stats.setText(account.displayName);
 
                 TextView stats2 = findViewById(R.id.user_email);
-                stats2.setText(account.o);
+                stats2.setText(account.email);
 
                 // Registrations are found by the "email" field of the "users" collection. The
                 // register and delete buttons query the same way.
@@ -141,7 +142,7 @@ public class PutUserInfoActivity extends FragmentActivity implements GoogleApiCl
                     }
                 });
             } else {
-                // When a() is false the activity closes without showing the form.
+                // When isSuccess() is false the activity closes without showing the form.
                 finish();
             }
         }
@@ -195,44 +196,45 @@ public class PutUserInfoActivity extends FragmentActivity implements GoogleApiCl
         StrictMode.setThreadPolicy(policy);
 
         // Sign-in options: default options plus an ID token for the OAuth client and the e-mail scope
-        GoogleSignInOptions defaultOptions = GoogleSignInOptions.A;
+        GoogleSignInOptions defaultOptions = GoogleSignInOptions.DEFAULT_SIGN_IN;
         new HashSet<>();
         new HashMap<>();
         Objects.requireNonNull(defaultOptions, "null reference");
-        Set<Scope> scopes = new HashSet<>(defaultOptions.m);
-        String serverClientId = defaultOptions.r;
-        Account account = defaultOptions.n;
-        Map<Integer, c.c.a.b.c.a.e.d.a_2> extensionMap = GoogleSignInOptions.z(defaultOptions.t);
+        Set<Scope> scopes = new HashSet<>(defaultOptions.scopes);
+        String serverClientId = defaultOptions.serverClientId;
+        Account account = defaultOptions.account;
+        Map<Integer, GoogleSignInOptionsExtensionParcelable> extensionMap = GoogleSignInOptions.extensionsByType(defaultOptions.extensions);
         String clientId = getString(R.string.OAuth2_CLIENT_ID);
         Preconditions.checkNotEmpty(clientId);
         // Holds only when the defaults carry no server client id or the same one as the resource
         // string.
         Preconditions.checkArgument(serverClientId == null || serverClientId.equals(clientId), "two different server client ids provided");
-        scopes.add(GoogleSignInOptions.w);
-        if (scopes.contains(GoogleSignInOptions.z)) {
-            Scope redundantScope = GoogleSignInOptions.y;
+        scopes.add(GoogleSignInOptions.SCOPE_EMAIL);
+        if (scopes.contains(GoogleSignInOptions.SCOPE_GAMES)) {
+            Scope redundantScope = GoogleSignInOptions.SCOPE_GAMES_LITE;
             if (scopes.contains(redundantScope)) {
                 scopes.remove(redundantScope);
             }
         }
-        // scopes already holds the scope added above, so this condition always holds and x is
-        // always added.
+        // scopes already holds the scope added above, so this condition always holds and the
+        // openid scope is always added.
         if (account == null || !scopes.isEmpty()) {
-            scopes.add(GoogleSignInOptions.x);
+            scopes.add(GoogleSignInOptions.SCOPE_OPEN_ID);
         }
         GoogleSignInOptions gso = new GoogleSignInOptions(3, new ArrayList<>(scopes), account, true,
-                defaultOptions.p, defaultOptions.q, clientId, defaultOptions.s, extensionMap, defaultOptions.u);
+                defaultOptions.serverAuthCodeRequested, defaultOptions.forceCodeForRefreshToken, clientId,
+                defaultOptions.hostedDomain, extensionMap, defaultOptions.logSessionId);
 
         GoogleApiClient.Builder builder = new GoogleApiClient.Builder(this);
         // enableAutoManage ties the client's connect and disconnect to this activity's lifecycle
         // and sends connection failures to onConnectionFailed below.
         builder.enableAutoManage(this, this);
-        builder.addApi(Auth.e, gso);
-        googleApiClient = builder.b();
+        builder.addApi(Auth.GOOGLE_SIGN_IN_API, gso);
+        googleApiClient = builder.build();
 
         FirebaseAuth.getInstance();
 
-        Intent s = Auth.f.getSignInIntent(googleApiClient);
+        Intent s = Auth.GoogleSignInApi.getSignInIntent(googleApiClient);
         // The request code 9001 must match the check in onActivityResult, or the result is
         // ignored.
         startActivityForResult(s, 9001);

@@ -4,6 +4,7 @@ package com.google.android.gms.common.api;
 
 import android.content.Context;
 import androidx.fragment.app.FragmentActivity;
+import com.google.android.gms.common.ConnectionResult;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -16,7 +17,7 @@ public class GoogleApiClient {
     }
 
     public interface OnConnectionFailedListener {
-        void onConnectionFailed(com.google.android.gms.common.ConnectionResult result);
+        void onConnectionFailed(ConnectionResult result);
     }
 
     public static class Builder {
@@ -28,7 +29,7 @@ public class GoogleApiClient {
             this.context = context;
         }
 
-        /** enableAutoManage: the client follows the activity's lifecycle. */
+        /** The client follows the activity's lifecycle. */
         public Builder enableAutoManage(FragmentActivity activity, OnConnectionFailedListener listener) {
             managingActivity = activity;
             return this;
@@ -39,9 +40,8 @@ public class GoogleApiClient {
             return this;
         }
 
-        /** build */
-        public GoogleApiClient b() {
-            return new c.c.a.b.f.m.e_2(apis);
+        public GoogleApiClient build() {
+            return new GoogleApiClient(apis);
         }
     }
 }

@@ -1,15 +1,12 @@
-// Stand-in for Play services' GoogleSignInAccount: the signed-in account, email (o) and display
-// name (p) under the obfuscated names the app reads.
+// Stand-in for Play services' GoogleSignInAccount: the signed-in account's email and display name.
 package com.google.android.gms.auth.api.signin;
 
 public class GoogleSignInAccount {
-    /** email */
-    public final String o;
-    /** display name */
-    public final String p;
+    public final String email;
+    public final String displayName;
 
     public GoogleSignInAccount(String email, String displayName) {
-        o = email;
-        p = displayName;
+        this.email = email;
+        this.displayName = displayName;
     }
 }

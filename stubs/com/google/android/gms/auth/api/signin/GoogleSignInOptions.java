@@ -1,8 +1,9 @@
 // Stand-in for Play services' GoogleSignInOptions: what a sign-in asks for (scopes, the server
-// client id for the ID token). Fields and members under the obfuscated names the app reads.
+// client id for the ID token).
 package com.google.android.gms.auth.api.signin;
 
 import android.accounts.Account;
+import com.google.android.gms.auth.api.signin.internal.GoogleSignInOptionsExtensionParcelable;
 import com.google.android.gms.common.api.Scope;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -11,56 +12,44 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class GoogleSignInOptions {
-    public static final Scope v = new Scope("profile");
-    /** email */
-    public static final Scope w = new Scope("email");
-    /** openid */
-    public static final Scope x = new Scope("openid");
-    /** games_lite */
-    public static final Scope y = new Scope("https://www.googleapis.com/auth/games_lite");
-    /** games */
-    public static final Scope z = new Scope("https://www.googleapis.com/auth/games");
-    /** DEFAULT_SIGN_IN: the user's id and basic profile. */
-    public static final GoogleSignInOptions A = new GoogleSignInOptions(3, new ArrayList<>(Arrays.asList(x, v)),
+    public static final Scope SCOPE_PROFILE = new Scope("profile");
+    public static final Scope SCOPE_EMAIL = new Scope("email");
+    public static final Scope SCOPE_OPEN_ID = new Scope("openid");
+    public static final Scope SCOPE_GAMES_LITE = new Scope("https://www.googleapis.com/auth/games_lite");
+    public static final Scope SCOPE_GAMES = new Scope("https://www.googleapis.com/auth/games");
+    /** The user's id and basic profile. */
+    public static final GoogleSignInOptions DEFAULT_SIGN_IN = new GoogleSignInOptions(3, new ArrayList<>(Arrays.asList(SCOPE_OPEN_ID, SCOPE_PROFILE)),
             null, false, false, false, null, null, new HashMap<>(), null);
 
-    /** scopes */
-    public final Collection<Scope> m;
-    public final Account n;
-    /** idTokenRequested */
-    public final boolean o;
-    /** serverAuthCodeRequested */
-    public final boolean p;
-    /** forceCodeForRefreshToken */
-    public final boolean q;
-    /** serverClientId */
-    public final String r;
-    /** hostedDomain */
-    public final String s;
-    /** extensions */
-    public final ArrayList<c.c.a.b.c.a.e.d.a_2> t;
-    /** logSessionId */
-    public final String u;
+    public final Collection<Scope> scopes;
+    public final Account account;
+    public final boolean idTokenRequested;
+    public final boolean serverAuthCodeRequested;
+    public final boolean forceCodeForRefreshToken;
+    public final String serverClientId;
+    public final String hostedDomain;
+    public final ArrayList<GoogleSignInOptionsExtensionParcelable> extensions;
+    public final String logSessionId;
 
     public GoogleSignInOptions(int version, ArrayList<Scope> scopes, Account account, boolean idTokenRequested,
             boolean serverAuthCodeRequested, boolean forceCodeForRefreshToken, String serverClientId,
-            String hostedDomain, Map<Integer, c.c.a.b.c.a.e.d.a_2> extensions, String logSessionId) {
-        m = scopes;
-        n = account;
-        o = idTokenRequested;
-        p = serverAuthCodeRequested;
-        q = forceCodeForRefreshToken;
-        r = serverClientId;
-        s = hostedDomain;
-        t = new ArrayList<>(extensions.values());
-        u = logSessionId;
+            String hostedDomain, Map<Integer, GoogleSignInOptionsExtensionParcelable> extensions, String logSessionId) {
+        this.scopes = scopes;
+        this.account = account;
+        this.idTokenRequested = idTokenRequested;
+        this.serverAuthCodeRequested = serverAuthCodeRequested;
+        this.forceCodeForRefreshToken = forceCodeForRefreshToken;
+        this.serverClientId = serverClientId;
+        this.hostedDomain = hostedDomain;
+        this.extensions = new ArrayList<>(extensions.values());
+        this.logSessionId = logSessionId;
     }
 
     /** The extensions keyed by their type. */
-    public static Map<Integer, c.c.a.b.c.a.e.d.a_2> z(ArrayList<c.c.a.b.c.a.e.d.a_2> extensions) {
-        Map<Integer, c.c.a.b.c.a.e.d.a_2> map = new HashMap<>();
+    public static Map<Integer, GoogleSignInOptionsExtensionParcelable> extensionsByType(ArrayList<GoogleSignInOptionsExtensionParcelable> extensions) {
+        Map<Integer, GoogleSignInOptionsExtensionParcelable> map = new HashMap<>();
         if (extensions != null) {
-            for (c.c.a.b.c.a.e.d.a_2 extension : extensions) map.put(extension.getType(), extension);
+            for (GoogleSignInOptionsExtensionParcelable extension : extensions) map.put(extension.getType(), extension);
         }
         return map;
     }

@@ -1,16 +1,15 @@
-// Stand-in for Play services' GoogleSignInResult: the outcome of a sign-in, a() = isSuccess and
-// m = the signed-in account (null on failure).
+// Stand-in for Play services' GoogleSignInResult: the outcome of a sign-in, the signed-in account
+// (null on failure).
 package com.google.android.gms.auth.api.signin;
 
 public class GoogleSignInResult {
-    public final GoogleSignInAccount m;
+    public final GoogleSignInAccount signInAccount;
 
     public GoogleSignInResult(GoogleSignInAccount account) {
-        m = account;
+        signInAccount = account;
     }
 
-    /** isSuccess */
-    public boolean a() {
-        return m != null;
+    public boolean isSuccess() {
+        return signInAccount != null;
     }
 }
