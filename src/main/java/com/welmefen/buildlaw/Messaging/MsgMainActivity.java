@@ -32,9 +32,6 @@ import b.l.a.e_2;
 
 import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.auth.api.signin.GoogleSignInResult;
-import app.auth.p;
-import app.auth.q;
-import app.auth.s;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
@@ -51,6 +48,10 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.SubscribeToTopic;
 import com.google.firebase.messaging.UnsubscribeFromTopic;
+import com.squareup.okhttp.MediaType;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.RequestBody;
 import com.welmefen.buildlaw.R;
 import com.welmefen.buildlaw.RequestMessaging.MsgManageActivity;
 
@@ -83,8 +84,8 @@ public class MsgMainActivity extends e_2
 	public String user_name = "";
 	public String user_email = "";
 
-	public static final p JSON_MEDIA_TYPE = p.a("application/json; charset=utf-8");
-	public q httpClient = new q();
+	public static final MediaType JSON_MEDIA_TYPE = MediaType.parse("application/json; charset=utf-8");
+	public OkHttpClient httpClient = new OkHttpClient();
 	public Interpolator interpolator = new DecelerateInterpolator();
 
 	/**
@@ -374,16 +375,16 @@ public class MsgMainActivity extends e_2
 	 * to the caller.
 	 */
 	public String sendNotification(String json) throws IOException {
-		c.e.a.u body = c.e.a.u.a(JSON_MEDIA_TYPE, json);
-	    s.b_2 builder = new s.b_2();
-	    builder.e("https://fcm.googleapis.com/fcm/send");
-	    builder.c("POST",body);
-	    builder.c_4.a("Authorization", "key=YOUR_FCM_SERVER_KEY");
-	    builder.c_4.a("Content-Type","application/json");
+		RequestBody body = RequestBody.create(JSON_MEDIA_TYPE, json);
+	    Request.Builder builder = new Request.Builder();
+	    builder.url("https://fcm.googleapis.com/fcm/send");
+	    builder.method("POST",body);
+	    builder.addHeader("Authorization", "key=YOUR_FCM_SERVER_KEY");
+	    builder.addHeader("Content-Type","application/json");
 	    
-	    s request =  builder.a();
+	    Request request =  builder.build();
 	    
-		return new c.e.a.d_2(httpClient, request).a().g.O();
+		return httpClient.newCall(request).execute().body().string();
 	}
 	
    public void calcuclick(View v) {

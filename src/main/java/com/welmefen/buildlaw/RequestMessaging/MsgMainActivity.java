@@ -17,9 +17,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.auth.p;
-import app.auth.q;
-import app.auth.s;
 import app.message.SendNotificationTask;
 import app.message.TextSpinnerAdapter;
 import app.message.UploadFailureListener;
@@ -48,6 +45,10 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.SubscribeToTopic;
 import com.google.firebase.messaging.UnsubscribeFromTopic;
+import com.squareup.okhttp.MediaType;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.RequestBody;
 import com.google.firebase.storage.FirebaseStorage;
 import com.welmefen.buildlaw.R;
 import com.welmefen.buildlaw.UserInfo.FindUserInfoActivity;
@@ -81,8 +82,8 @@ public class MsgMainActivity extends e_2 implements GoogleApiClient.OnConnection
 	public Uri photoUri;
 	public ActivityHelper toaster;
 
-	public static final p JSON_MEDIA_TYPE = p.a("application/json; charset=utf-8");
-	public q httpClient = new q();
+	public static final MediaType JSON_MEDIA_TYPE = MediaType.parse("application/json; charset=utf-8");
+	public OkHttpClient httpClient = new OkHttpClient();
 
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -264,12 +265,12 @@ public class MsgMainActivity extends e_2 implements GoogleApiClient.OnConnection
 
 	/** Posts json to FCM and returns the reply's body. IOException goes to the caller. */
 	public String sendFcmMessage(String json) throws IOException {
-		s.b_2 builder = new s.b_2();
-		builder.e("https://fcm.googleapis.com/fcm/send");
-		builder.c("POST", c.e.a.u.a(JSON_MEDIA_TYPE, json));
-		builder.c_4.a("Authorization", "key=YOUR_FCM_SERVER_KEY");
-		builder.c_4.a("Content-Type", "application/json");
-		return new c.e.a.d_2(httpClient, builder.a()).a().g.O();
+		Request.Builder builder = new Request.Builder();
+		builder.url("https://fcm.googleapis.com/fcm/send");
+		builder.method("POST", RequestBody.create(JSON_MEDIA_TYPE, json));
+		builder.addHeader("Authorization", "key=YOUR_FCM_SERVER_KEY");
+		builder.addHeader("Content-Type", "application/json");
+		return httpClient.newCall(builder.build()).execute().body().string();
 	}
 
 	public void calcuclick(View v) {
