@@ -28,7 +28,7 @@ import app.messaging.SendMessageTask;
 import app.messaging.SendSuccessListener;
 import app.message.TextSpinnerAdapter;
 
-import b.l.a.e_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.auth.api.signin.GoogleSignInResult;
@@ -68,7 +68,7 @@ import java.util.Set;
  * Message compose screen. Google sign-in starts from onCreate, and onConnectionFailed receives
  * Play services connection failures.
  */
-public class MsgMainActivity extends e_2
+public class MsgMainActivity extends FragmentActivity
 					implements GoogleApiClient.OnConnectionFailedListener {
 
 	private static final String TAG = "MsgMainActivity";

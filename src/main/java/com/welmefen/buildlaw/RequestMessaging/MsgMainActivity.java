@@ -25,7 +25,7 @@ import app.message.UploadProgressListener;
 import app.message.UploadSuccessListener;
 import app.region.ActivityHelper;
 
-import b.l.a.e_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.auth.api.signin.GoogleSignInResult;
@@ -68,7 +68,7 @@ import java.util.Set;
  * sign-in a request (with an optional photo, uploaded first) is stored in Firestore and sent to
  * the job topic. Its buttons also open the registration screens.
  */
-public class MsgMainActivity extends e_2 implements GoogleApiClient.OnConnectionFailedListener {
+public class MsgMainActivity extends FragmentActivity implements GoogleApiClient.OnConnectionFailedListener {
 
 	private static final String TAG = "MsgMainActivity";
 	private static final int RC_SIGN_IN = 9001;

@@ -11,16 +11,15 @@ import android.net.Uri;
 import android.os.Build;
 import android.util.Log;
 
-import b.h.b.g_2;
-import b.h.b.h_2;
+import androidx.core.app.NotificationCompat;
 
 import app.util.TextUtil;
-import c.b.a.a0;
-import c.b.a.e_2;
-import c.b.a.l;
 
 import app.message.MessageDbHelper;
 
+import com.firebase.jobdispatcher.GooglePlayDriver;
+import com.firebase.jobdispatcher.Job;
+import com.firebase.jobdispatcher.ValidationEnforcer;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.welmefen.buildlaw.R;
@@ -48,17 +47,17 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
 			/* Schedule MyJobService under the tag "my-job-tag" */
 
-			e_2 dispatcher = new e_2(this);
+			GooglePlayDriver driver = new GooglePlayDriver(this);
 
-			a0 jobValidator = new a0(dispatcher.a);
+			ValidationEnforcer jobValidator = new ValidationEnforcer(driver.validator);
 
-			l.b_2 jobBuilder = new l.b_2(jobValidator);
+			Job.Builder jobBuilder = new Job.Builder(jobValidator);
 
-			jobBuilder.b = MyJobService.class.getName();
+			jobBuilder.serviceClassName = MyJobService.class.getName();
 
-			jobBuilder.d = "my-job-tag";
+			jobBuilder.tag = "my-job-tag";
 
-			dispatcher.a(jobBuilder.j());
+			driver.schedule(jobBuilder.build());
 
 		}
 
@@ -77,16 +76,16 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 				PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
 				String channelId = getString(R.string.job_notification_channel_id);
 				Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-				g_2 bigTextStyle = new g_2();
-				bigTextStyle.b(notiffyMessage);
-				h_2 notificationBuilder = new h_2(this, channelId);
-				notificationBuilder.s.icon = R.drawable.buildlaw;
-				notificationBuilder.h(bigTextStyle);
-				notificationBuilder.e(notifyTitle);
-				notificationBuilder.d(notiffyMessage);
-				notificationBuilder.c(true);
-				notificationBuilder.g(defaultSoundUri);
-				notificationBuilder.f = pendingIntent;
+				NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+				bigTextStyle.bigText(notiffyMessage);
+				NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, channelId);
+				notificationBuilder.mNotification.icon = R.drawable.buildlaw;
+				notificationBuilder.setStyle(bigTextStyle);
+				notificationBuilder.setContentTitle(notifyTitle);
+				notificationBuilder.setContentText(notiffyMessage);
+				notificationBuilder.setAutoCancel(true);
+				notificationBuilder.setSound(defaultSoundUri);
+				notificationBuilder.mContentIntent = pendingIntent;
 				NotificationManager notificationManager =
 						(NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 				// Notification channels exist only from API 26 (O). Older versions post without
@@ -97,7 +96,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 				}
 				// A random id keeps each message as its own notification instead of replacing the
 				// previous one. Two equal ids would still replace each other.
-				notificationManager.notify(new Random().nextInt(), notificationBuilder.a());
+				notificationManager.notify(new Random().nextInt(), notificationBuilder.build());
 				return;
 			}
 		}
@@ -108,8 +107,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 			PendingIntent pendingIntent;
 			String channelId;
 			Uri defaultSoundUri;
-			h_2 notificationBuilder;
-			g_2 bigTextStyle;
+			NotificationCompat.Builder notificationBuilder;
+			NotificationCompat.BigTextStyle bigTextStyle;
 			NotificationManager notificationManager;
 			String title = remoteMessage.getData().get("title");
 			String message = remoteMessage.getData().get("message");
@@ -152,24 +151,24 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
 			channelId = getString(R.string.job_notification_channel_id);
 			defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-			bigTextStyle = new g_2();
-			bigTextStyle.b(message);
-			notificationBuilder = new h_2(this, channelId);
-			notificationBuilder.s.icon = R.drawable.buildlaw;
-			notificationBuilder.h(bigTextStyle);
-			notificationBuilder.e(title);
-			notificationBuilder.d(message);
-			notificationBuilder.l = h_2.b("발송 : " + useremail);
-			notificationBuilder.c(true);
-			notificationBuilder.g(defaultSoundUri);
-			notificationBuilder.b.add(new b.h.b.e_2(R.drawable.x_write_icon_64, "상세보기", pendingIntent));
+			bigTextStyle = new NotificationCompat.BigTextStyle();
+			bigTextStyle.bigText(message);
+			notificationBuilder = new NotificationCompat.Builder(this, channelId);
+			notificationBuilder.mNotification.icon = R.drawable.buildlaw;
+			notificationBuilder.setStyle(bigTextStyle);
+			notificationBuilder.setContentTitle(title);
+			notificationBuilder.setContentText(message);
+			notificationBuilder.mSubText = NotificationCompat.Builder.limitCharSequenceLength("발송 : " + useremail);
+			notificationBuilder.setAutoCancel(true);
+			notificationBuilder.setSound(defaultSoundUri);
+			notificationBuilder.mActions.add(new NotificationCompat.Action(R.drawable.x_write_icon_64, "상세보기", pendingIntent));
 			notificationManager =
 					(NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 			if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 				NotificationChannel channel = new NotificationChannel(channelId, "Channel human readable title", NotificationManager.IMPORTANCE_DEFAULT);
 				notificationManager.createNotificationChannel(channel);
 			}
-			notificationManager.notify(new Random().nextInt(), notificationBuilder.a());
+			notificationManager.notify(new Random().nextInt(), notificationBuilder.build());
 		}
 
 	}

@@ -1,10 +1,10 @@
 package com.welmefen.buildlaw.RequestMessaging;
 
-import c.b.a.q;
+import com.firebase.jobdispatcher.JobService;
 
 /**
  * Job class named by the scheduler call in onMessageReceived; it adds no members of its own.
  */
 public class MyJobService
-		extends q
+		extends JobService
 {}

@@ -20,7 +20,7 @@ import android.widget.Toast;
 import app.message.TextSpinnerAdapter;
 import app.userinfo.ShowToastRunnable;
 
-import b.l.a.e_2;
+import androidx.fragment.app.FragmentActivity;
 
 
 import com.google.android.gms.common.ConnectionResult;
@@ -41,7 +41,7 @@ import java.util.Map;
  * Looks up records with a chosen registration date in one of two Firestore collections, picked by
  * the spinner text, and prints them into find_result.
  */
-public class FindUserInfoActivity extends e_2 implements GoogleApiClient.OnConnectionFailedListener {
+public class FindUserInfoActivity extends FragmentActivity implements GoogleApiClient.OnConnectionFailedListener {
 	
 	/**
 	 * scale is 1.0, so scaledWidth equals the display width in pixels. Sizes below use 480 as the

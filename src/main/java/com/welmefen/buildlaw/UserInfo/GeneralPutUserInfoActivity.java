@@ -21,7 +21,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.l.a.e_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.auth.api.signin.GoogleSignInResult;
@@ -54,7 +54,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-public class GeneralPutUserInfoActivity extends e_2
+public class GeneralPutUserInfoActivity extends FragmentActivity
         implements GoogleApiClient.OnConnectionFailedListener {
 
     public float density;

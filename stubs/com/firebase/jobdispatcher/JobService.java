@@ -1,12 +1,12 @@
-// Stand-in for Firebase JobDispatcher's JobService under its obfuscated name: a service that the
-// dispatcher starts to run a job. The app's job does no work of its own.
-package c.b.a;
+// Stand-in for Firebase JobDispatcher's JobService: a service that the dispatcher starts to run a
+// job. The app's job does no work of its own.
+package com.firebase.jobdispatcher;
 
 import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-public class q extends Service {
+public class JobService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         stopSelf(startId);

@@ -1,7 +1,0 @@
-// Stand-in for androidx's FragmentActivity under its obfuscated name.
-package b.l.a;
-
-import androidx.fragment.app.FragmentActivity;
-
-public class e_2 extends FragmentActivity {
-}
