@@ -18,20 +18,20 @@ public class MessageListAdapter extends BaseAdapter {
     /**
      * With the default of 480 the width factor is 1.
      */
-    public int baseTextWidth = 480;
+    public int screenWidth = 480;
     public float density ;
 
     public void setScaledTextSize(TextView textView, int size){
         // The cast truncates before width scaling, e.g. size 17, density 2.0, width 720: 17 / 2 *
         // 1.5 = 12.75, truncated to 12, and 12 * 720 / 480 = 18.
-        textView.setTextSize(((int)(size / density * 1.5f)) * baseTextWidth/480);
+        textView.setTextSize(((int)(size / density * 1.5f)) * screenWidth/480);
     }
 
-    public MessageListAdapter(Context context, ArrayList<MessageRecord> list, int baseTextWidth, float density){
+    public MessageListAdapter(Context context, ArrayList<MessageRecord> list, int screenWidth, float density){
         items = list;
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-        this.baseTextWidth = baseTextWidth;
+        this.screenWidth = screenWidth;
         this.density = density;
     }
 
@@ -56,17 +56,17 @@ public class MessageListAdapter extends BaseAdapter {
         if(convertView == null)
             convertView = inflater.inflate(R.layout.client_update_list, parent, false);
 
-        TextView complaintsTextView = (TextView) convertView.findViewById(R.id.updateview1);
-        setScaledTextSize(complaintsTextView, 17);
-        complaintsTextView.setText(items.get(position).title);
+        TextView titleTextView = (TextView) convertView.findViewById(R.id.updateview1);
+        setScaledTextSize(titleTextView, 17);
+        titleTextView.setText(items.get(position).title);
 
-        TextView updateTextView = (TextView) convertView.findViewById(R.id.updateview3);
-        setScaledTextSize(updateTextView, 19);
-        updateTextView.setText(items.get(position).message);
+        TextView messageTextView = (TextView) convertView.findViewById(R.id.updateview3);
+        setScaledTextSize(messageTextView, 19);
+        messageTextView.setText(items.get(position).message);
 
-        TextView silTextView = (TextView) convertView.findViewById(R.id.updateview5);
-        setScaledTextSize(silTextView, 17);
-        silTextView.setText("TEL." + items.get(position).userPhone + "\nEmail. " + items.get(position).userEmail + "\n받은날짜. " + items.get(position).saveDate);
+        TextView contactTextView = (TextView) convertView.findViewById(R.id.updateview5);
+        setScaledTextSize(contactTextView, 17);
+        contactTextView.setText("TEL." + items.get(position).userPhone + "\nEmail. " + items.get(position).userEmail + "\n받은날짜. " + items.get(position).saveDate);
 
         TextView attachTextView = (TextView) convertView.findViewById(R.id.updateview8);
         setScaledTextSize(attachTextView, 17);

@@ -16,18 +16,18 @@ public class MessageRecord {
     public String saveDate = "";
 
     /**
-     * arr needs at least 6 entries in table column order: title, message, image, useremail,
+     * values needs at least 6 entries in table column order: title, message, image, useremail,
      * userphone, save_date.
      */
-    public MessageRecord(int row_id, String[] arr){
+    public MessageRecord(int row_id, String[] values){
         this.row_id = row_id;
 
-        this.title = arr[0];
-        this.message = arr[1];
-        this.image = arr[2];
-        this.userEmail = arr[3];
-        this.userPhone = arr[4];
-        this.saveDate = arr[5];
+        this.title = values[0];
+        this.message = values[1];
+        this.image = values[2];
+        this.userEmail = values[3];
+        this.userPhone = values[4];
+        this.saveDate = values[5];
     }
 
     /**
@@ -48,13 +48,13 @@ public class MessageRecord {
 
             // Reused for each row. The constructor copies each element into fields, so later rows
             // don't change earlier records.
-            String[] arr = new String[15];
+            String[] values = new String[15];
 
             if (cursor.getCount() > 0){
                 while(cursor.moveToNext()){
                     for (int i=0; i<6; i++)
-                        arr[i] = cursor.getString(i+1);
-                    items.add(new MessageRecord(cursor.getInt(0), arr));
+                        values[i] = cursor.getString(i+1);
+                    items.add(new MessageRecord(cursor.getInt(0), values));
                 }
             }
 

@@ -57,9 +57,8 @@ public class SendNotificationTask extends AsyncTask<String, Void, String> {
     public void onPostExecute(String result) {
         // A null result was already reported in doInBackground, so no second toast is shown here.
         if (result != null) {
-            String resultStr = result;
             try {
-                JSONObject resultJson = new JSONObject(resultStr);
+                JSONObject resultJson = new JSONObject(result);
                 // getString throws if "message_id" is absent, so a reply without it is reported as
                 // an error.
                 String messageId = resultJson.getString("message_id");

@@ -21,8 +21,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.message.MessageDbHelper;
-
 import app.messaging.SendFailureListener;
 import app.messaging.SendMessageTask;
 import app.messaging.SendSuccessListener;
@@ -139,19 +137,16 @@ public class MsgMainActivity extends FragmentActivity
 		WindowManager wm = (WindowManager)getSystemService(WINDOW_SERVICE);
 		Display dis = wm.getDefaultDisplay();
         screenWidth = dis.getWidth();
-        dis.getHeight();
         density = getApplicationContext().getResources().getDisplayMetrics().density;
         
         location = "";
         
-		MessageDbHelper dbHelper = new MessageDbHelper(this, null);
-
 		Context applicationContext = getApplicationContext();
 		Spinner spinner = (Spinner) findViewById(R.id.msg_category_spinner);
-		CharSequence[] es = applicationContext.getResources().getTextArray(R.array.msg_category );
+		CharSequence[] categories = applicationContext.getResources().getTextArray(R.array.msg_category );
 		// The cast truncates before the width scaling. With density 2 and width 1080: 19/2*1.5 =
 		// 14.25 → 14, then 14*1080/480 = 31, and 1080*40/480 = 90.
-		spinner.setAdapter(new TextSpinnerAdapter(MsgMainActivity.this, android.R.layout.simple_spinner_item, es, (int)(19 /  this.density * 1.5f)* screenWidth/480, screenWidth*40/480  ));
+		spinner.setAdapter(new TextSpinnerAdapter(MsgMainActivity.this, android.R.layout.simple_spinner_item, categories, (int)(19 /  this.density * 1.5f)* screenWidth/480, screenWidth*40/480  ));
 
 		// Notification channels exist only from Android O. On older versions this step is skipped.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -258,8 +253,6 @@ public class MsgMainActivity extends FragmentActivity
 
 		// Copy the default sign-in options and set the OAuth client id.
 		GoogleSignInOptions defaultOptions = GoogleSignInOptions.DEFAULT_SIGN_IN;
-		new HashSet<>();
-		new HashMap<>();
 		Objects.requireNonNull(defaultOptions, "null reference");
 		Set<Scope> scopes = new HashSet<Scope>(defaultOptions.scopes);
 		boolean serverAuthCodeRequested = defaultOptions.serverAuthCodeRequested;

@@ -115,8 +115,8 @@ public class MsgMainActivity extends FragmentActivity implements GoogleApiClient
 		location = "";
 
 		Spinner spinner = (Spinner) findViewById(R.id.msg_category_spinner);
-		CharSequence[] es = getResources().getTextArray(R.array.msg_category);
-		spinner.setAdapter(new TextSpinnerAdapter(this, android.R.layout.simple_spinner_item, es,
+		CharSequence[] categories = getResources().getTextArray(R.array.msg_category);
+		spinner.setAdapter(new TextSpinnerAdapter(this, android.R.layout.simple_spinner_item, categories,
 				(int) (19 / density * 1.5f) * screenWidth / 480, screenWidth * 40 / 480));
 
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

@@ -97,11 +97,9 @@ public class MsgManageActivity extends Activity {
 	}
 
 	@Override
-	public void onCreate(Bundle paramBundle) {
+	public void onCreate(Bundle savedInstanceState) {
 
-		super.onCreate(paramBundle);
-
-		Intent callerIntent = getIntent();
+		super.onCreate(savedInstanceState);
 
 		toastHelper = new ActivityHelper(this);
 
@@ -127,7 +125,7 @@ public class MsgManageActivity extends Activity {
 		// Emptied first so the rows read below are not added after any earlier contents.
 		this.items.removeAll(this.items);
 		// Loads the latest 300 messages into items
-		MessageRecord message = new MessageRecord(this.dbHelper, this.items,"select * from message_table order by row_id desc limit 300 ; ");
+		new MessageRecord(this.dbHelper, this.items,"select * from message_table order by row_id desc limit 300 ; ");
 
 		if (items.size() == 0) {
 			toastHelper.showToast("자료가 없습니다.", screenWidth);
@@ -136,11 +134,11 @@ public class MsgManageActivity extends Activity {
 		}
 
 		listView.setAdapter(new MessageListAdapter(this, this.items, this.screenWidth, this.density));
-        Button localButton = (Button) findViewById(R.id.list_update_btn2);
-        localButton.setText("모두삭제");
+        Button deleteAllButton = (Button) findViewById(R.id.list_update_btn2);
+        deleteAllButton.setText("모두삭제");
         ((ListView) findViewById(R.id.list1)).
 				setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            public void onItemClick(AdapterView<?> parent, View view, int position, long viewType) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 MsgManageActivity.this.selectedIndex = position;
                 // showDialog(0) must come first: onCreateDialog inflates detailView on the first
                 // call, and detailView is null until then.
@@ -149,11 +147,10 @@ public class MsgManageActivity extends Activity {
 				// The bottom layout is shown only when the image value is non-null and its text is
 				// non-empty. Rows stored by the messaging service use "" for a missing image.
 				if (items.get(selectedIndex).image == null || items.get(selectedIndex).image.toString().equals("")) {
-					// 8 is View.GONE; the else branch uses 0, View.VISIBLE.
-					layout.setVisibility(8);
+					layout.setVisibility(View.GONE);
 				} else {
 					// The dialog is reused, so show the layout again
-					layout.setVisibility(0);
+					layout.setVisibility(View.VISIBLE);
 				}
             }
         });
@@ -286,9 +283,8 @@ public class MsgManageActivity extends Activity {
 
 				dialog = adb.create();
 
-				// 3 is SOFT_INPUT_STATE_ALWAYS_HIDDEN, which keeps the keyboard closed when the
-				// dialog shows.
-				dialog.getWindow().setSoftInputMode(3);
+				// Keeps the keyboard closed when the dialog shows.
+				dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
 				break;
 

@@ -69,7 +69,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 			// branch below.
 			if (remoteMessage.getNotification().title != null && !remoteMessage.getNotification().title.equals("")) {
 				String notifyTitle = remoteMessage.getNotification().title;
-				String notiffyMessage = remoteMessage.getNotification().body;
+				String notifyMessage = remoteMessage.getNotification().body;
 				Intent intent = new Intent(this, MsgMainActivity.class);
 				intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				// Request code 0 with FLAG_ONE_SHOT makes the pending intent usable only once.
@@ -77,12 +77,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 				String channelId = getString(R.string.job_notification_channel_id);
 				Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 				NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
-				bigTextStyle.bigText(notiffyMessage);
+				bigTextStyle.bigText(notifyMessage);
 				NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, channelId);
 				notificationBuilder.mNotification.icon = R.drawable.buildlaw;
 				notificationBuilder.setStyle(bigTextStyle);
 				notificationBuilder.setContentTitle(notifyTitle);
-				notificationBuilder.setContentText(notiffyMessage);
+				notificationBuilder.setContentText(notifyMessage);
 				notificationBuilder.setAutoCancel(true);
 				notificationBuilder.setSound(defaultSoundUri);
 				notificationBuilder.mContentIntent = pendingIntent;
