@@ -34,7 +34,6 @@ import com.google.firebase.firestore.QuerySnapshot;
 import com.welmefen.buildlaw.R;
 
 import java.util.Calendar;
-import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -62,34 +61,33 @@ public class FindUserInfoActivity extends FragmentActivity implements GoogleApiC
             new DatePickerDialog.OnDateSetListener() {
                 public void onDateSet(DatePicker view, int year,
                                       int monthOfYear, int dayOfMonth) {
-                	String S = "";
-                	S = "" + year;
+                	String date = "";
+                	date = "" + year;
                 	
                 	if (monthOfYear < 9) {
-                		S = S + "/0" + (monthOfYear + 1) + "/";
+                		date = date + "/0" + (monthOfYear + 1) + "/";
                 	} else {			
-                		S = S + "/" + (monthOfYear + 1) + "/";
+                		date = date + "/" + (monthOfYear + 1) + "/";
                 	}
                 	
                 	if (dayOfMonth < 10) {
-                    	S = S + "0" + dayOfMonth;
+                    	date = date + "0" + dayOfMonth;
                 	} else {
-                		S = S + dayOfMonth;
+                		date = date + dayOfMonth;
                 	}
                 	
                 	TextView tv = (TextView) findViewById(R.id.dateforfind);
-                	tv.setText(S);
+                	tv.setText(date);
                 }
             };
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		getIntent();
 		
 		WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
-	    Display d = wm.getDefaultDisplay();
-		scaledWidth = (int) ( d.getWidth() * scale );
+	    Display display = wm.getDefaultDisplay();
+		scaledWidth = (int) ( display.getWidth() * scale );
 		Resources res = getApplicationContext().getResources();
 		final DisplayMetrics metrics = res.getDisplayMetrics();
 		density  = metrics.density;
@@ -103,37 +101,37 @@ public class FindUserInfoActivity extends FragmentActivity implements GoogleApiC
 		int day = cal.get(Calendar.DAY_OF_MONTH);
 		
 		// Uses the same yyyy/MM/dd form as dateSetListener, so the field starts at today.
-		String S = "";
-		S = "" + year;
+		String date = "";
+		date = "" + year;
 		if(month < 9) {
-			S = S + "/0" + (month+1) + "/";
+			date = date + "/0" + (month+1) + "/";
 		} else {			
-			S = S + "/" + (month+1) + "/";
+			date = date + "/" + (month+1) + "/";
 		}
 		
 		if(day < 10) {
-			S = S + "0" + day;
+			date = date + "0" + day;
 		} else {
-			S = S + day;
+			date = date + day;
 		}
 		
-		tv.setText(S);
+		tv.setText(date);
 		
-		Button sbtn = (Button) findViewById(R.id.find_user_info_btn);
+		Button findButton = (Button) findViewById(R.id.find_user_info_btn);
 		// Truncates before scaling. With density 2.0 and width 1080, 19 / 2.0 * 1.5 = 14.25
 		// becomes 14, then 14 * 1080 / 480 = 31 in integer math. The result is passed to
 		// setTextSize as sp.
-		sbtn.setTextSize(((int)(19 / density * 1.5f )) * scaledWidth / 480);
+		findButton.setTextSize(((int)(19 / density * 1.5f )) * scaledWidth / 480);
 		
 		Spinner spin = (Spinner) findViewById(R.id.user_class_spinner);
 		Context context = getApplicationContext();
-		CharSequence[] colors = context.getResources().getTextArray(R.array.user_class);
+		CharSequence[] userClasses = context.getResources().getTextArray(R.array.user_class);
 		
 		int textSize = (int)(19 / density * 1.5f ) * scaledWidth / 480;
 		// Spinner rows are 40 px at width 480 and scale linearly, e.g. 90 px at 1080.
 		int textHeight = scaledWidth * 40 / 480;
 		TextSpinnerAdapter adapter = 
-				new TextSpinnerAdapter(this, android.R.layout.simple_spinner_item, colors, textSize, textHeight);
+				new TextSpinnerAdapter(this, android.R.layout.simple_spinner_item, userClasses, textSize, textHeight);
 		spin.setAdapter(adapter);
 		
 		// Permits every thread check, including network and disk access, on this thread from here
@@ -175,7 +173,7 @@ public class FindUserInfoActivity extends FragmentActivity implements GoogleApiC
 			                	
 			                	TextView text = (TextView) findViewById(R.id.find_result);
 			                	Map<String, Object> map;
-			                	String jk, s1, s2, name, user_email, user_phone, message, reg_date, S;
+			                	String job, zone1, zone2, name, user_email, user_phone, message, reg_date, entry;
 			                	
 			                	// Cleared first so each search replaces the last result instead of
 			                	// adding to it. An empty result leaves the field blank and shows a
@@ -187,27 +185,25 @@ public class FindUserInfoActivity extends FragmentActivity implements GoogleApiC
 			                		return;
 			                	}
 			                	for (QueryDocumentSnapshot document : task.getResult()) {
-			                        Map<String, Object> user = new HashMap<>();
-
 			                        map = document.getData();
 			                        
 			                        // Each field is cast to String, so a stored non-string value
 			                        // throws ClassCastException. A missing field is null and
 			                        // prints as "null".
-			                        jk = (String) map.get("job");
-			                        s1 = (String) map.get("zone1");
-			                        s2 = (String) map.get("zone2");
+			                        job = (String) map.get("job");
+			                        zone1 = (String) map.get("zone1");
+			                        zone2 = (String) map.get("zone2");
 			                        name = (String) map.get("user_name");
 			                        user_email = (String) map.get("email");
 			                        user_phone = (String) map.get("user_phone");
 			                        message = (String) map.get("message");
 			                        reg_date = (String) map.get("reg_date");
 			                        
-			                        S = "직    업 : " + jk + "\n시    도 : " + s1 + "\n시 군 구 : " + s2 + "\n이    름 : " + name + "\nE-mail : " + user_email 
+			                        entry = "직    업 : " + job + "\n시    도 : " + zone1 + "\n시 군 구 : " + zone2 + "\n이    름 : " + name + "\nE-mail : " + user_email 
 			                        		+ "\n전화번호 : " + user_phone + "\n메 세 지 : " + message + "\n등 록 일 : " + reg_date + 
 			                        		"\n---------------------------\n";
 			                        
-			                    	text.append(S);
+			                    	text.append(entry);
 			                        
 			                	}
 			                } else {
@@ -225,7 +221,7 @@ public class FindUserInfoActivity extends FragmentActivity implements GoogleApiC
 			                if (task.isSuccessful()) {
 			                	TextView text = (TextView) findViewById(R.id.find_result);
 			                	Map<String, Object> map;
-			                	String jk, s1, s2, name, user_email, user_phone, message, reg_date, upjong, S;
+			                	String companyName, zone1, zone2, name, user_email, user_phone, message, reg_date, businessItem, entry;
 			                	
 			                	text.setText("");
 			                	
@@ -234,27 +230,25 @@ public class FindUserInfoActivity extends FragmentActivity implements GoogleApiC
 			                		return;
 			                	}
 			                	for (QueryDocumentSnapshot document : task.getResult()) {
-			                        Map<String, Object> user = new HashMap<>();
-			                        
 			                        map = document.getData();
 			                        
 			                        // Same layout as the general user branch, with company name
 			                        // and business item in place of job.
-			                        jk = (String) map.get("company_name");
-			                        upjong = (String) map.get("business_item");
-			                        s1 = (String) map.get("zone1");
-			                        s2 = (String) map.get("zone2");
+			                        companyName = (String) map.get("company_name");
+			                        businessItem = (String) map.get("business_item");
+			                        zone1 = (String) map.get("zone1");
+			                        zone2 = (String) map.get("zone2");
 			                        name = (String) map.get("user_name");
 			                        user_email = (String) map.get("email");
 			                        user_phone = (String) map.get("user_phone");
 			                        message = (String) map.get("message");
 			                        reg_date = (String) map.get("reg_date");
 			                        
-			                        S = "상    호 : " + jk + "\n사업종목 : " + upjong + "\n시    도 : " + s1 + "\n시 군 구 : " + s2 + "\n이    름 : " + name + "\nE-mail : " + user_email 
+			                        entry = "상    호 : " + companyName + "\n사업종목 : " + businessItem + "\n시    도 : " + zone1 + "\n시 군 구 : " + zone2 + "\n이    름 : " + name + "\nE-mail : " + user_email 
 			                        		+ "\n전화번호 : " + user_phone + "\n메 세 지 : " + message + "\n등 록 일 : " + reg_date + 
 			                        		"\n---------------------------\n";
 			                        
-			                    	text.append(S);
+			                    	text.append(entry);
 			                        
 			                	}
 			                } else {

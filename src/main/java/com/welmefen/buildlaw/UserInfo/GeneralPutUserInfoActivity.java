@@ -73,7 +73,6 @@ public class GeneralPutUserInfoActivity extends FragmentActivity
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Intent intent = getIntent();
         WindowManager win = (WindowManager) getSystemService(Context.WINDOW_SERVICE);        
         // 480 pixels is the reference width, so on a 480-wide display the factor applied to text
         // and spinner sizes is exactly 1. scale multiplies the measured width, and at 1.0 it
@@ -98,7 +97,7 @@ public class GeneralPutUserInfoActivity extends FragmentActivity
         setScaledTextSize(R.id.temp_text7, 17);
 
         Button putButton = (Button)findViewById(R.id.put_user_info_btn);
-        putButton.setTextSize( (float) (scale(19) * screenWidth / 480) );
+        putButton.setTextSize(scale(19) * screenWidth / 480);
 
         setScaledTextSize(R.id.job, 19);
         setScaledTextSize(R.id.company_phone, 19);
@@ -114,7 +113,7 @@ public class GeneralPutUserInfoActivity extends FragmentActivity
         Spinner spinner = (Spinner) findViewById(R.id.sido_spinner);
         spinner.setOnItemSelectedListener(new SidoSpinnerListener());
 
-        if (android.os.Build.VERSION.SDK_INT > 9) {
+        if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.GINGERBREAD) {
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(policy);
         }
@@ -306,8 +305,7 @@ public class GeneralPutUserInfoActivity extends FragmentActivity
                                 // matches only the last one stays visible. A field missing from
                                 // the document appears as "null".
                                 for (DocumentSnapshot document : task.getResult()) {
-                                    Map<String, Object> data = new HashMap<>();
-                                    data = document.getData();
+                                    Map<String, Object> data = document.getData();
 
                                     String job = (String) data.get("job");
                                     String zone1 = (String) data.get("zone1");
@@ -363,8 +361,8 @@ public class GeneralPutUserInfoActivity extends FragmentActivity
         // Both steps truncate in integer arithmetic. With size 19, density 3.0 and screenWidth
         // 1080, 19/3.0*1.5 is 9.5 and becomes 9. Then 9*1080/480 gives 20 after integer division,
         // not 20.25.
-        size = (int)((float)size/density*1.5f);
-        tv.setTextSize( (float) (size * screenWidth / 480) );
+        size = (int)(size/density*1.5f);
+        tv.setTextSize(size * screenWidth / 480);
     }
 
     /**
@@ -372,7 +370,7 @@ public class GeneralPutUserInfoActivity extends FragmentActivity
      * 19 at density 2.0 this gives 14.
      */
     public int scale(int size){
-        return (int) ((float)size/density*1.5f);
+        return (int) (size/density*1.5f);
     }
 
     /**
@@ -427,17 +425,17 @@ public class GeneralPutUserInfoActivity extends FragmentActivity
         return null;
     }
 
-    public void setupSpinner(int id, int array_int) {
+    public void setupSpinner(int id, int arrayId) {
 
         Context context = getApplicationContext();
         Resources res = context.getResources();
         Spinner spinner = (Spinner) findViewById(id);
-        CharSequence[] datas = res.getTextArray(array_int);
+        CharSequence[] entries = res.getTextArray(arrayId);
         // Unlike setScaledTextSize, this keeps float arithmetic throughout and truncates only at
         // the end. With density 3.0 and width 1080, scale(19) is 9, so the text size is 20 and the
         // second size is 40*1080/480 = 90.
         TextSpinnerAdapter adapter = new TextSpinnerAdapter(this,
-                android.R.layout.simple_spinner_item, datas,
+                android.R.layout.simple_spinner_item, entries,
                 (int) (((float) scale(19)) * (float) screenWidth / (float) 480),
                 (int) (((float) 40) * (float) screenWidth / (float) 480));
 
@@ -449,7 +447,7 @@ public class GeneralPutUserInfoActivity extends FragmentActivity
     public class SidoSpinnerListener implements AdapterView.OnItemSelectedListener {
 
         @Override
-        public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+        public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
             Spinner sido_sp = (Spinner)findViewById(R.id.sido_spinner);
 
             // Labels are matched exactly against the region array entries. The placeholder "시/도"

@@ -13,7 +13,6 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.Button;
@@ -55,7 +54,6 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
-import java.util.concurrent.Executor;
 
 public class PutUserInfoActivity extends FragmentActivity implements GoogleApiClient.OnConnectionFailedListener {
     public float density;
@@ -78,17 +76,17 @@ public class PutUserInfoActivity extends FragmentActivity implements GoogleApiCl
             if (result.isSuccess()) {
                 GoogleSignInAccount account = result.signInAccount;
 
-                TextView stats = findViewById(R.id.user_name);
-                stats.setText(account.displayName);
+                TextView userNameView = findViewById(R.id.user_name);
+                userNameView.setText(account.displayName);
 
-                TextView stats2 = findViewById(R.id.user_email);
-                stats2.setText(account.email);
+                TextView userEmailView = findViewById(R.id.user_email);
+                userEmailView.setText(account.email);
 
                 // Registrations are found by the "email" field of the "users" collection. The
                 // register and delete buttons query the same way.
-                Task<QuerySnapshot> mCollectionRef = FirebaseFirestore.getInstance().collection("users").whereEqualTo("email", stats2.getText().toString()).get();
+                Task<QuerySnapshot> lookup = FirebaseFirestore.getInstance().collection("users").whereEqualTo("email", userEmailView.getText().toString()).get();
 
-                mCollectionRef.addOnCompleteListener(TaskExecutors.MAIN_THREAD, new OnCompleteListener<QuerySnapshot>() {
+                lookup.addOnCompleteListener(TaskExecutors.MAIN_THREAD, new OnCompleteListener<QuerySnapshot>() {
                     @Override
                     public void onComplete(Task<QuerySnapshot> task) {
                         if (task.isSuccessful()) {
@@ -101,21 +99,19 @@ public class PutUserInfoActivity extends FragmentActivity implements GoogleApiCl
                             // Every matching document rewrites the same text view, so if one email
                             // has several documents, the last one stays shown.
                             for (DocumentSnapshot document : task.getResult()) {
-                                Map<String, Object> item = new HashMap<>();
-
-                                item = document.getData();
+                                Map<String, Object> item = document.getData();
 
                                 // A missing field gives null, and StringBuilder.append prints it
                                 // as "null" in the dialog.
-                                String s_1 = (String)item.get("company_name");
-                                String s_2 = (String)item.get("business_item");
-                                String s_3 = (String)item.get("zone1");
-                                String s_4 = (String)item.get("zone2");
-                                String s_5 = (String)item.get("user_name");
-                                String s_6 = (String)item.get("email");
-                                String s_7 = (String)item.get("user_phone");
-                                String s_8 = (String)item.get("message");
-                                String s_9 = (String)item.get("reg_date");
+                                String companyName = (String)item.get("company_name");
+                                String businessItem = (String)item.get("business_item");
+                                String zone1 = (String)item.get("zone1");
+                                String zone2 = (String)item.get("zone2");
+                                String userName = (String)item.get("user_name");
+                                String email = (String)item.get("email");
+                                String userPhone = (String)item.get("user_phone");
+                                String message = (String)item.get("message");
+                                String regDate = (String)item.get("reg_date");
 
                                 // showDialog runs onCreateDialog only the first time for id 1, and
                                 // that call is what assigns registrationLayout. It must come
@@ -126,15 +122,15 @@ public class PutUserInfoActivity extends FragmentActivity implements GoogleApiCl
                                 TextView textview = (TextView) registrationLayout.findViewById(R.id.start_label_text1);
 
                                 StringBuilder sb = new StringBuilder();
-                                sb.append("상    호 : ").append(s_1).append("\n")
-                                        .append("사업종목 : ").append(s_2).append("\n")
-                                        .append("시    도 : ").append(s_3).append("\n")
-                                        .append("시 군 구 : ").append(s_4).append("\n")
-                                        .append("이    름 : ").append(s_5).append("\n")
-                                        .append("E-mail : ").append(s_6).append("\n")
-                                        .append("전화번호 : ").append(s_7).append("\n")
-                                        .append("메 세 지 : ").append(s_8).append("\n")
-                                        .append("등 록 일 : ").append(s_9).append("\n");
+                                sb.append("상    호 : ").append(companyName).append("\n")
+                                        .append("사업종목 : ").append(businessItem).append("\n")
+                                        .append("시    도 : ").append(zone1).append("\n")
+                                        .append("시 군 구 : ").append(zone2).append("\n")
+                                        .append("이    름 : ").append(userName).append("\n")
+                                        .append("E-mail : ").append(email).append("\n")
+                                        .append("전화번호 : ").append(userPhone).append("\n")
+                                        .append("메 세 지 : ").append(message).append("\n")
+                                        .append("등 록 일 : ").append(regDate).append("\n");
 
                                 textview.setText(sb.toString());
                             }
@@ -150,8 +146,6 @@ public class PutUserInfoActivity extends FragmentActivity implements GoogleApiCl
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-
-        Intent intent = getIntent();
 
         // Read once here. Until then the field keeps 480, so the width ratio used in sizing is 1.
         // scaleFactor stays 1.0 within this class.
@@ -187,8 +181,8 @@ public class PutUserInfoActivity extends FragmentActivity implements GoogleApiCl
         setupSpinner(R.id.sigu_spinner, R.array.sigu);
 
         Spinner spinner = (Spinner) findViewById(R.id.sido_spinner);
-        SidoSelectedListener si = new SidoSelectedListener();
-        spinner.setOnItemSelectedListener(si);
+        SidoSelectedListener sidoListener = new SidoSelectedListener();
+        spinner.setOnItemSelectedListener(sidoListener);
 
         // permitAll turns off every StrictMode check for this thread, so disk or network access on
         // the main thread is not reported.
@@ -197,8 +191,6 @@ public class PutUserInfoActivity extends FragmentActivity implements GoogleApiCl
 
         // Sign-in options: default options plus an ID token for the OAuth client and the e-mail scope
         GoogleSignInOptions defaultOptions = GoogleSignInOptions.DEFAULT_SIGN_IN;
-        new HashSet<>();
-        new HashMap<>();
         Objects.requireNonNull(defaultOptions, "null reference");
         Set<Scope> scopes = new HashSet<>(defaultOptions.scopes);
         String serverClientId = defaultOptions.serverClientId;
@@ -234,10 +226,10 @@ public class PutUserInfoActivity extends FragmentActivity implements GoogleApiCl
 
         FirebaseAuth.getInstance();
 
-        Intent s = Auth.GoogleSignInApi.getSignInIntent(googleApiClient);
+        Intent signInIntent = Auth.GoogleSignInApi.getSignInIntent(googleApiClient);
         // The request code 9001 must match the check in onActivityResult, or the result is
         // ignored.
-        startActivityForResult(s, 9001);
+        startActivityForResult(signInIntent, 9001);
     }
 
     public void putmsgclick(View v) {
@@ -262,12 +254,12 @@ public class PutUserInfoActivity extends FragmentActivity implements GoogleApiCl
 
             textview.setText(sb.toString());
         } else if (id == R.id.put_user_info_btn) {
-            TextView stats2 = (TextView) findViewById(R.id.user_email);
+            TextView userEmailView = (TextView) findViewById(R.id.user_email);
 
-            Task<QuerySnapshot> mCollectionRef =
-                    FirebaseFirestore.getInstance().collection("users").whereEqualTo("email", stats2.getText().toString()).get();
+            Task<QuerySnapshot> lookup =
+                    FirebaseFirestore.getInstance().collection("users").whereEqualTo("email", userEmailView.getText().toString()).get();
 
-            mCollectionRef.addOnCompleteListener(TaskExecutors.MAIN_THREAD, new OnCompleteListener<QuerySnapshot>() {
+            lookup.addOnCompleteListener(TaskExecutors.MAIN_THREAD, new OnCompleteListener<QuerySnapshot>() {
                 @Override
                 public void onComplete(Task<QuerySnapshot> task) {
                     if (task.isSuccessful()) {
@@ -275,18 +267,18 @@ public class PutUserInfoActivity extends FragmentActivity implements GoogleApiCl
                         // which keeps one entry per email. Otherwise the user is told to delete
                         // and register again.
                         if (task.getResult().isEmpty()) {
-                            TextView star_pos = (TextView) findViewById(R.id.company_name);
-                            TextView faxmobile = (TextView) findViewById(R.id.company_phone);
+                            TextView company_name = (TextView) findViewById(R.id.company_name);
+                            TextView company_phone = (TextView) findViewById(R.id.company_phone);
                             TextView business_item = (TextView) findViewById(R.id.company_interests);
                             TextView user_name = (TextView) findViewById(R.id.user_name);
-                            TextView stats2 = (TextView) findViewById(R.id.user_email);
+                            TextView user_email = (TextView) findViewById(R.id.user_email);
                             TextView message = (TextView) findViewById(R.id.user_message);
                             Spinner spinner1 = (Spinner) findViewById(R.id.sido_spinner);
                             Spinner spinner2 = (Spinner) findViewById(R.id.sigu_spinner);
 
                             // Company name is the only required field. Every other field may be
                             // stored as an empty string.
-                            if (star_pos.getText().toString().equals("")) {
+                            if (company_name.getText().toString().equals("")) {
                                 Toast.makeText(PutUserInfoActivity.this, "상호는 필수입력항목입니다.", Toast.LENGTH_SHORT).show();
 
                                 return;
@@ -295,14 +287,14 @@ public class PutUserInfoActivity extends FragmentActivity implements GoogleApiCl
                             FirebaseFirestore firestore = FirebaseFirestore.getInstance();
 
                             Map<String, Object> user = new HashMap<>();
-                            user.put("company_name", star_pos.getText().toString());
+                            user.put("company_name", company_name.getText().toString());
                             user.put("business_item", business_item.getText().toString());
                             // The selected label text is stored, not its position.
                             user.put("zone1", spinner1.getSelectedItem().toString());
                             user.put("zone2", spinner2.getSelectedItem().toString());
                             user.put("user_name", user_name.getText().toString());
-                            user.put("email", stats2.getText().toString());
-                            user.put("user_phone", faxmobile.getText().toString());
+                            user.put("email", user_email.getText().toString());
+                            user.put("user_phone", company_phone.getText().toString());
                             user.put("message", message.getText().toString());
 
                             Calendar calendar = Calendar.getInstance();
@@ -329,11 +321,9 @@ public class PutUserInfoActivity extends FragmentActivity implements GoogleApiCl
 
                             user.put("reg_date", sb.toString());
 
-                            Task<DocumentReference> documentReference = firestore.collection("users").add(user);
-                            PutSuccessListener successListener = new PutSuccessListener(PutUserInfoActivity.this);
-                            Executor executor = TaskExecutors.MAIN_THREAD;
-                            documentReference.addOnSuccessListener(executor, successListener);
-                            documentReference.addOnFailureListener(executor, new PutFailListener(PutUserInfoActivity.this));
+                            Task<DocumentReference> addTask = firestore.collection("users").add(user);
+                            addTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new PutSuccessListener(PutUserInfoActivity.this));
+                            addTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, new PutFailListener(PutUserInfoActivity.this));
 
                         } else {
                             Toast.makeText(PutUserInfoActivity.this, "이미 등록되어 있습니다. 수정은 삭제 후 다시 등록하세요.", Toast.LENGTH_SHORT).show();
@@ -352,8 +342,8 @@ public class PutUserInfoActivity extends FragmentActivity implements GoogleApiCl
      * The size is cut to an int before scaling, then multiplied by screenWidth/480 using integer
      * division. Size 19 at density 2.0 gives 14, and on a 1080-pixel screen 14*1080/480 = 31.
      */
-    public void setScaledTextSize(int ResourceID, int size) {
-        ((TextView) findViewById(ResourceID)).setTextSize((int) ((size / density) * 1.5f) * screenWidth / 480);
+    public void setScaledTextSize(int resourceId, int size) {
+        ((TextView) findViewById(resourceId)).setTextSize((int) ((size / density) * 1.5f) * screenWidth / 480);
     }
 
     @Override
@@ -369,7 +359,7 @@ public class PutUserInfoActivity extends FragmentActivity implements GoogleApiCl
         AlertDialog.Builder builder = null;
         switch (id) {
             case 0:
-                infoPolicyLayout = (LinearLayout) inflater.inflate(R.layout.blank, (ViewGroup) null);
+                infoPolicyLayout = (LinearLayout) inflater.inflate(R.layout.blank, null);
                 builder = new AlertDialog.Builder(this);
                 builder.setPositiveButton("확인", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
@@ -379,7 +369,7 @@ public class PutUserInfoActivity extends FragmentActivity implements GoogleApiCl
                 builder.setView(infoPolicyLayout);
                 break;
             case 1:
-                registrationLayout = (LinearLayout) inflater.inflate(R.layout.blank, (ViewGroup) null);
+                registrationLayout = (LinearLayout) inflater.inflate(R.layout.blank, null);
                 builder = new AlertDialog.Builder(this);
                 builder.setPositiveButton("확인", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
@@ -389,11 +379,11 @@ public class PutUserInfoActivity extends FragmentActivity implements GoogleApiCl
                 // PutUserDeleter.
                 builder.setNegativeButton("삭제", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
-                        TextView stats2 = (TextView) findViewById(R.id.user_email);
+                        TextView userEmailView = (TextView) findViewById(R.id.user_email);
 
-                        Task<QuerySnapshot> mCollectionRef =
-                                FirebaseFirestore.getInstance().collection("users").whereEqualTo("email", stats2.getText().toString()).get();
-                        mCollectionRef.addOnCompleteListener(TaskExecutors.MAIN_THREAD, new PutUserDeleter(PutUserInfoActivity.this));
+                        Task<QuerySnapshot> lookup =
+                                FirebaseFirestore.getInstance().collection("users").whereEqualTo("email", userEmailView.getText().toString()).get();
+                        lookup.addOnCompleteListener(TaskExecutors.MAIN_THREAD, new PutUserDeleter(PutUserInfoActivity.this));
                     }
                 });
                 builder.setTitle("나의 등록 내용");
@@ -406,7 +396,7 @@ public class PutUserInfoActivity extends FragmentActivity implements GoogleApiCl
     }
 
     public int scaleDp(int size) {
-        return (int) (((float) size) / density * 1.5f);
+        return (int) (size / density * 1.5f);
     }
 
     /**
@@ -423,8 +413,8 @@ public class PutUserInfoActivity extends FragmentActivity implements GoogleApiCl
         TextSpinnerAdapter adapter = new TextSpinnerAdapter(this,
                 android.R.layout.simple_spinner_item,
                 titles,
-                (int) (scaleDp(19) * screenWidth / 480),
-                (int) (40 * screenWidth / 480));
+                scaleDp(19) * screenWidth / 480,
+                40 * screenWidth / 480);
 
         spinner.setAdapter(adapter);
     }
@@ -438,50 +428,50 @@ public class PutUserInfoActivity extends FragmentActivity implements GoogleApiCl
         public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
             Spinner spinner = (Spinner) findViewById(R.id.sido_spinner);
 
-            int array_length = 0;
+            int arrayId = 0;
 
             if(spinner.getSelectedItem().toString().compareTo("시/도") == 0) {
                 // "시/도" puts the district spinner back on the R.array.sigu list it started with.
-                array_length = R.array.sigu;
+                arrayId = R.array.sigu;
             } else if(spinner.getSelectedItem().toString().compareTo("경기") == 0) {
-                array_length = R.array.kg21;
+                arrayId = R.array.kg21;
             } else if(spinner.getSelectedItem().toString().compareTo("서울") == 0) {
-                array_length = R.array.seoulgu;
+                arrayId = R.array.seoulgu;
             } else if(spinner.getSelectedItem().toString().compareTo("인천") == 0) {
-                array_length = R.array.inchon;
+                arrayId = R.array.inchon;
             } else if(spinner.getSelectedItem().toString().compareTo("강원") == 0) {
-                array_length = R.array.kangwon;
+                arrayId = R.array.kangwon;
             } else if(spinner.getSelectedItem().toString().compareTo("경남") == 0) {
-                array_length = R.array.kyungnam;
+                arrayId = R.array.kyungnam;
             } else if(spinner.getSelectedItem().toString().compareTo("경북") == 0) {
-                array_length = R.array.kyungbuk;
+                arrayId = R.array.kyungbuk;
             } else if(spinner.getSelectedItem().toString().compareTo("광주") == 0) {
-                array_length = R.array.kyangju;
+                arrayId = R.array.kyangju;
             } else if(spinner.getSelectedItem().toString().compareTo("대구") == 0) {
-                array_length = R.array.daegu;
+                arrayId = R.array.daegu;
             } else if(spinner.getSelectedItem().toString().compareTo("대전") == 0) {
-                array_length = R.array.daejen;
+                arrayId = R.array.daejen;
             } else if(spinner.getSelectedItem().toString().compareTo("부산") == 0) {
-                array_length = R.array.Busan;
+                arrayId = R.array.Busan;
             } else if(spinner.getSelectedItem().toString().compareTo("울산") == 0) {
-                array_length = R.array.ulsan;
+                arrayId = R.array.ulsan;
             } else if(spinner.getSelectedItem().toString().compareTo("세종") == 0) {
-                array_length = R.array.sejong;
+                arrayId = R.array.sejong;
             } else if(spinner.getSelectedItem().toString().compareTo("전남") == 0) {
-                array_length = R.array.zennam;
+                arrayId = R.array.zennam;
             } else if(spinner.getSelectedItem().toString().compareTo("전북") == 0) {
-                array_length = R.array.zenbuk;
+                arrayId = R.array.zenbuk;
             } else if(spinner.getSelectedItem().toString().compareTo("제주") == 0) {
-                array_length = R.array.jeju;
+                arrayId = R.array.jeju;
             } else if(spinner.getSelectedItem().toString().compareTo("충남") == 0) {
-                array_length = R.array.chungnam;
+                arrayId = R.array.chungnam;
             } else if(spinner.getSelectedItem().toString().compareTo("충북") == 0) {
-                array_length = R.array.chungbuk;
+                arrayId = R.array.chungbuk;
             } else {
                 return;
             }
 
-            setupSpinner(R.id.sigu_spinner, array_length);
+            setupSpinner(R.id.sigu_spinner, arrayId);
         }
 
         public void onNothingSelected(AdapterView<?> parent) {
