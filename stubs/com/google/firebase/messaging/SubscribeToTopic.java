@@ -1,4 +1,5 @@
-// Firebase Cloud Messaging's subscribeToTopic step: subscribes the topic subscriber to the topic.
+// Stand-in for Firebase Cloud Messaging's subscribeToTopic step: subscribes the topic subscriber
+// to the topic.
 package com.google.firebase.messaging;
 
 import com.google.android.gms.tasks.SuccessContinuation;

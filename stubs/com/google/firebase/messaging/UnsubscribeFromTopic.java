@@ -1,5 +1,5 @@
-// Firebase Cloud Messaging's unsubscribeFromTopic step: unsubscribes the topic subscriber from the
-// topic.
+// Stand-in for Firebase Cloud Messaging's unsubscribeFromTopic step: unsubscribes the topic
+// subscriber from the topic.
 package com.google.firebase.messaging;
 
 import com.google.android.gms.tasks.SuccessContinuation;

@@ -1,5 +1,5 @@
-// Play services' task implementation: a task that its producer completes with setResult or
-// setException, and that runs its listeners and continuations when it completes.
+// Stand-in for Play services' task implementation: a task that its producer completes with
+// setResult or setException, and that runs its listeners and continuations when it completes.
 package com.google.android.gms.tasks;
 
 import java.util.ArrayList;
