@@ -1,9 +1,9 @@
 // Stand-in for Firestore's Query: the documents of one collection whose fields equal the given
-// values. d = whereEqualTo, a = get (a task of a QuerySnapshot, c.c.d.y.w).
+// values.
 package com.google.firebase.firestore;
 
-import c.c.a.b.n.j;
-import c.c.a.b.n.j0;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -21,15 +21,13 @@ public class Query {
         this.equalities = equalities;
     }
 
-    /** whereEqualTo */
-    public Query d(String field, Object value) {
+    public Query whereEqualTo(String field, Object value) {
         Map<String, Object> more = new LinkedHashMap<>(equalities);
         more.put(field, value);
         return new Query(firestore, path, more);
     }
 
-    /** get */
-    public j a() {
+    public Task<QuerySnapshot> get() {
         List<QueryDocumentSnapshot> found = new ArrayList<>();
         synchronized (firestore) {
             for (Map.Entry<String, Map<String, Object>> doc : firestore.documents(path).entrySet()) {
@@ -40,8 +38,6 @@ public class Query {
                 if (match) found.add(new QueryDocumentSnapshot(doc.getKey(), doc.getValue()));
             }
         }
-        j0<c.c.d.y.w> task = new j0<>();
-        task.setResult(new c.c.d.y.w(found));
-        return task;
+        return Tasks.forResult(new QuerySnapshot(found));
     }
 }

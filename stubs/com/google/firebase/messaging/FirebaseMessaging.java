@@ -1,17 +1,16 @@
-// Stand-in for Firebase Cloud Messaging's client: c() = getInstance, h = the task of its topic
-// subscriber, on which the app runs the subscribe (c.c.d.f0.t) and unsubscribe (c.c.d.f0.u) steps.
+// Stand-in for Firebase Cloud Messaging's client: the task of its topic subscriber, on which the
+// app runs the SubscribeToTopic and UnsubscribeFromTopic steps.
 package com.google.firebase.messaging;
 
-import c.c.a.b.n.j;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 public class FirebaseMessaging {
     private static final FirebaseMessaging INSTANCE = new FirebaseMessaging();
 
-    /** topicsSubscriberTask */
-    public final j<TopicsSubscriber> h = c.c.a.b.d.a_2.W(new TopicsSubscriber());
+    public final Task<TopicsSubscriber> topicsSubscriberTask = Tasks.forResult(new TopicsSubscriber());
 
-    /** getInstance */
-    public static FirebaseMessaging c() {
+    public static FirebaseMessaging getInstance() {
         return INSTANCE;
     }
 }

@@ -5,6 +5,7 @@ package com.google.firebase.remoteconfig;
 import com.google.firebase.remoteconfig.internal.ConfigContainer;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 public class Activate implements SuccessContinuation<Void, Boolean> {
     private final FirebaseRemoteConfig config;
@@ -18,9 +19,9 @@ public class Activate implements SuccessContinuation<Void, Boolean> {
         ConfigContainer fetched = config.fetchHandler.fetchedConfigsCache.current();
         ConfigContainer active = config.activatedConfigsCache.current();
         if (fetched == null || (active != null && !fetched.fetchTime.after(active.fetchTime))) {
-            return c.c.a.b.d.a_2.W(false);
+            return Tasks.forResult(false);
         }
         config.activatedConfigsCache.put(fetched);
-        return c.c.a.b.d.a_2.W(true);
+        return Tasks.forResult(true);
     }
 }

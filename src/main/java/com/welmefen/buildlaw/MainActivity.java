@@ -52,6 +52,7 @@ import app.region.ReportItemClickListener;
 import app.region.helper.billing.BillingHelper;
 import app.region.helper.billing.BillingListener;
 
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.remoteconfig.Activate;
@@ -241,7 +242,7 @@ public class MainActivity extends Activity {
         // 3600 seconds is one hour.
         settingsBuilder.minimumFetchInterval = 3600L; // 최소 fetch 간격(초)
         FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings(settingsBuilder, null);
-        c.c.a.b.d.a_2.e(remoteConfig.executor, new SetConfigSettings(remoteConfig, configSettings));
+        Tasks.call(remoteConfig.executor, new SetConfigSettings(remoteConfig, configSettings));
 
         // XML 기본값을 읽어 Remote Config 기본값으로 설정
         Context configContext = remoteConfig.context;
@@ -304,22 +305,22 @@ public class MainActivity extends Activity {
             defaultsContainer = new ConfigContainer(new JSONObject(defaults), ConfigContainer.DEFAULTS_FETCH_TIME, new JSONArray(), new JSONObject());
         } catch (JSONException e) {
             Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
-            c.c.a.b.d.a_2.W(null);
+            Tasks.forResult(null);
         }
         // Defaults are applied only when the container was built; after a JSON error nothing is
         // set.
         if (defaultsContainer != null) {
-            remoteConfig.defaultConfigsCache.put(defaultsContainer).r(DiscardContainer.INSTANCE);
+            remoteConfig.defaultConfigsCache.put(defaultsContainer).onSuccessTask(DiscardContainer.INSTANCE);
         }
 
         // 설정값 fetch 후 활성화
         ConfigFetchHandler fetchHandler = remoteConfig.fetchHandler;
         long minimumFetchInterval = fetchHandler.frcMetadata.frcMetadata.getLong("minimum_fetch_interval_in_seconds", ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS);
         fetchHandler.fetchedConfigsCache.get()
-                .k(fetchHandler.executor, new FetchIfCacheExpired(fetchHandler, minimumFetchInterval))
-                .r(DiscardContainer.INSTANCE)
-                .s(remoteConfig.executor, new Activate(remoteConfig))
-                .c(new RemoteConfigListener(this));
+                .continueWithTask(fetchHandler.executor, new FetchIfCacheExpired(fetchHandler, minimumFetchInterval))
+                .onSuccessTask(DiscardContainer.INSTANCE)
+                .onSuccessTask(remoteConfig.executor, new Activate(remoteConfig))
+                .addOnCompleteListener(new RemoteConfigListener(this));
 
         sizePlanIcon(R.id.plan_icon); // PlanKorea 아이콘(1)
         sizePlanIcon(R.id.plan_icon_2); // PlanKorea 아이콘(2)

@@ -1,18 +1,19 @@
 // Stand-in for Remote Config's ConfigCacheClient: holds one config container in memory.
 package com.google.firebase.remoteconfig.internal;
 
-import c.c.a.b.n.j;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 public class ConfigCacheClient {
     private ConfigContainer container;
 
-    public synchronized j<ConfigContainer> put(ConfigContainer value) {
+    public synchronized Task<ConfigContainer> put(ConfigContainer value) {
         container = value;
-        return c.c.a.b.d.a_2.W(value);
+        return Tasks.forResult(value);
     }
 
-    public j<ConfigContainer> get() {
-        return c.c.a.b.d.a_2.W(current());
+    public Task<ConfigContainer> get() {
+        return Tasks.forResult(current());
     }
 
     public synchronized ConfigContainer current() {

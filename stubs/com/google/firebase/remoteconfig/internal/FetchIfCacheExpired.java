@@ -4,9 +4,9 @@
 // younger than the minimum interval is kept instead.
 package com.google.firebase.remoteconfig.internal;
 
-import c.c.a.b.n.j;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -14,7 +14,7 @@ import java.util.Date;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class FetchIfCacheExpired implements Continuation<ConfigContainer, j<ConfigContainer>> {
+public class FetchIfCacheExpired implements Continuation<ConfigContainer, Task<ConfigContainer>> {
     private final ConfigFetchHandler handler;
     private final long minimumFetchIntervalSeconds;
 
@@ -24,11 +24,11 @@ public class FetchIfCacheExpired implements Continuation<ConfigContainer, j<Conf
     }
 
     @Override
-    public j<ConfigContainer> then(Task<ConfigContainer> cached) throws Exception {
+    public Task<ConfigContainer> then(Task<ConfigContainer> cached) throws Exception {
         Date now = new Date();
         ConfigContainer last = cached.isSuccessful() ? cached.getResult() : null;
         if (last != null && now.getTime() - last.fetchTime.getTime() < minimumFetchIntervalSeconds * 1000L) {
-            return c.c.a.b.d.a_2.W(last);
+            return Tasks.forResult(last);
         }
         return handler.fetchedConfigsCache.put(new ConfigContainer(published(), now, new JSONArray(), new JSONObject()));
     }

@@ -21,31 +21,35 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.message.MessageDbHelper;
-
 import app.messaging.SendFailureListener;
 import app.messaging.SendMessageTask;
 import app.messaging.SendSuccessListener;
 import app.message.TextSpinnerAdapter;
 
-import b.l.a.e_2;
+import androidx.fragment.app.FragmentActivity;
 
-import c.c.a.b.c.a.e.c_2;
-import c.c.a.b.c.a.e.d.h_2;
-import c.c.a.b.n.j;
-import c.c.a.b.n.j0;
-import c.c.a.b.n.l;
-import c.c.d.f0.t;
-import c.c.d.f0.u;
-import app.auth.p;
-import app.auth.q;
-import app.auth.s;
+import com.google.android.gms.auth.api.Auth;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.internal.GoogleSignInOptionsExtensionParcelable;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.messaging.SubscribeToTopic;
+import com.google.firebase.messaging.UnsubscribeFromTopic;
+import com.squareup.okhttp.MediaType;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.RequestBody;
 import com.welmefen.buildlaw.R;
 import com.welmefen.buildlaw.RequestMessaging.MsgManageActivity;
 
@@ -59,11 +63,11 @@ import java.util.Objects;
 import java.util.Set;
 
 /**
- * Message compose screen. Google sign-in starts from onCreate, and l receives Play services
- * connection failures.
+ * Message compose screen. Google sign-in starts from onCreate, and onConnectionFailed receives
+ * Play services connection failures.
  */
-public class MsgMainActivity extends e_2
-					implements c.c.a.b.f.m.e_2.c_2 {
+public class MsgMainActivity extends FragmentActivity
+					implements GoogleApiClient.OnConnectionFailedListener {
 
 	private static final String TAG = "MsgMainActivity";
 	/**
@@ -71,15 +75,15 @@ public class MsgMainActivity extends e_2
 	 * there.
 	 */
 	private static final int RC_SIGN_IN = 9001;
-	public c.c.a.b.f.m.e_2 apiClient;
+	public GoogleApiClient apiClient;
 	public int screenWidth = 480;
 	public float density;
 	public String location = "";
 	public String user_name = "";
 	public String user_email = "";
 
-	public static final p JSON_MEDIA_TYPE = p.a("application/json; charset=utf-8");
-	public q httpClient = new q();
+	public static final MediaType JSON_MEDIA_TYPE = MediaType.parse("application/json; charset=utf-8");
+	public OkHttpClient httpClient = new OkHttpClient();
 	public Interpolator interpolator = new DecelerateInterpolator();
 
 	/**
@@ -102,17 +106,17 @@ public class MsgMainActivity extends e_2
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (requestCode == RC_SIGN_IN) {
-			c_2 result = ((h_2) c.c.a.b.c.a.a_2.f).b(data);
+			GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
 
 			// On success the same account value fills msg_title and user_name. The send button
 			// later treats an empty title as not signed in.
-			if( result.a()){
-				GoogleSignInAccount acct = result.m;
+			if( result.isSuccess()){
+				GoogleSignInAccount acct = result.signInAccount;
 				TextView textView = (TextView) findViewById(R.id.msg_title);
-				textView.setText(acct.p);
+				textView.setText(acct.displayName);
 
-				user_name = acct.p;
-				user_email = acct.o;
+				user_name = acct.displayName;
+				user_email = acct.email;
 			}
 			else{
 				Toast.makeText(MsgMainActivity.this,"사용자 인증을 취소하였습니다.", Toast.LENGTH_SHORT).show();
@@ -133,19 +137,16 @@ public class MsgMainActivity extends e_2
 		WindowManager wm = (WindowManager)getSystemService(WINDOW_SERVICE);
 		Display dis = wm.getDefaultDisplay();
         screenWidth = dis.getWidth();
-        dis.getHeight();
         density = getApplicationContext().getResources().getDisplayMetrics().density;
         
         location = "";
         
-		MessageDbHelper dbHelper = new MessageDbHelper(this, null);
-
 		Context applicationContext = getApplicationContext();
 		Spinner spinner = (Spinner) findViewById(R.id.msg_category_spinner);
-		CharSequence[] es = applicationContext.getResources().getTextArray(R.array.msg_category );
+		CharSequence[] categories = applicationContext.getResources().getTextArray(R.array.msg_category );
 		// The cast truncates before the width scaling. With density 2 and width 1080: 19/2*1.5 =
 		// 14.25 → 14, then 14*1080/480 = 31, and 1080*40/480 = 90.
-		spinner.setAdapter(new TextSpinnerAdapter(MsgMainActivity.this, android.R.layout.simple_spinner_item, es, (int)(19 /  this.density * 1.5f)* screenWidth/480, screenWidth*40/480  ));
+		spinner.setAdapter(new TextSpinnerAdapter(MsgMainActivity.this, android.R.layout.simple_spinner_item, categories, (int)(19 /  this.density * 1.5f)* screenWidth/480, screenWidth*40/480  ));
 
 		// Notification channels exist only from Android O. On older versions this step is skipped.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -177,14 +178,14 @@ public class MsgMainActivity extends e_2
 
 				// The topic is named by the channel-name string, the same string used as the
 				// Firestore path segment in sendFirebaseMessaging.
-				FirebaseMessaging.c().h
-						.r(new t(getString(R.string.default_notification_channel_name)))
-						.c(new c.c.a.b.n.e_2<Void>() {
+				FirebaseMessaging.getInstance().topicsSubscriberTask
+						.onSuccessTask(new SubscribeToTopic(getString(R.string.default_notification_channel_name)))
+						.addOnCompleteListener(new OnCompleteListener<Void>() {
 							@Override
-							public void a(j<Void> task) {
+							public void onComplete(Task<Void> task) {
                                 String msg = "오류입니다. 다시시도하세요.";
-								// The toast shows the error text unless q() reports true.
-								if (task.q()) { msg = "앱알림 수신이 설정되었습니다."; }
+								// The toast shows the error text unless isSuccessful() reports true.
+								if (task.isSuccessful()) { msg = "앱알림 수신이 설정되었습니다."; }
 								Log.d(TAG, msg);
 								Toast.makeText(MsgMainActivity.this, msg, Toast.LENGTH_SHORT).show();
 							}
@@ -197,13 +198,13 @@ public class MsgMainActivity extends e_2
 			public void onClick(View view) {
 				Log.d(TAG, "UnSubscribing to current topic");
 
-				FirebaseMessaging.c().h
-						.r(new u(getString(R.string.default_notification_channel_name)))
-						.c(new c.c.a.b.n.e_2<Void>() {
+				FirebaseMessaging.getInstance().topicsSubscriberTask
+						.onSuccessTask(new UnsubscribeFromTopic(getString(R.string.default_notification_channel_name)))
+						.addOnCompleteListener(new OnCompleteListener<Void>() {
 							@Override
-							public void a(j<Void> task) {
+							public void onComplete(Task<Void> task) {
                                 String msg = "오류입니다. 다시시도하세요.";
-								if (task.q()) { msg = "앱알림 수신이 해제되었습니다."; }
+								if (task.isSuccessful()) { msg = "앱알림 수신이 해제되었습니다."; }
 								Log.d(TAG, msg);
 								Toast.makeText(MsgMainActivity.this, msg, Toast.LENGTH_SHORT).show();
 							}
@@ -251,51 +252,50 @@ public class MsgMainActivity extends e_2
 		});
 
 		// Copy the default sign-in options and set the OAuth client id.
-		GoogleSignInOptions defaultOptions = GoogleSignInOptions.A;
-		new HashSet<>();
-		new HashMap<>();
+		GoogleSignInOptions defaultOptions = GoogleSignInOptions.DEFAULT_SIGN_IN;
 		Objects.requireNonNull(defaultOptions, "null reference");
-		Set<Scope> scopes = new HashSet<Scope>(defaultOptions.m);
-		boolean copiedFlag = defaultOptions.p;
-		boolean copiedOtherFlag = defaultOptions.q;
-		String defaultServerClientId = defaultOptions.r;
-		Account account = defaultOptions.n;
-		String copiedText = defaultOptions.s;
-		Map<Integer, c.c.a.b.c.a.e.d.a_2> extensionMap = GoogleSignInOptions.z(defaultOptions.t);
-		String copiedLastText = defaultOptions.u;
+		Set<Scope> scopes = new HashSet<Scope>(defaultOptions.scopes);
+		boolean serverAuthCodeRequested = defaultOptions.serverAuthCodeRequested;
+		boolean forceCodeForRefreshToken = defaultOptions.forceCodeForRefreshToken;
+		String defaultServerClientId = defaultOptions.serverClientId;
+		Account account = defaultOptions.account;
+		String hostedDomain = defaultOptions.hostedDomain;
+		Map<Integer, GoogleSignInOptionsExtensionParcelable> extensionMap = GoogleSignInOptions.extensionsByType(defaultOptions.extensions);
+		String logSessionId = defaultOptions.logSessionId;
 		String clientId = getString(R.string.OAuth2_CLIENT_ID);
-		c.c.a.b.d.a_2.v(clientId);
+		Preconditions.checkNotEmpty(clientId);
 		// A client id already set on the defaults must match the resource id, or this check fails
 		// with the given message.
-		c.c.a.b.d.a_2.g(defaultServerClientId == null || defaultServerClientId.equals(clientId),
+		Preconditions.checkArgument(defaultServerClientId == null || defaultServerClientId.equals(clientId),
 				"two different server client ids provided");
-		scopes.add(GoogleSignInOptions.w);
-		// When z is present, y is removed, so the two are never requested together.
-		if (scopes.contains(GoogleSignInOptions.z)) {
-			Scope overlappingScope = GoogleSignInOptions.y;
+		scopes.add(GoogleSignInOptions.SCOPE_EMAIL);
+		// When the games scope is present, games_lite is removed, so the two are never requested
+		// together.
+		if (scopes.contains(GoogleSignInOptions.SCOPE_GAMES)) {
+			Scope overlappingScope = GoogleSignInOptions.SCOPE_GAMES_LITE;
 			if (scopes.contains(overlappingScope)) {
 				scopes.remove(overlappingScope);
 			}
 		}
 		if (account == null || !scopes.isEmpty()) {
-			scopes.add(GoogleSignInOptions.x);
+			scopes.add(GoogleSignInOptions.SCOPE_OPEN_ID);
 		}
 		GoogleSignInOptions gso = new GoogleSignInOptions(3, new ArrayList<>(scopes), account, true,
-				copiedFlag, copiedOtherFlag, clientId, copiedText, extensionMap, copiedLastText);
+				serverAuthCodeRequested, forceCodeForRefreshToken, clientId, hostedDomain, extensionMap, logSessionId);
 		
 		// Build the API client with the sign-in options.
-		c.c.a.b.f.m.e_2.a_2 builder = 
-					new c.c.a.b.f.m.e_2.a_2(this);
-		builder.c(this, this);
-		builder.a(c.c.a.b.c.a.a_2.e, gso);
+		GoogleApiClient.Builder builder = 
+					new GoogleApiClient.Builder(this);
+		builder.enableAutoManage(this, this);
+		builder.addApi(Auth.GOOGLE_SIGN_IN_API, gso);
 
-		c.c.a.b.f.m.e_2 mGoogleApiClient = builder.b();
+		GoogleApiClient mGoogleApiClient = builder.build();
 		this.apiClient = mGoogleApiClient;
 
 
 		// The sign-in intent launches as soon as the screen is created. The result arrives in
 		// onActivityResult.
-		Intent intent = ((h_2) c.c.a.b.c.a.a_2.f).a(mGoogleApiClient); 
+		Intent intent = Auth.GoogleSignInApi.getSignInIntent(mGoogleApiClient); 
 		startActivityForResult(intent, RC_SIGN_IN);
 	}
 
@@ -320,7 +320,7 @@ public class MsgMainActivity extends e_2
 		new SendMessageTask(activity, description, msg, loc, phoneNumber).execute();
 
 		// 서버에 같은 데이터로 저장한다.
-		FirebaseFirestore db = FirebaseFirestore.b();
+		FirebaseFirestore db = FirebaseFirestore.getInstance();
 		Map<String, Object> entries = new HashMap<String, Object>();
 
 		entries.put("user_name", this.user_name);
@@ -354,12 +354,11 @@ public class MsgMainActivity extends e_2
 		// The location field is written only when location is non-empty.
 		if(!this.location.equals("")) { entries.put("location", loc); }
 
-		j<c.c.d.y.h_2> task = db.a(new StringBuilder().append("Message/Topics/")
+		Task<DocumentReference> task = db.collection(new StringBuilder().append("Message/Topics/")
 							.append(activity.getString(R.string.default_notification_channel_name)).toString())
-			.e(entries);
-		j0<c.c.d.y.h_2> taskImpl = (j0<c.c.d.y.h_2>) task;
-		taskImpl.h(l.a, new SendSuccessListener(activity));
-		taskImpl.f(l.a, new SendFailureListener(activity));
+			.add(entries);
+		task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new SendSuccessListener(activity));
+		task.addOnFailureListener(TaskExecutors.MAIN_THREAD, new SendFailureListener(activity));
 		
 	}
 
@@ -369,16 +368,16 @@ public class MsgMainActivity extends e_2
 	 * to the caller.
 	 */
 	public String sendNotification(String json) throws IOException {
-		c.e.a.u body = c.e.a.u.a(JSON_MEDIA_TYPE, json);
-	    s.b_2 builder = new s.b_2();
-	    builder.e("https://fcm.googleapis.com/fcm/send");
-	    builder.c("POST",body);
-	    builder.c_4.a("Authorization", "key=YOUR_FCM_SERVER_KEY");
-	    builder.c_4.a("Content-Type","application/json");
+		RequestBody body = RequestBody.create(JSON_MEDIA_TYPE, json);
+	    Request.Builder builder = new Request.Builder();
+	    builder.url("https://fcm.googleapis.com/fcm/send");
+	    builder.method("POST",body);
+	    builder.addHeader("Authorization", "key=YOUR_FCM_SERVER_KEY");
+	    builder.addHeader("Content-Type","application/json");
 	    
-	    s request =  builder.a();
+	    Request request =  builder.build();
 	    
-		return new c.e.a.d_2(httpClient, request).a().g.O();
+		return httpClient.newCall(request).execute().body().string();
 	}
 	
    public void calcuclick(View v) {
@@ -395,7 +394,7 @@ public class MsgMainActivity extends e_2
 	}
 
 	@Override
-	public void l(c.c.a.b.f.b_2 connectionResult) {
+	public void onConnectionFailed(ConnectionResult connectionResult) {
 		// Called when the connection to Google Play services fails.
 		Log.d("User Info", "onConnectionFailed:" + connectionResult);
 		// The failure is only shown as a toast. The screen stays open.

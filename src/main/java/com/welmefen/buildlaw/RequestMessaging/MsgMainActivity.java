@@ -17,9 +17,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.auth.p;
-import app.auth.q;
-import app.auth.s;
 import app.message.SendNotificationTask;
 import app.message.TextSpinnerAdapter;
 import app.message.UploadFailureListener;
@@ -28,19 +25,30 @@ import app.message.UploadProgressListener;
 import app.message.UploadSuccessListener;
 import app.region.ActivityHelper;
 
-import b.l.a.e_2;
+import androidx.fragment.app.FragmentActivity;
 
-import c.c.a.b.c.a.e.c_2;
-import c.c.a.b.n.j;
-import c.c.a.b.n.l;
-import c.c.d.f0.t;
-import c.c.d.f0.u;
+import com.google.android.gms.auth.api.Auth;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.messaging.SubscribeToTopic;
+import com.google.firebase.messaging.UnsubscribeFromTopic;
+import com.squareup.okhttp.MediaType;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.RequestBody;
 import com.google.firebase.storage.FirebaseStorage;
 import com.welmefen.buildlaw.R;
 import com.welmefen.buildlaw.UserInfo.FindUserInfoActivity;
@@ -60,12 +68,12 @@ import java.util.Set;
  * sign-in a request (with an optional photo, uploaded first) is stored in Firestore and sent to
  * the job topic. Its buttons also open the registration screens.
  */
-public class MsgMainActivity extends e_2 implements c.c.a.b.f.m.e_2.c_2 {
+public class MsgMainActivity extends FragmentActivity implements GoogleApiClient.OnConnectionFailedListener {
 
 	private static final String TAG = "MsgMainActivity";
 	private static final int RC_SIGN_IN = 9001;
 	private static final int RC_PHOTO = 1001;
-	public c.c.a.b.f.m.e_2 apiClient;
+	public GoogleApiClient apiClient;
 	public int screenWidth = 480;
 	public float density;
 	public String location = "";
@@ -74,18 +82,18 @@ public class MsgMainActivity extends e_2 implements c.c.a.b.f.m.e_2.c_2 {
 	public Uri photoUri;
 	public ActivityHelper toaster;
 
-	public static final p JSON_MEDIA_TYPE = p.a("application/json; charset=utf-8");
-	public q httpClient = new q();
+	public static final MediaType JSON_MEDIA_TYPE = MediaType.parse("application/json; charset=utf-8");
+	public OkHttpClient httpClient = new OkHttpClient();
 
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (requestCode == RC_SIGN_IN) {
-			c_2 result = c.c.a.b.c.a.a_2.f.b(data);
-			if (result.a()) {
-				GoogleSignInAccount acct = result.m;
-				((TextView) findViewById(R.id.msg_title)).setText(acct.p);
-				userName = acct.p;
-				userEmail = acct.o;
+			GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
+			if (result.isSuccess()) {
+				GoogleSignInAccount acct = result.signInAccount;
+				((TextView) findViewById(R.id.msg_title)).setText(acct.displayName);
+				userName = acct.displayName;
+				userEmail = acct.email;
 			} else {
 				Toast.makeText(this, "사용자 인증을 취소하였습니다.", Toast.LENGTH_SHORT).show();
 				finish();
@@ -107,8 +115,8 @@ public class MsgMainActivity extends e_2 implements c.c.a.b.f.m.e_2.c_2 {
 		location = "";
 
 		Spinner spinner = (Spinner) findViewById(R.id.msg_category_spinner);
-		CharSequence[] es = getResources().getTextArray(R.array.msg_category);
-		spinner.setAdapter(new TextSpinnerAdapter(this, android.R.layout.simple_spinner_item, es,
+		CharSequence[] categories = getResources().getTextArray(R.array.msg_category);
+		spinner.setAdapter(new TextSpinnerAdapter(this, android.R.layout.simple_spinner_item, categories,
 				(int) (19 / density * 1.5f) * screenWidth / 480, screenWidth * 40 / 480));
 
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -121,11 +129,11 @@ public class MsgMainActivity extends e_2 implements c.c.a.b.f.m.e_2.c_2 {
 		findViewById(R.id.subscribeButton).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				FirebaseMessaging.c().h.r(new t(getString(R.string.job_notification_channel_name)))
-						.c(new c.c.a.b.n.e_2<Void>() {
+				FirebaseMessaging.getInstance().topicsSubscriberTask.onSuccessTask(new SubscribeToTopic(getString(R.string.job_notification_channel_name)))
+						.addOnCompleteListener(new OnCompleteListener<Void>() {
 							@Override
-							public void a(j<Void> task) {
-								String msg = task.q() ? "앱알림 수신이 설정되었습니다." : "오류입니다. 다시시도하세요.";
+							public void onComplete(Task<Void> task) {
+								String msg = task.isSuccessful() ? "앱알림 수신이 설정되었습니다." : "오류입니다. 다시시도하세요.";
 								Toast.makeText(MsgMainActivity.this, msg, Toast.LENGTH_SHORT).show();
 							}
 						});
@@ -135,11 +143,11 @@ public class MsgMainActivity extends e_2 implements c.c.a.b.f.m.e_2.c_2 {
 		findViewById(R.id.unsubscribeButton).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				FirebaseMessaging.c().h.r(new u(getString(R.string.job_notification_channel_name)))
-						.c(new c.c.a.b.n.e_2<Void>() {
+				FirebaseMessaging.getInstance().topicsSubscriberTask.onSuccessTask(new UnsubscribeFromTopic(getString(R.string.job_notification_channel_name)))
+						.addOnCompleteListener(new OnCompleteListener<Void>() {
 							@Override
-							public void a(j<Void> task) {
-								String msg = task.q() ? "앱알림 수신이 해제되었습니다." : "오류입니다. 다시시도하세요.";
+							public void onComplete(Task<Void> task) {
+								String msg = task.isSuccessful() ? "앱알림 수신이 해제되었습니다." : "오류입니다. 다시시도하세요.";
 								Toast.makeText(MsgMainActivity.this, msg, Toast.LENGTH_SHORT).show();
 							}
 						});
@@ -177,26 +185,28 @@ public class MsgMainActivity extends e_2 implements c.c.a.b.f.m.e_2.c_2 {
 
 		// The same sign-in options as Messaging.MsgMainActivity: the defaults, the OAuth client id
 		// for the ID token, and the e-mail scope.
-		GoogleSignInOptions defaultOptions = GoogleSignInOptions.A;
-		Set<Scope> scopes = new HashSet<Scope>(defaultOptions.m);
+		GoogleSignInOptions defaultOptions = GoogleSignInOptions.DEFAULT_SIGN_IN;
+		Set<Scope> scopes = new HashSet<Scope>(defaultOptions.scopes);
 		String clientId = getString(R.string.OAuth2_CLIENT_ID);
-		c.c.a.b.d.a_2.v(clientId);
-		c.c.a.b.d.a_2.g(defaultOptions.r == null || defaultOptions.r.equals(clientId),
+		Preconditions.checkNotEmpty(clientId);
+		Preconditions.checkArgument(
+				defaultOptions.serverClientId == null || defaultOptions.serverClientId.equals(clientId),
 				"two different server client ids provided");
-		scopes.add(GoogleSignInOptions.w);
-		if (scopes.contains(GoogleSignInOptions.z)) {
-			scopes.remove(GoogleSignInOptions.y);
+		scopes.add(GoogleSignInOptions.SCOPE_EMAIL);
+		if (scopes.contains(GoogleSignInOptions.SCOPE_GAMES)) {
+			scopes.remove(GoogleSignInOptions.SCOPE_GAMES_LITE);
 		}
-		Account account = defaultOptions.n;
+		Account account = defaultOptions.account;
 		if (account == null || !scopes.isEmpty()) {
-			scopes.add(GoogleSignInOptions.x);
+			scopes.add(GoogleSignInOptions.SCOPE_OPEN_ID);
 		}
 		GoogleSignInOptions gso = new GoogleSignInOptions(3, new ArrayList<>(scopes), account, true,
-				defaultOptions.p, defaultOptions.q, clientId, defaultOptions.s,
-				GoogleSignInOptions.z(defaultOptions.t), defaultOptions.u);
+				defaultOptions.serverAuthCodeRequested, defaultOptions.forceCodeForRefreshToken, clientId,
+				defaultOptions.hostedDomain, GoogleSignInOptions.extensionsByType(defaultOptions.extensions),
+				defaultOptions.logSessionId);
 
-		apiClient = new c.c.a.b.f.m.e_2.a_2(this).c(this, this).a(c.c.a.b.c.a.a_2.e, gso).b();
-		startActivityForResult(c.c.a.b.c.a.a_2.f.a(apiClient), RC_SIGN_IN);
+		apiClient = new GoogleApiClient.Builder(this).enableAutoManage(this, this).addApi(Auth.GOOGLE_SIGN_IN_API, gso).build();
+		startActivityForResult(Auth.GoogleSignInApi.getSignInIntent(apiClient), RC_SIGN_IN);
 	}
 
 	/** Uploads the picked photo; UploadSuccessListener then sets location and calls submitMessage. */
@@ -206,8 +216,8 @@ public class MsgMainActivity extends e_2 implements c.c.a.b.f.m.e_2.c_2 {
 				.putFile(photoUri)
 				.addOnProgressListener(new UploadProgressListener(this))
 				.addOnPausedListener(new UploadPauseListener(this))
-				.f(l.a, new UploadFailureListener(this))
-				.h(l.a, new UploadSuccessListener(this));
+				.addOnFailureListener(TaskExecutors.MAIN_THREAD, new UploadFailureListener(this))
+				.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new UploadSuccessListener(this));
 	}
 
 	/**
@@ -236,17 +246,17 @@ public class MsgMainActivity extends e_2 implements c.c.a.b.f.m.e_2.c_2 {
 		if (!location.equals("")) { entries.put("location", location); }
 
 		final Button button = (Button) findViewById(R.id.putmessageButton);
-		FirebaseFirestore.b().a("Message/Topics/" + getString(R.string.job_notification_channel_name)).e(entries)
-				.h(l.a, new c.c.a.b.n.g_2<Object>() {
+		FirebaseFirestore.getInstance().collection("Message/Topics/" + getString(R.string.job_notification_channel_name)).add(entries)
+				.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new OnSuccessListener<Object>() {
 					@Override
-					public void e(Object reference) {
+					public void onSuccess(Object reference) {
 						toaster.showMessage("건축의뢰를 전송하였습니다.", screenWidth);
 						button.setEnabled(true);
 					}
 				})
-				.f(l.a, new c.c.a.b.n.f_2() {
+				.addOnFailureListener(TaskExecutors.MAIN_THREAD, new OnFailureListener() {
 					@Override
-					public void c(Exception e) {
+					public void onFailure(Exception e) {
 						toaster.showMessage("건축의뢰를 전송하지 못하였습니다.", screenWidth);
 						button.setEnabled(true);
 					}
@@ -255,12 +265,12 @@ public class MsgMainActivity extends e_2 implements c.c.a.b.f.m.e_2.c_2 {
 
 	/** Posts json to FCM and returns the reply's body. IOException goes to the caller. */
 	public String sendFcmMessage(String json) throws IOException {
-		s.b_2 builder = new s.b_2();
-		builder.e("https://fcm.googleapis.com/fcm/send");
-		builder.c("POST", c.e.a.u.a(JSON_MEDIA_TYPE, json));
-		builder.c_4.a("Authorization", "key=YOUR_FCM_SERVER_KEY");
-		builder.c_4.a("Content-Type", "application/json");
-		return new c.e.a.d_2(httpClient, builder.a()).a().g.O();
+		Request.Builder builder = new Request.Builder();
+		builder.url("https://fcm.googleapis.com/fcm/send");
+		builder.method("POST", RequestBody.create(JSON_MEDIA_TYPE, json));
+		builder.addHeader("Authorization", "key=YOUR_FCM_SERVER_KEY");
+		builder.addHeader("Content-Type", "application/json");
+		return httpClient.newCall(builder.build()).execute().body().string();
 	}
 
 	public void calcuclick(View v) {
@@ -283,7 +293,7 @@ public class MsgMainActivity extends e_2 implements c.c.a.b.f.m.e_2.c_2 {
 	}
 
 	@Override
-	public void l(c.c.a.b.f.b_2 connectionResult) {
+	public void onConnectionFailed(ConnectionResult connectionResult) {
 		Log.d(TAG, "onConnectionFailed:" + connectionResult);
 		Toast.makeText(this, "Google Play Services error.", Toast.LENGTH_SHORT).show();
 	}

@@ -21,13 +21,10 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.l.a.e_2;
+import androidx.fragment.app.FragmentActivity;
 
-import c.c.a.b.c.a.e.c_2;
-import c.c.a.b.n.j;
-import c.c.a.b.n.l;
-import c.c.d.y.i;
-import c.c.d.y.w;
+import com.google.android.gms.auth.api.Auth;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
 import app.message.TextSpinnerAdapter;
 import app.userinfo.GeneralPutFailListener;
 import app.userinfo.GeneralPutSuccessListener;
@@ -35,9 +32,18 @@ import app.userinfo.GeneralUserDeleter;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.internal.GoogleSignInOptionsExtensionParcelable;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.QuerySnapshot;
 import com.welmefen.buildlaw.R;
 
 import java.util.ArrayList;
@@ -48,8 +54,8 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-public class GeneralPutUserInfoActivity extends e_2
-        implements c.c.a.b.f.m.e_2.c_2 {
+public class GeneralPutUserInfoActivity extends FragmentActivity
+        implements GoogleApiClient.OnConnectionFailedListener {
 
     public float density;
     public float scale = 1.0f;
@@ -58,7 +64,7 @@ public class GeneralPutUserInfoActivity extends e_2
     public LinearLayout policyLayout;
     public LinearLayout infoLayout;
 
-    public c.c.a.b.f.m.e_2 apiClient;
+    public GoogleApiClient apiClient;
 
     private String accountEmail;
 
@@ -67,7 +73,6 @@ public class GeneralPutUserInfoActivity extends e_2
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Intent intent = getIntent();
         WindowManager win = (WindowManager) getSystemService(Context.WINDOW_SERVICE);        
         // 480 pixels is the reference width, so on a 480-wide display the factor applied to text
         // and spinner sizes is exactly 1. scale multiplies the measured width, and at 1.0 it
@@ -92,7 +97,7 @@ public class GeneralPutUserInfoActivity extends e_2
         setScaledTextSize(R.id.temp_text7, 17);
 
         Button putButton = (Button)findViewById(R.id.put_user_info_btn);
-        putButton.setTextSize( (float) (scale(19) * screenWidth / 480) );
+        putButton.setTextSize(scale(19) * screenWidth / 480);
 
         setScaledTextSize(R.id.job, 19);
         setScaledTextSize(R.id.company_phone, 19);
@@ -108,40 +113,40 @@ public class GeneralPutUserInfoActivity extends e_2
         Spinner spinner = (Spinner) findViewById(R.id.sido_spinner);
         spinner.setOnItemSelectedListener(new SidoSpinnerListener());
 
-        if (android.os.Build.VERSION.SDK_INT > 9) {
+        if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.GINGERBREAD) {
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(policy);
         }
 
         // Configure sign-in from the default options and request an ID token for the app's OAuth client
-        GoogleSignInOptions defaultOptions = GoogleSignInOptions.A;
+        GoogleSignInOptions defaultOptions = GoogleSignInOptions.DEFAULT_SIGN_IN;
         Objects.requireNonNull(defaultOptions, "null reference");
-        Set<Scope> scopes = new HashSet<>(defaultOptions.m);
-        boolean authCodeRequested = defaultOptions.p;
-        boolean forceCodeRefresh = defaultOptions.q;
-        String serverClientId = defaultOptions.r;
-        Account account = defaultOptions.n;
-        String hostedDomain = defaultOptions.s;
-        Map<Integer, c.c.a.b.c.a.e.d.a_2> extensions = GoogleSignInOptions.z(defaultOptions.t);
-        String logSessionId = defaultOptions.u;
+        Set<Scope> scopes = new HashSet<>(defaultOptions.scopes);
+        boolean authCodeRequested = defaultOptions.serverAuthCodeRequested;
+        boolean forceCodeRefresh = defaultOptions.forceCodeForRefreshToken;
+        String serverClientId = defaultOptions.serverClientId;
+        Account account = defaultOptions.account;
+        String hostedDomain = defaultOptions.hostedDomain;
+        Map<Integer, GoogleSignInOptionsExtensionParcelable> extensions = GoogleSignInOptions.extensionsByType(defaultOptions.extensions);
+        String logSessionId = defaultOptions.logSessionId;
 
         String clientId = getString(R.string.OAuth2_CLIENT_ID);
-        c.c.a.b.d.a_2.v(clientId);
+        Preconditions.checkNotEmpty(clientId);
         // Any server client id already present in the default options must be absent or equal to
         // the one from resources. The options built below always carry clientId.
-        c.c.a.b.d.a_2.g(serverClientId == null || serverClientId.equals(clientId),
+        Preconditions.checkArgument(serverClientId == null || serverClientId.equals(clientId),
                 "two different server client ids provided");
-        scopes.add(GoogleSignInOptions.w);
-        if (scopes.contains(GoogleSignInOptions.z)) {
-            Scope redundantScope = GoogleSignInOptions.y;
+        scopes.add(GoogleSignInOptions.SCOPE_EMAIL);
+        if (scopes.contains(GoogleSignInOptions.SCOPE_GAMES)) {
+            Scope redundantScope = GoogleSignInOptions.SCOPE_GAMES_LITE;
             if (scopes.contains(redundantScope)) {
                 scopes.remove(redundantScope);
             }
         }
-        // GoogleSignInOptions.w was just added, so scopes is never empty at this point and this
+        // The email scope was just added, so scopes is never empty at this point and this
         // branch always runs.
         if (account == null || !scopes.isEmpty()) {
-            scopes.add(GoogleSignInOptions.x);
+            scopes.add(GoogleSignInOptions.SCOPE_OPEN_ID);
         }
         GoogleSignInOptions gso = new GoogleSignInOptions(3, new ArrayList<>(scopes), account, true,
                 authCodeRequested, forceCodeRefresh, clientId, hostedDomain, extensions, logSessionId);
@@ -149,17 +154,17 @@ public class GeneralPutUserInfoActivity extends e_2
         // [START build_client]
         // Build a GoogleApiClient with access to the Google Sign-In API and the
         // options specified by gso.
-        apiClient = new c.c.a.b.f.m.e_2.a_2(this)
-                .c(this, this)
-                .a(c.c.a.b.c.a.a_2.e, gso)
-                .b();
+        apiClient = new GoogleApiClient.Builder(this)
+                .enableAutoManage(this, this)
+                .addApi(Auth.GOOGLE_SIGN_IN_API, gso)
+                .build();
         // [END build_client]
 
         FirebaseAuth.getInstance();
 
             // Sign-in starts every time the activity is created. 9001 must match the request code
             // checked in onActivityResult.
-            Intent signInIntent = c.c.a.b.c.a.a_2.f.a(apiClient);
+            Intent signInIntent = Auth.GoogleSignInApi.getSignInIntent(apiClient);
             startActivityForResult(signInIntent, 9001);
 
     }
@@ -178,16 +183,16 @@ public class GeneralPutUserInfoActivity extends e_2
                 final Spinner sp_zone2        = (Spinner)findViewById(R.id.sigu_spinner);
                 TextView tv_email  = (TextView)findViewById(R.id.user_email);
 
-                final FirebaseFirestore db = FirebaseFirestore.b();
+                final FirebaseFirestore db = FirebaseFirestore.getInstance();
 
                 // Registration is keyed by the email shown in the form. A new document is written
                 // only when no document in general_users has that email, and only when the job
                 // field is non-empty. A failed query writes nothing.
-                db.a("general_users").d("email", tv_email.getText().toString()).a().d(l.a, new c.c.a.b.n.e_2<w>() {
+                db.collection("general_users").whereEqualTo("email", tv_email.getText().toString()).get().addOnCompleteListener(TaskExecutors.MAIN_THREAD, new OnCompleteListener<QuerySnapshot>() {
                     @Override
-                    public void a(j<w> task) {
-                        if (task.q()) {
-                            if (task.m().isEmpty()) {
+                    public void onComplete(Task<QuerySnapshot> task) {
+                        if (task.isSuccessful()) {
+                            if (task.getResult().isEmpty()) {
 
                                 if (et_job.getText().toString().equals("")) {
                                     Toast.makeText(GeneralPutUserInfoActivity.this,
@@ -228,10 +233,10 @@ public class GeneralPutUserInfoActivity extends e_2
                                     // from the device's current date.
                                     info.put("reg_date", dateString);
 
-                                    db.a("general_users")
-                                            .e(info)
-                                            .h(l.a, new GeneralPutSuccessListener(GeneralPutUserInfoActivity.this))
-                                            .f(l.a, new GeneralPutFailListener(GeneralPutUserInfoActivity.this));
+                                    db.collection("general_users")
+                                            .add(info)
+                                            .addOnSuccessListener(TaskExecutors.MAIN_THREAD, new GeneralPutSuccessListener(GeneralPutUserInfoActivity.this))
+                                            .addOnFailureListener(TaskExecutors.MAIN_THREAD, new GeneralPutFailListener(GeneralPutUserInfoActivity.this));
                                 }
 
                             } else {
@@ -275,33 +280,32 @@ public class GeneralPutUserInfoActivity extends e_2
 
         // Result returned from launching the Intent from GoogleSignInApi.getSignInIntent(...);
         if (requestCode == 9001) {
-            c_2 result = c.c.a.b.c.a.a_2.f.b(data);
-            if (result.a()) {
+            GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
+            if (result.isSuccess()) {
                 // Google Sign In was successful
-                GoogleSignInAccount account = result.m;
+                GoogleSignInAccount account = result.signInAccount;
 
                 TextView tv = (TextView) findViewById(R.id.user_name);
-                tv.setText(account.p);
+                tv.setText(account.displayName);
                 TextView et_email = (TextView) findViewById(R.id.user_email);
-                et_email.setText(account.o);
+                et_email.setText(account.email);
                 // accountEmail stays null until sign-in succeeds. The delete button relies on that
                 // to do nothing before then.
-                accountEmail = account.o;
+                accountEmail = account.email;
 
-                final FirebaseFirestore db = FirebaseFirestore.b();
+                final FirebaseFirestore db = FirebaseFirestore.getInstance();
 
-                db.a("general_users").d("email", accountEmail).a().d(l.a, new c.c.a.b.n.e_2<w>() {
+                db.collection("general_users").whereEqualTo("email", accountEmail).get().addOnCompleteListener(TaskExecutors.MAIN_THREAD, new OnCompleteListener<QuerySnapshot>() {
                     @Override
-                    public void a(j<w> task) {
-                        if (task.q()) {
-                            if (!task.m().isEmpty()) {
+                    public void onComplete(Task<QuerySnapshot> task) {
+                        if (task.isSuccessful()) {
+                            if (!task.getResult().isEmpty()) {
 
                                 // Each matching document overwrites the same text, so with several
                                 // matches only the last one stays visible. A field missing from
                                 // the document appears as "null".
-                                for (i document : task.m()) {
-                                    Map<String, Object> data = new HashMap<>();
-                                    data = document.a();
+                                for (DocumentSnapshot document : task.getResult()) {
+                                    Map<String, Object> data = document.getData();
 
                                     String job = (String) data.get("job");
                                     String zone1 = (String) data.get("zone1");
@@ -341,7 +345,7 @@ public class GeneralPutUserInfoActivity extends e_2
 
 
     @Override
-    public void l(c.c.a.b.f.b_2 connectionResult) {
+    public void onConnectionFailed(ConnectionResult connectionResult) {
         // Only logs and shows a toast. The activity stays open and no retry is made.
         Log.d("User Info", "onConnectionFailed:" + connectionResult);
         Toast.makeText(this, "Google Play Services error.", Toast.LENGTH_SHORT).show();
@@ -357,8 +361,8 @@ public class GeneralPutUserInfoActivity extends e_2
         // Both steps truncate in integer arithmetic. With size 19, density 3.0 and screenWidth
         // 1080, 19/3.0*1.5 is 9.5 and becomes 9. Then 9*1080/480 gives 20 after integer division,
         // not 20.25.
-        size = (int)((float)size/density*1.5f);
-        tv.setTextSize( (float) (size * screenWidth / 480) );
+        size = (int)(size/density*1.5f);
+        tv.setTextSize(size * screenWidth / 480);
     }
 
     /**
@@ -366,7 +370,7 @@ public class GeneralPutUserInfoActivity extends e_2
      * 19 at density 2.0 this gives 14.
      */
     public int scale(int size){
-        return (int) ((float)size/density*1.5f);
+        return (int) (size/density*1.5f);
     }
 
     /**
@@ -408,8 +412,8 @@ public class GeneralPutUserInfoActivity extends e_2
                         if (accountEmail == null) {
                             return;
                         }
-                        FirebaseFirestore db = FirebaseFirestore.b();
-                        db.a("general_users").d("email", accountEmail).a().d(l.a, new GeneralUserDeleter(GeneralPutUserInfoActivity.this));
+                        FirebaseFirestore db = FirebaseFirestore.getInstance();
+                        db.collection("general_users").whereEqualTo("email", accountEmail).get().addOnCompleteListener(TaskExecutors.MAIN_THREAD, new GeneralUserDeleter(GeneralPutUserInfoActivity.this));
                     }
                 });
                 builder_info.setTitle("나의 등록 내용");
@@ -421,17 +425,17 @@ public class GeneralPutUserInfoActivity extends e_2
         return null;
     }
 
-    public void setupSpinner(int id, int array_int) {
+    public void setupSpinner(int id, int arrayId) {
 
         Context context = getApplicationContext();
         Resources res = context.getResources();
         Spinner spinner = (Spinner) findViewById(id);
-        CharSequence[] datas = res.getTextArray(array_int);
+        CharSequence[] entries = res.getTextArray(arrayId);
         // Unlike setScaledTextSize, this keeps float arithmetic throughout and truncates only at
         // the end. With density 3.0 and width 1080, scale(19) is 9, so the text size is 20 and the
         // second size is 40*1080/480 = 90.
         TextSpinnerAdapter adapter = new TextSpinnerAdapter(this,
-                android.R.layout.simple_spinner_item, datas,
+                android.R.layout.simple_spinner_item, entries,
                 (int) (((float) scale(19)) * (float) screenWidth / (float) 480),
                 (int) (((float) 40) * (float) screenWidth / (float) 480));
 
@@ -443,7 +447,7 @@ public class GeneralPutUserInfoActivity extends e_2
     public class SidoSpinnerListener implements AdapterView.OnItemSelectedListener {
 
         @Override
-        public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+        public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
             Spinner sido_sp = (Spinner)findViewById(R.id.sido_spinner);
 
             // Labels are matched exactly against the region array entries. The placeholder "시/도"

@@ -13,7 +13,6 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.Button;
@@ -33,9 +32,11 @@ import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.auth.api.signin.GoogleSignInResult;
+import com.google.android.gms.auth.api.signin.internal.GoogleSignInOptionsExtensionParcelable;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
@@ -53,7 +54,6 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
-import java.util.concurrent.Executor;
 
 public class PutUserInfoActivity extends FragmentActivity implements GoogleApiClient.OnConnectionFailedListener {
     public float density;
@@ -71,49 +71,47 @@ public class PutUserInfoActivity extends FragmentActivity implements GoogleApiCl
         // Only the request started in onCreate is handled. The name and email put in the views
         // here are what the register and delete lookups later read back.
         if (requestCode == 9001) {
-            GoogleSignInResult result = Auth.f.getSignInResultFromIntent(data);
+            GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
 
-            if (result.a()) {
-                GoogleSignInAccount account = result.m;
+            if (result.isSuccess()) {
+                GoogleSignInAccount account = result.signInAccount;
 
-                TextView stats = findViewById(R.id.user_name);
-                stats.setText(account.p);
+                TextView userNameView = findViewById(R.id.user_name);
+                userNameView.setText(account.displayName);
 
-                TextView stats2 = findViewById(R.id.user_email);
-                stats2.setText(account.o);
+                TextView userEmailView = findViewById(R.id.user_email);
+                userEmailView.setText(account.email);
 
                 // Registrations are found by the "email" field of the "users" collection. The
                 // register and delete buttons query the same way.
-                Task<QuerySnapshot> mCollectionRef = FirebaseFirestore.b().a("users").d("email", stats2.getText().toString()).a();
+                Task<QuerySnapshot> lookup = FirebaseFirestore.getInstance().collection("users").whereEqualTo("email", userEmailView.getText().toString()).get();
 
-                mCollectionRef.addOnCompleteListener(TaskExecutors.a, new OnCompleteListener<QuerySnapshot>() {
+                lookup.addOnCompleteListener(TaskExecutors.MAIN_THREAD, new OnCompleteListener<QuerySnapshot>() {
                     @Override
                     public void onComplete(Task<QuerySnapshot> task) {
-                        if (task.q()) {
+                        if (task.isSuccessful()) {
                             // No stored document for this email means nothing is registered yet,
                             // so no dialog opens.
-                            if (task.m().isEmpty()) {
+                            if (task.getResult().isEmpty()) {
                                 return;
                             }
 
                             // Every matching document rewrites the same text view, so if one email
                             // has several documents, the last one stays shown.
-                            for (DocumentSnapshot document : task.m()) {
-                                Map<String, Object> item = new HashMap<>();
-
-                                item = document.a();
+                            for (DocumentSnapshot document : task.getResult()) {
+                                Map<String, Object> item = document.getData();
 
                                 // A missing field gives null, and StringBuilder.append prints it
                                 // as "null" in the dialog.
-                                String s_1 = (String)item.get("company_name");
-                                String s_2 = (String)item.get("business_item");
-                                String s_3 = (String)item.get("zone1");
-                                String s_4 = (String)item.get("zone2");
-                                String s_5 = (String)item.get("user_name");
-                                String s_6 = (String)item.get("email");
-                                String s_7 = (String)item.get("user_phone");
-                                String s_8 = (String)item.get("message");
-                                String s_9 = (String)item.get("reg_date");
+                                String companyName = (String)item.get("company_name");
+                                String businessItem = (String)item.get("business_item");
+                                String zone1 = (String)item.get("zone1");
+                                String zone2 = (String)item.get("zone2");
+                                String userName = (String)item.get("user_name");
+                                String email = (String)item.get("email");
+                                String userPhone = (String)item.get("user_phone");
+                                String message = (String)item.get("message");
+                                String regDate = (String)item.get("reg_date");
 
                                 // showDialog runs onCreateDialog only the first time for id 1, and
                                 // that call is what assigns registrationLayout. It must come
@@ -124,15 +122,15 @@ public class PutUserInfoActivity extends FragmentActivity implements GoogleApiCl
                                 TextView textview = (TextView) registrationLayout.findViewById(R.id.start_label_text1);
 
                                 StringBuilder sb = new StringBuilder();
-                                sb.append("상    호 : ").append(s_1).append("\n")
-                                        .append("사업종목 : ").append(s_2).append("\n")
-                                        .append("시    도 : ").append(s_3).append("\n")
-                                        .append("시 군 구 : ").append(s_4).append("\n")
-                                        .append("이    름 : ").append(s_5).append("\n")
-                                        .append("E-mail : ").append(s_6).append("\n")
-                                        .append("전화번호 : ").append(s_7).append("\n")
-                                        .append("메 세 지 : ").append(s_8).append("\n")
-                                        .append("등 록 일 : ").append(s_9).append("\n");
+                                sb.append("상    호 : ").append(companyName).append("\n")
+                                        .append("사업종목 : ").append(businessItem).append("\n")
+                                        .append("시    도 : ").append(zone1).append("\n")
+                                        .append("시 군 구 : ").append(zone2).append("\n")
+                                        .append("이    름 : ").append(userName).append("\n")
+                                        .append("E-mail : ").append(email).append("\n")
+                                        .append("전화번호 : ").append(userPhone).append("\n")
+                                        .append("메 세 지 : ").append(message).append("\n")
+                                        .append("등 록 일 : ").append(regDate).append("\n");
 
                                 textview.setText(sb.toString());
                             }
@@ -140,7 +138,7 @@ public class PutUserInfoActivity extends FragmentActivity implements GoogleApiCl
                     }
                 });
             } else {
-                // When a() is false the activity closes without showing the form.
+                // When isSuccess() is false the activity closes without showing the form.
                 finish();
             }
         }
@@ -148,8 +146,6 @@ public class PutUserInfoActivity extends FragmentActivity implements GoogleApiCl
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-
-        Intent intent = getIntent();
 
         // Read once here. Until then the field keeps 480, so the width ratio used in sizing is 1.
         // scaleFactor stays 1.0 within this class.
@@ -185,8 +181,8 @@ public class PutUserInfoActivity extends FragmentActivity implements GoogleApiCl
         setupSpinner(R.id.sigu_spinner, R.array.sigu);
 
         Spinner spinner = (Spinner) findViewById(R.id.sido_spinner);
-        SidoSelectedListener si = new SidoSelectedListener();
-        spinner.setOnItemSelectedListener(si);
+        SidoSelectedListener sidoListener = new SidoSelectedListener();
+        spinner.setOnItemSelectedListener(sidoListener);
 
         // permitAll turns off every StrictMode check for this thread, so disk or network access on
         // the main thread is not reported.
@@ -194,47 +190,46 @@ public class PutUserInfoActivity extends FragmentActivity implements GoogleApiCl
         StrictMode.setThreadPolicy(policy);
 
         // Sign-in options: default options plus an ID token for the OAuth client and the e-mail scope
-        GoogleSignInOptions defaultOptions = GoogleSignInOptions.A;
-        new HashSet<>();
-        new HashMap<>();
+        GoogleSignInOptions defaultOptions = GoogleSignInOptions.DEFAULT_SIGN_IN;
         Objects.requireNonNull(defaultOptions, "null reference");
-        Set<Scope> scopes = new HashSet<>(defaultOptions.m);
-        String serverClientId = defaultOptions.r;
-        Account account = defaultOptions.n;
-        Map<Integer, c.c.a.b.c.a.e.d.a_2> extensionMap = GoogleSignInOptions.z(defaultOptions.t);
+        Set<Scope> scopes = new HashSet<>(defaultOptions.scopes);
+        String serverClientId = defaultOptions.serverClientId;
+        Account account = defaultOptions.account;
+        Map<Integer, GoogleSignInOptionsExtensionParcelable> extensionMap = GoogleSignInOptions.extensionsByType(defaultOptions.extensions);
         String clientId = getString(R.string.OAuth2_CLIENT_ID);
-        c.c.a.b.d.a_2.v(clientId);
+        Preconditions.checkNotEmpty(clientId);
         // Holds only when the defaults carry no server client id or the same one as the resource
         // string.
-        c.c.a.b.d.a_2.g(serverClientId == null || serverClientId.equals(clientId), "two different server client ids provided");
-        scopes.add(GoogleSignInOptions.w);
-        if (scopes.contains(GoogleSignInOptions.z)) {
-            Scope redundantScope = GoogleSignInOptions.y;
+        Preconditions.checkArgument(serverClientId == null || serverClientId.equals(clientId), "two different server client ids provided");
+        scopes.add(GoogleSignInOptions.SCOPE_EMAIL);
+        if (scopes.contains(GoogleSignInOptions.SCOPE_GAMES)) {
+            Scope redundantScope = GoogleSignInOptions.SCOPE_GAMES_LITE;
             if (scopes.contains(redundantScope)) {
                 scopes.remove(redundantScope);
             }
         }
-        // scopes already holds the scope added above, so this condition always holds and x is
-        // always added.
+        // scopes already holds the scope added above, so this condition always holds and the
+        // openid scope is always added.
         if (account == null || !scopes.isEmpty()) {
-            scopes.add(GoogleSignInOptions.x);
+            scopes.add(GoogleSignInOptions.SCOPE_OPEN_ID);
         }
         GoogleSignInOptions gso = new GoogleSignInOptions(3, new ArrayList<>(scopes), account, true,
-                defaultOptions.p, defaultOptions.q, clientId, defaultOptions.s, extensionMap, defaultOptions.u);
+                defaultOptions.serverAuthCodeRequested, defaultOptions.forceCodeForRefreshToken, clientId,
+                defaultOptions.hostedDomain, extensionMap, defaultOptions.logSessionId);
 
         GoogleApiClient.Builder builder = new GoogleApiClient.Builder(this);
         // enableAutoManage ties the client's connect and disconnect to this activity's lifecycle
         // and sends connection failures to onConnectionFailed below.
         builder.enableAutoManage(this, this);
-        builder.addApi(Auth.e, gso);
-        googleApiClient = builder.b();
+        builder.addApi(Auth.GOOGLE_SIGN_IN_API, gso);
+        googleApiClient = builder.build();
 
         FirebaseAuth.getInstance();
 
-        Intent s = Auth.f.getSignInIntent(googleApiClient);
+        Intent signInIntent = Auth.GoogleSignInApi.getSignInIntent(googleApiClient);
         // The request code 9001 must match the check in onActivityResult, or the result is
         // ignored.
-        startActivityForResult(s, 9001);
+        startActivityForResult(signInIntent, 9001);
     }
 
     public void putmsgclick(View v) {
@@ -259,47 +254,47 @@ public class PutUserInfoActivity extends FragmentActivity implements GoogleApiCl
 
             textview.setText(sb.toString());
         } else if (id == R.id.put_user_info_btn) {
-            TextView stats2 = (TextView) findViewById(R.id.user_email);
+            TextView userEmailView = (TextView) findViewById(R.id.user_email);
 
-            Task<QuerySnapshot> mCollectionRef =
-                    FirebaseFirestore.b().a("users").d("email", stats2.getText().toString()).a();
+            Task<QuerySnapshot> lookup =
+                    FirebaseFirestore.getInstance().collection("users").whereEqualTo("email", userEmailView.getText().toString()).get();
 
-            mCollectionRef.addOnCompleteListener(TaskExecutors.a, new OnCompleteListener<QuerySnapshot>() {
+            lookup.addOnCompleteListener(TaskExecutors.MAIN_THREAD, new OnCompleteListener<QuerySnapshot>() {
                 @Override
                 public void onComplete(Task<QuerySnapshot> task) {
-                    if (task.q()) {
+                    if (task.isSuccessful()) {
                         // Registration goes ahead only when no document with this email exists,
                         // which keeps one entry per email. Otherwise the user is told to delete
                         // and register again.
-                        if (task.m().isEmpty()) {
-                            TextView star_pos = (TextView) findViewById(R.id.company_name);
-                            TextView faxmobile = (TextView) findViewById(R.id.company_phone);
+                        if (task.getResult().isEmpty()) {
+                            TextView company_name = (TextView) findViewById(R.id.company_name);
+                            TextView company_phone = (TextView) findViewById(R.id.company_phone);
                             TextView business_item = (TextView) findViewById(R.id.company_interests);
                             TextView user_name = (TextView) findViewById(R.id.user_name);
-                            TextView stats2 = (TextView) findViewById(R.id.user_email);
+                            TextView user_email = (TextView) findViewById(R.id.user_email);
                             TextView message = (TextView) findViewById(R.id.user_message);
                             Spinner spinner1 = (Spinner) findViewById(R.id.sido_spinner);
                             Spinner spinner2 = (Spinner) findViewById(R.id.sigu_spinner);
 
                             // Company name is the only required field. Every other field may be
                             // stored as an empty string.
-                            if (star_pos.getText().toString().equals("")) {
+                            if (company_name.getText().toString().equals("")) {
                                 Toast.makeText(PutUserInfoActivity.this, "상호는 필수입력항목입니다.", Toast.LENGTH_SHORT).show();
 
                                 return;
                             }
 
-                            FirebaseFirestore firestore = FirebaseFirestore.b();
+                            FirebaseFirestore firestore = FirebaseFirestore.getInstance();
 
                             Map<String, Object> user = new HashMap<>();
-                            user.put("company_name", star_pos.getText().toString());
+                            user.put("company_name", company_name.getText().toString());
                             user.put("business_item", business_item.getText().toString());
                             // The selected label text is stored, not its position.
                             user.put("zone1", spinner1.getSelectedItem().toString());
                             user.put("zone2", spinner2.getSelectedItem().toString());
                             user.put("user_name", user_name.getText().toString());
-                            user.put("email", stats2.getText().toString());
-                            user.put("user_phone", faxmobile.getText().toString());
+                            user.put("email", user_email.getText().toString());
+                            user.put("user_phone", company_phone.getText().toString());
                             user.put("message", message.getText().toString());
 
                             Calendar calendar = Calendar.getInstance();
@@ -326,11 +321,9 @@ public class PutUserInfoActivity extends FragmentActivity implements GoogleApiCl
 
                             user.put("reg_date", sb.toString());
 
-                            Task<DocumentReference> documentReference = firestore.a("users").e(user);
-                            PutSuccessListener successListener = new PutSuccessListener(PutUserInfoActivity.this);
-                            Executor executor = TaskExecutors.a;
-                            documentReference.h(executor, successListener);
-                            documentReference.f(executor, new PutFailListener(PutUserInfoActivity.this));
+                            Task<DocumentReference> addTask = firestore.collection("users").add(user);
+                            addTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new PutSuccessListener(PutUserInfoActivity.this));
+                            addTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, new PutFailListener(PutUserInfoActivity.this));
 
                         } else {
                             Toast.makeText(PutUserInfoActivity.this, "이미 등록되어 있습니다. 수정은 삭제 후 다시 등록하세요.", Toast.LENGTH_SHORT).show();
@@ -349,8 +342,8 @@ public class PutUserInfoActivity extends FragmentActivity implements GoogleApiCl
      * The size is cut to an int before scaling, then multiplied by screenWidth/480 using integer
      * division. Size 19 at density 2.0 gives 14, and on a 1080-pixel screen 14*1080/480 = 31.
      */
-    public void setScaledTextSize(int ResourceID, int size) {
-        ((TextView) findViewById(ResourceID)).setTextSize((int) ((size / density) * 1.5f) * screenWidth / 480);
+    public void setScaledTextSize(int resourceId, int size) {
+        ((TextView) findViewById(resourceId)).setTextSize((int) ((size / density) * 1.5f) * screenWidth / 480);
     }
 
     @Override
@@ -366,7 +359,7 @@ public class PutUserInfoActivity extends FragmentActivity implements GoogleApiCl
         AlertDialog.Builder builder = null;
         switch (id) {
             case 0:
-                infoPolicyLayout = (LinearLayout) inflater.inflate(R.layout.blank, (ViewGroup) null);
+                infoPolicyLayout = (LinearLayout) inflater.inflate(R.layout.blank, null);
                 builder = new AlertDialog.Builder(this);
                 builder.setPositiveButton("확인", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
@@ -376,7 +369,7 @@ public class PutUserInfoActivity extends FragmentActivity implements GoogleApiCl
                 builder.setView(infoPolicyLayout);
                 break;
             case 1:
-                registrationLayout = (LinearLayout) inflater.inflate(R.layout.blank, (ViewGroup) null);
+                registrationLayout = (LinearLayout) inflater.inflate(R.layout.blank, null);
                 builder = new AlertDialog.Builder(this);
                 builder.setPositiveButton("확인", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
@@ -386,11 +379,11 @@ public class PutUserInfoActivity extends FragmentActivity implements GoogleApiCl
                 // PutUserDeleter.
                 builder.setNegativeButton("삭제", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
-                        TextView stats2 = (TextView) findViewById(R.id.user_email);
+                        TextView userEmailView = (TextView) findViewById(R.id.user_email);
 
-                        Task<QuerySnapshot> mCollectionRef =
-                                FirebaseFirestore.b().a("users").d("email", stats2.getText().toString()).a();
-                        mCollectionRef.addOnCompleteListener(TaskExecutors.a, new PutUserDeleter(PutUserInfoActivity.this));
+                        Task<QuerySnapshot> lookup =
+                                FirebaseFirestore.getInstance().collection("users").whereEqualTo("email", userEmailView.getText().toString()).get();
+                        lookup.addOnCompleteListener(TaskExecutors.MAIN_THREAD, new PutUserDeleter(PutUserInfoActivity.this));
                     }
                 });
                 builder.setTitle("나의 등록 내용");
@@ -403,7 +396,7 @@ public class PutUserInfoActivity extends FragmentActivity implements GoogleApiCl
     }
 
     public int scaleDp(int size) {
-        return (int) (((float) size) / density * 1.5f);
+        return (int) (size / density * 1.5f);
     }
 
     /**
@@ -420,8 +413,8 @@ public class PutUserInfoActivity extends FragmentActivity implements GoogleApiCl
         TextSpinnerAdapter adapter = new TextSpinnerAdapter(this,
                 android.R.layout.simple_spinner_item,
                 titles,
-                (int) (scaleDp(19) * screenWidth / 480),
-                (int) (40 * screenWidth / 480));
+                scaleDp(19) * screenWidth / 480,
+                40 * screenWidth / 480);
 
         spinner.setAdapter(adapter);
     }
@@ -435,50 +428,50 @@ public class PutUserInfoActivity extends FragmentActivity implements GoogleApiCl
         public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
             Spinner spinner = (Spinner) findViewById(R.id.sido_spinner);
 
-            int array_length = 0;
+            int arrayId = 0;
 
             if(spinner.getSelectedItem().toString().compareTo("시/도") == 0) {
                 // "시/도" puts the district spinner back on the R.array.sigu list it started with.
-                array_length = R.array.sigu;
+                arrayId = R.array.sigu;
             } else if(spinner.getSelectedItem().toString().compareTo("경기") == 0) {
-                array_length = R.array.kg21;
+                arrayId = R.array.kg21;
             } else if(spinner.getSelectedItem().toString().compareTo("서울") == 0) {
-                array_length = R.array.seoulgu;
+                arrayId = R.array.seoulgu;
             } else if(spinner.getSelectedItem().toString().compareTo("인천") == 0) {
-                array_length = R.array.inchon;
+                arrayId = R.array.inchon;
             } else if(spinner.getSelectedItem().toString().compareTo("강원") == 0) {
-                array_length = R.array.kangwon;
+                arrayId = R.array.kangwon;
             } else if(spinner.getSelectedItem().toString().compareTo("경남") == 0) {
-                array_length = R.array.kyungnam;
+                arrayId = R.array.kyungnam;
             } else if(spinner.getSelectedItem().toString().compareTo("경북") == 0) {
-                array_length = R.array.kyungbuk;
+                arrayId = R.array.kyungbuk;
             } else if(spinner.getSelectedItem().toString().compareTo("광주") == 0) {
-                array_length = R.array.kyangju;
+                arrayId = R.array.kyangju;
             } else if(spinner.getSelectedItem().toString().compareTo("대구") == 0) {
-                array_length = R.array.daegu;
+                arrayId = R.array.daegu;
             } else if(spinner.getSelectedItem().toString().compareTo("대전") == 0) {
-                array_length = R.array.daejen;
+                arrayId = R.array.daejen;
             } else if(spinner.getSelectedItem().toString().compareTo("부산") == 0) {
-                array_length = R.array.Busan;
+                arrayId = R.array.Busan;
             } else if(spinner.getSelectedItem().toString().compareTo("울산") == 0) {
-                array_length = R.array.ulsan;
+                arrayId = R.array.ulsan;
             } else if(spinner.getSelectedItem().toString().compareTo("세종") == 0) {
-                array_length = R.array.sejong;
+                arrayId = R.array.sejong;
             } else if(spinner.getSelectedItem().toString().compareTo("전남") == 0) {
-                array_length = R.array.zennam;
+                arrayId = R.array.zennam;
             } else if(spinner.getSelectedItem().toString().compareTo("전북") == 0) {
-                array_length = R.array.zenbuk;
+                arrayId = R.array.zenbuk;
             } else if(spinner.getSelectedItem().toString().compareTo("제주") == 0) {
-                array_length = R.array.jeju;
+                arrayId = R.array.jeju;
             } else if(spinner.getSelectedItem().toString().compareTo("충남") == 0) {
-                array_length = R.array.chungnam;
+                arrayId = R.array.chungnam;
             } else if(spinner.getSelectedItem().toString().compareTo("충북") == 0) {
-                array_length = R.array.chungbuk;
+                arrayId = R.array.chungbuk;
             } else {
                 return;
             }
 
-            setupSpinner(R.id.sigu_spinner, array_length);
+            setupSpinner(R.id.sigu_spinner, arrayId);
         }
 
         public void onNothingSelected(AdapterView<?> parent) {
