@@ -131,7 +131,7 @@ public class PrivateGoodsNotice {
         registeredAt = "";
     }
 
-    public PrivateGoodsNotice(String operation, ArrayList<PrivateGoodsNotice> results, String bidNoticeNo, Activity activity) throws IOException, ParserConfigurationException, SAXException {
+    public PrivateGoodsNotice(String operation, ArrayList<PrivateGoodsNotice> results, String noticeNo, Activity activity) throws IOException, ParserConfigurationException, SAXException {
         bidNoticeNo = "";
         bidNoticeRound = "";
         bidNoticeCategory = "";
@@ -182,7 +182,7 @@ public class PrivateGoodsNotice {
         aptHeatingType = "";
         aptFacilities = "";
         registeredAt = "";
-        String encodedNoticeNo = URLEncoder.encode(bidNoticeNo, "UTF-8");
+        String encodedNoticeNo = URLEncoder.encode(noticeNo, "UTF-8");
         String requestUrl;
         try {
             requestUrl = "http://apis.data.go.kr/1230000/PrvtBidNtceService/" + operation + "?" +

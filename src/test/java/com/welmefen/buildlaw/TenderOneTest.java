@@ -173,6 +173,11 @@ public class TenderOneTest {
 			assertContains(detail, "입찰공고번호 : " + first[k], "기준금액 : 10,000,000원", "아파트연면적 : 85000",
 					"아파트세대수 : 600", "등록일시 : 2024-05-01 09:00:00");
 		}
+		search(a, R.id.getPrvtBidPblancListInfoThng, "20240502", "20240502");
+		assertEquals("해운대구 아파트 입주자대표회의|해운대구 LED 조명 구매|20240523002|", row(a.listDialogLayout, 0));
+		String goods = openRow(a.listDialogLayout, () -> a.detailLayout, 0);
+		assertTrue(goods, goods.startsWith("해운대구 LED 조명 구매|"));
+		assertContains(goods, "입찰공고번호 : 20240523002");
 		assertPaging(a, () -> a.listDialogLayout, R.id.getPrvtBidPblancListInfoCnstwk, "20240501", "20240531",
 				"강동구 아파트 입주자대표회의|강동구 옥상 방수공사|", "성남시 분당구 아파트 입주자대표회의|성남시 분당구 승강기 교체공사|");
 	}
